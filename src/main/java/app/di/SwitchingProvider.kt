@@ -430,7 +430,7 @@ class SwitchingProvider(
                 { component.providerN0.get() as ReservationCache }, { viewModelComponent.provideSessionUseCase() },
                 { viewModelComponent.provideAppInfoUseCase() },
                 { GetPointBreakdownUseCase(PromotionApiClient(component.createApiClientService()), component.createUserRepositoryRef()) },
-                { viewModelComponent.providePromotionUseCase() })
+                { viewModelComponent.providePromotionUseCase() }, { viewModelComponent.provideSearchSessionUseCase() })
         ).get()
 
         22 -> BookingOverviewViewModel_Factory_Impl.create(

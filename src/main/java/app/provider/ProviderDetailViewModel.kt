@@ -184,6 +184,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val getPointBreakdownUseCase: Provider<GetPointBreakdownUseCase> = Provider { error("no point breakdown here") },
     /** The plans' coupon and campaign prices (the room and plan loads of ProviderEventHandler2), as the room detail's. */
     private val promotionDetailUseCase: Provider<GetPromotionDetailUseCase>,
+    /** Which of the shown plans are bookmarked (ProviderFlagMapper), as the room detail's. */
+    val checkBookmarkUseCase: app.bookmark.BookmarkRepository3,
 ) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did (navigation by route stores its android-app:// route there too). */
@@ -246,13 +248,22 @@ class ProviderDetailViewModel @AssistedInject constructor(
         }
     }
 
-    /** The rooms tab's rooms in the chosen order: loading, none, or loaded, with the promotions of the rooms shown (mode 6). */
+    /** Each shown plan by id, bookmarked or not (ProviderFlagMapper), checked again for each load of the rooms. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val planBookmarks: StateFlow<Map<Int, Boolean>> = _roomPlans.filterNotNull()
+        .transformLatest { rooms -> mapProviderFlags(this@ProviderDetailViewModel, rooms.flatMap { it.plans.orEmpty() }.mapNotNull { it.planId?.toString() }.toSet()) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /**
+     * The rooms tab's rooms in the chosen order: loading, none, or loaded, with the promotions of the rooms shown (mode 6)
+     * and which plans are bookmarked.
+     */
     val roomsState: StateFlow<ProviderRoomsState> by lazy {
-        combine(_roomPlans, _roomSortOrder, roomPromotionLoader.loadedItems) { rooms, order, promotions ->
+        combine(_roomPlans, _roomSortOrder, roomPromotionLoader.loadedItems, planBookmarks) { rooms, order, promotions, bookmarks ->
             when {
                 rooms == null -> ProviderRoomsState.Loading
                 rooms.isEmpty() -> ProviderRoomsState.Empty
-                else -> ProviderRoomsFinished(rooms.sortedRooms(order), null, promotions)
+                else -> ProviderRoomsFinished(rooms.sortedRooms(order), null, promotions, bookmarks)
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ProviderRoomsState.Loading)
     }

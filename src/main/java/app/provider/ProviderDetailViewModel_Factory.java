@@ -4,6 +4,7 @@ import androidx.navigation.NavBackStackEntry;
 import app.review.edit.ApiClient;
 import app.auth.session2.UserRepositoryRef;
 import app.bookmark.BookmarkPlansRepository;
+import app.bookmark.BookmarkRepository3;
 import app.bookmark.BookmarkRepository4;
 import app.flow2.LoginSession;
 import app.promotion.usecase.GetPointBreakdownUseCase;
@@ -48,6 +49,8 @@ public final class ProviderDetailViewModel_Factory {
   private final Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider;
   private final Provider<GetPromotionDetailUseCase> promotionDetailUseCaseProvider;
 
+  private final Provider<BookmarkRepository3> checkBookmarkUseCaseProvider;
+
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
@@ -57,7 +60,8 @@ public final class ProviderDetailViewModel_Factory {
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
       Provider<LocationProvider> googlePlayUtilProvider,
       Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider,
-      Provider<GetPromotionDetailUseCase> promotionDetailUseCaseProvider) {
+      Provider<GetPromotionDetailUseCase> promotionDetailUseCaseProvider,
+      Provider<BookmarkRepository3> checkBookmarkUseCaseProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
     this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
@@ -71,6 +75,7 @@ public final class ProviderDetailViewModel_Factory {
     this.googlePlayUtilProvider = googlePlayUtilProvider;
     this.getPointBreakdownUseCaseProvider = getPointBreakdownUseCaseProvider;
     this.promotionDetailUseCaseProvider = promotionDetailUseCaseProvider;
+    this.checkBookmarkUseCaseProvider = checkBookmarkUseCaseProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
@@ -81,7 +86,8 @@ public final class ProviderDetailViewModel_Factory {
         reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get(),
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, getSelectedFiltersUseCaseProvider.get(),
         yadoNewsFilterRepositoryProvider.get(),
-        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider, promotionDetailUseCaseProvider);
+        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider, promotionDetailUseCaseProvider,
+        checkBookmarkUseCaseProvider.get());
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
@@ -93,11 +99,13 @@ public final class ProviderDetailViewModel_Factory {
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
       Provider<LocationProvider> googlePlayUtilProvider,
       Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider,
-      Provider<GetPromotionDetailUseCase> promotionDetailUseCaseProvider) {
+      Provider<GetPromotionDetailUseCase> promotionDetailUseCaseProvider,
+      Provider<BookmarkRepository3> checkBookmarkUseCaseProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
         reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider,
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, getSelectedFiltersUseCaseProvider, yadoNewsFilterRepositoryProvider,
-        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider, promotionDetailUseCaseProvider);
+        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider, promotionDetailUseCaseProvider,
+        checkBookmarkUseCaseProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
@@ -109,11 +117,11 @@ public final class ProviderDetailViewModel_Factory {
       ReservationCache yadoNewsFilterRepository,
       Provider<LoginSession> loginSession, Provider<LocationProvider> googlePlayUtil,
       Provider<GetPointBreakdownUseCase> getPointBreakdownUseCase,
-      Provider<GetPromotionDetailUseCase> promotionDetailUseCase) {
+      Provider<GetPromotionDetailUseCase> promotionDetailUseCase, BookmarkRepository3 checkBookmarkUseCase) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
         reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase,
         getSelectedFiltersUseCase, yadoNewsFilterRepository, loginSession, googlePlayUtil, getPointBreakdownUseCase,
-        promotionDetailUseCase);
+        promotionDetailUseCase, checkBookmarkUseCase);
   }
 }

@@ -124,8 +124,8 @@ internal class RoomPlanListContent(
                         // Captured once, so the item count and every rooms[index] lookup use the
                         // same list.
                         val rooms = roomListState.providerRooms
-                        // The card state of each room with its promotions once shown (no client call lists member rates or bookmarks).
-                        val cardStates = rooms.map { ProviderRoomCardState(it, roomListState.promotions[it].orEmpty(), emptyList(), emptyMap()) }
+                        // The card state of each room with its promotions once shown and its plans' bookmarks (no client call lists member rates).
+                        val cardStates = rooms.map { ProviderRoomCardState(it, roomListState.promotions[it].orEmpty(), emptyList(), roomListState.bookmarks.mapKeys { (id) -> id.toLong() }) }
                         lazyColumn.item {
                             ProviderRoomsListItem(roomListState, isMember, cardStates)
                         }

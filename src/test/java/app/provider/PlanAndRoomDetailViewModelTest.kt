@@ -178,6 +178,26 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         waitOnMainLooper { (reopened.planListState.value as? PlanState.Loaded)?.plans?.any { it.plan.planId == plan.plan.planId && it.isBookmarked } == true }
     }
 
+    // A member's plan bookmark (the plan detail's heart): the accommodation's rooms tab opened again marks the plan (ProviderFlagMapper).
+    @Test
+    fun aPlanBookmarkedShowsBookmarkedOnTheRoomsTabOpenedAgain() {
+        user.userRepository.getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L),
+            membership = Membership("Alice", null, null, null, 13, null, null, null, null)))
+        val search = searchUseCase()
+        val planDetail = planDetailViewModel(search)
+        assertTrue(!marked("1004002"))
+        planDetail.onBookmarkClicked(true)
+        waitOnMainLooper { marked("1004002") }
+
+        val rooms = ProviderDetailViewModel(androidx.navigation.NavBackStackEntry.create(RuntimeEnvironment.getApplication(), androidx.navigation.NavDestination("test")),
+            1004, null, provider.data.ProviderDetailTab.ROOMS_AND_PLANS, "", false, jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab.ROOM, false, "",
+            AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(), app.search.flow.KeywordState(), user, search.repository,
+            { bookmarks }, { error("unused") }, RoomPlanTabTest.filterFlowFactory(), promotionDetailUseCase = { ProviderReviewTabTest.promotions(search.repository) },
+            checkBookmarkUseCase = BookmarkRepository3(bookmarks.bookmarkApiClient, user, bookmarks.getDeviceIdUseCase))
+        rooms.initialize()
+        waitOnMainLooper { (rooms.roomsState.value as? ProviderRoomsFinished)?.bookmarks?.get(1004002) == true }
+    }
+
     @Test
     fun roomDetailListsTheRoomsPlansCheapestFirstAndAnUnknownRoomIsAnError() {
         val resetInheritance = ResetFiltersInheritanceUseCase(SelectedFiltersRepository())

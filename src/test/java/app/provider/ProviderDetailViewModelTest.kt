@@ -34,7 +34,7 @@ class ProviderDetailViewModelTest {
         AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
         app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), search,
         { error("no bookmark here") }, { error("no bookmark here") }, filters,
-        promotionDetailUseCase = { ProviderReviewTabTest.promotions(search) },
+        promotionDetailUseCase = { ProviderReviewTabTest.promotions(search) }, checkBookmarkUseCase = ProviderReviewTabTest.checkBookmarks(),
     )
 
     @Test

@@ -44,6 +44,12 @@ class ProviderReviewTabTest {
         /** The plans' promotions (the detail's rooms and plans tabs), offered by the stand-in for the stored search. */
         fun promotions(search: SearchRepository) = app.promotion.usecase.GetPromotionDetailUseCase(
             jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient(AppClients.get().apiClientService()), search, session(signedIn = false))
+
+        /** The shown plans' bookmark check (the detail's rooms tab), for a device of its own. */
+        fun checkBookmarks() = app.bookmark.BookmarkRepository3(app.bookmark.BookmarkApiRepository(AppClients.get().bookmarkApiClientService()),
+            session(signedIn = false), app.auth.session2.GetDeviceIdUseCase(app.auth.session2.DeviceIdRepository(
+                androidx.datastore.preferences.core.PreferenceDataStoreFactory.create(scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)) {
+                    java.io.File(RuntimeEnvironment.getApplication().filesDir, "device${System.nanoTime()}.preferences_pb") })))
     }
 
     private val filters = KeywordState()
@@ -53,7 +59,7 @@ class ProviderReviewTabTest {
         ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, false, "",
         AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(), filters, session(signedIn = false), search,
         { error("no bookmark here") }, { error("no bookmark here") }, RoomPlanTabTest.filterFlowFactory(),
-        promotionDetailUseCase = { promotions(search) },
+        promotionDetailUseCase = { promotions(search) }, checkBookmarkUseCase = checkBookmarks(),
     ) }
 
     private fun ProviderDetailViewModel.reviewTitles() = (reviewContentState.value as? LoadedState)?.reviews?.map { it.title }

@@ -300,7 +300,7 @@ class RoomPlanTabTest : AppStartClass() {
             AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
             app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), search,
         { error("no bookmark here") }, { error("no bookmark here") }, filterFlowFactory(),
-            promotionDetailUseCase = { ProviderReviewTabTest.promotions(search) },
+            promotionDetailUseCase = { ProviderReviewTabTest.promotions(search) }, checkBookmarkUseCase = ProviderReviewTabTest.checkBookmarks(),
         )
 
     /**

@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<Map<Int, Boolean>>.mapProviderFlags(
             }
             is ApiResults.Success -> {
                 val map =
-                    result.data.mapNotNull {
+                    result.value.mapNotNull {
                         // Plan ids that are null or not integers are dropped. For duplicate ids
                         // toMap keeps the last flag.
                         val flag = it.planId?.toIntOrNull() ?: return@mapNotNull null
