@@ -415,18 +415,12 @@ fun ProviderDetailScreen(
         coroutineScope.launch { planListState.scrollToItem(0) }
     }
     // The current date condition is passed in alongside the picked date.
-    dateResultArgs.onResult { date ->
-        viewModel.updateDate(date, dateCondition.value)
-        coroutineScope.launch { roomListState.scrollToItem(0) }
-    }
+    dateResultArgs.onResult(GuestsDateSelectionHandler(viewModel, coroutineScope, guestCondition, roomListState, 0))
     vacancyResultArgs.onResult {
         viewModel.applyVacancyFilter(it)
         coroutineScope.launch { roomListState.scrollToItem(0) }
     }
-    guestResultArgs.onResult { guests ->
-        viewModel.updateGuests(guests, guestCondition.value)
-        coroutineScope.launch { roomListState.scrollToItem(0) }
-    }
+    guestResultArgs.onResult(GuestsDateSelectionHandler(viewModel, coroutineScope, dateCondition, roomListState, 1))
     reSearchResultArgs.onResult { searchItem ->
         viewModel.reSearch(searchItem)
         coroutineScope.launch { roomListState.scrollToItem(0) }

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import app.review.edit.ApiClient
 import app.result.ApiResults
-import app.rpc.args.GuestSelectionResultArgs
 import app.rpc.args.ProviderDetailResultArgs
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -44,7 +43,6 @@ import app.bookmark.BookmarkPlansRepository
 import app.bookmark.BookmarkRepository4
 import javax.inject.Provider
 import app.rpc.args.BottomTabNavigator
-import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.FiltersListResultArgs
 import app.rpc.args.ProviderReSearchResultArgs
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
@@ -488,10 +486,14 @@ class ProviderDetailViewModel @AssistedInject constructor(
         _roomPlanTab.value = tab
     }
 
-    /** Guests chosen on the guest selection screen: the rooms are loaded again for them. */
-    fun updateGuests(result: GuestSelectionResultArgs, current: Guests) {
-        if (result.guests == current) return
-        _guestCondition.update { result.guests }
+    /**
+     * Dates or guests chosen on their selection screens (the code's GuestsDateSelectionHandler hands over the
+     * chosen half with the other one as it is): the rooms are loaded again for them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun applySearchDates(dates: Pair<*, *>, guests: Guests) {
+        _dateCondition.value = dates as Pair<LocalDate?, LocalDate?>
+        _guestCondition.value = guests
         loadRooms()
     }
 
@@ -916,14 +918,6 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** A filter came back from the filter screen: the plans are loaded again. */
     fun applyCustomFilter(result: FiltersListResultArgs) {
         _customFilter.update { it + 1 }
-        loadRooms()
-    }
-
-    /** Dates chosen on the date screen: the rooms are loaded again for them. */
-    fun updateDate(result: DateSelectionResultArgs, current: Pair<LocalDate?, LocalDate?>) {
-        val dates = result.checkInDate to result.checkOutDate
-        if (dates == current) return
-        _dateCondition.value = dates
         loadRooms()
     }
 

@@ -1,6 +1,7 @@
 package app.provider
 
 import testsupport.waitOnMainLooper
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import app.rpc.args.DateSelectionResultArgs
 import java.time.LocalDate
@@ -69,13 +70,21 @@ class ProviderDetailViewModelTest {
             val vm = viewModel(1004, null)
             val monday = LocalDate.of(2027, 6, 7)
             val totals = { vm.planList.value.map { it.price!!.total.amount.toInt() } }
-            vm.updateDate(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateCondition.value)
+            // The screen hands the date (branch 0) and guest (branch 1) results to the code's GuestsDateSelectionHandler.
+            fun handle(result: Any, branch: Int) = GuestsDateSelectionHandler(vm, vm.viewModelScope,
+                androidx.compose.runtime.mutableStateOf(if (branch == 0) vm.guestCondition.value else vm.dateCondition.value),
+                androidx.compose.foundation.lazy.LazyListState(), branch)(result)
+            handle(DateSelectionResultArgs(monday, monday.plusDays(1)), 0)
             waitOnMainLooper { totals().isNotEmpty() }
             val oneNight = totals()
-            vm.updateDate(DateSelectionResultArgs(monday, monday.plusDays(2)), vm.dateCondition.value)
+            handle(DateSelectionResultArgs(monday, monday.plusDays(2)), 0)
             waitOnMainLooper { totals().isNotEmpty() && totals() != oneNight }
             // Two weekday nights cost twice one.
             assertEquals(oneNight.map { it * 2 }, totals())
+            assertEquals(monday to monday.plusDays(2), vm.dateCondition.value)
+            // A guest result keeps the dates.
+            handle(app.rpc.args.GuestSelectionResultArgs(Guests().copy(nAdults = 3)), 1)
+            assertEquals(3, vm.guestCondition.value.nAdults)
             assertEquals(monday to monday.plusDays(2), vm.dateCondition.value)
         } finally {
             server.stop()

@@ -1,6 +1,8 @@
 package app.provider
 
 import androidx.compose.foundation.lazy.LazyListState
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
