@@ -260,6 +260,34 @@ class RoomPlanTabTest : AppStartClass() {
             dates.second.toString(), Guests(), 0), form)
     }
 
+    /** The plan card's discount card (DiscountBreakdownInfoCard) lists each coupon in the code's DiscountBreakdownContent2: a row by the coupon's code, its name and amount off. */
+    @Test
+    fun thePlanCardsDiscountCardListsTheCouponByItsCode() {
+        val yen = { amount: Int -> jp.co.valvilio.travel.andro.currency.Money(amount.toDouble(), "JPY") }
+        val stand = standin.StandInData.coupons.first()
+        val coupon = jp.co.valvilio.travel.andro.promotion.data.Coupon(stand.code, stand.endDate.atTime(23, 59), stand.name, false, yen(stand.discount))
+        val plan = provider.data.Plan(1004001, "Room only (Western room 1)", null, null, null, false, false,
+            jp.co.valvilio.travel.andro.search.data.PaymentType.CREDIT_CARD, null,
+            provider.data.Price(yen(10000), 100, 1.0, yen(10000), yen(10000), yen(9900)), 3, 1, null, 0, null, null, null, null, null, null)
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme {
+                RoomDetailPlanCard(plan, Guests(), java.time.Duration.ofDays(1),
+                    jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice.Priced.NoDiscount(yen(10000), null, null, null),
+                    null, kotlinx.collections.immutable.persistentListOf(coupon), null, app.promotion.ui.PointBreakdownLoadingState, null,
+                    isDated = true, isPlanFavoriteEnabled = false, isBookmarked = false, isBookingEnabled = true, onBookmarkClicked = {},
+                    toBooking = {}, toVacancyCalendar = {}, onEnrollClicked = { _, _, _, _ -> }, onPointInfoClick = {}, toTrackingWebView = {},
+                    toDefaultWebView = {})
+            }
+        }
+        fun text(tag: String) = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .flatMap { n -> (listOf(n) + n.children).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        val name = "roomDetailPlanCardDiscountBreakdownInfoCardCouponName_APP1000"
+        val amount = "roomDetailPlanCardDiscountBreakdownInfoCardCouponAmount_APP1000"
+        testsupport.waitOnMainLooper({ text(name) + text(amount) }) {
+            text(name) == listOf("1,000 yen off app bookings") && text(amount) == listOf("1,000 yen off") }
+    }
+
     // Every shown window's nodes, unmerged: the calendar (a dialog) tags the label inside each clickable cell.
     private fun nodes(activity: android.app.Activity) = (listOf(activity.window.decorView) + org.robolectric.util.ReflectionHelpers.getField<List<View>>(
         org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")

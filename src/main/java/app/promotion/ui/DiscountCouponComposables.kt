@@ -194,10 +194,10 @@ fun DiscountBreakdownInfoCard(
     TravelCard(
         {
             DiscountBreakdownContent2(
-                header = headerAnnotatedString,
-                info = info,
+                text = headerAnnotatedString,
+                membershipInfo = info,
                 coupons = coupons,
-            )
+            )(this)
         },
         modifier,
         null,
@@ -279,35 +279,6 @@ fun BalloonShapeTag(
             Modifier.background(balloonColor, BalloonShape).border(1.dp, borderColor.copy(alpha = shape), BalloonShape)
                 .padding(horizontal = TravelTheme.spacing.small2, vertical = TravelTheme.spacing.small1)
         ) { coupons() }
-    }
-}
-
-/**
- * The breakdown card's body (written from DiscountBreakdownInfoCard's call and the card's test tags): the
- * header, the membership's discount, then one row per coupon with its amount off.
- */
-@Composable
-fun DiscountBreakdownContent2(header: AnnotatedString, info: DiscountMembershipInformation?, coupons: List<Coupon>) {
-    Column(verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
-        TravelText(header, Modifier.testTag("roomDetailPlanCardDiscountBreakdownInfoCardHeaderText"),
-            color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.labelMedium)
-        info?.let {
-            DiscountLine(it.membershipName, it.membershipDiscount, "MembershipName", it.memberIcon)
-        }
-        coupons.forEach { coupon ->
-            DiscountLine(coupon.name, coupon.discountAmount, "CouponName", coupon.memberRank?.icon)
-        }
-    }
-}
-
-@Composable
-private fun DiscountLine(name: String, amount: Money, tag: String, icon: IconResource?) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        icon?.let { TravelIcon(it, size = TravelTheme.iconSize.small1, tint = Color.Unspecified) }
-        TravelText(name, Modifier.weight(1f).testTag("roomDetailPlanCardDiscountBreakdownInfoCard$tag"),
-            color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.labelMedium)
-        TravelText("-" + amount.format(YenSymbolAtEnd), color = TravelTheme.colors.accentPrimary,
-            style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold))
     }
 }
 

@@ -3,6 +3,7 @@ package app.promotion.ui
 import androidx.compose.ui.text.font.FontWeight
 import app.R
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -19,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.noSymbol
+import jp.co.valvilio.travel.andro.currency.NoSymbol as noSymbol
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
@@ -34,11 +36,11 @@ import jp.co.valvilio.travel.andro.promotion.data.DiscountMembershipInformation
 internal class DiscountBreakdownContent2(
     private val text: AnnotatedString,
     private val membershipInfo: DiscountMembershipInformation?,
-    private val coupons: qe.c_2<Coupon>,
-) : @Composable D.I_2.() -> Unit {
+    private val coupons: List<Coupon>,
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
-    override fun invoke(scope: D.I_2) {
+    override fun invoke(scope: ColumnScope) {
         // Makes the scope the receiver, so its members are usable in the content below.
         with(scope) {
             Column(
@@ -53,7 +55,7 @@ internal class DiscountBreakdownContent2(
                 )
                 Spacer(
                     modifier = Modifier
-                        .height(TravelTheme.spacing.smallSpacing)
+                        .height(TravelTheme.spacing.small3)
                         .fillMaxWidth(),
                 )
                 // The membership row is drawn only when membershipInfo is non-null. Coupons render
@@ -73,11 +75,11 @@ internal class DiscountBreakdownContent2(
                             modifier = Modifier
                                 .weight(1f)
                                 .testTag("roomDetailPlanCardDiscountBreakdownInfoCardMembershipName"),
-                            trailingIcon = membershipInfo.memberIcon,
-                            trailingIconSize = TravelTheme.iconSize.small1,
-                            trailingIconColor = t0.t_2.m,
+                            icon = membershipInfo.memberIcon,
+                            iconSize = TravelTheme.iconSize.small1,
+                            iconColor = Color.Unspecified,
                             maxLines = 1,
-                            iconAlignment = Alignment.CenterVertically,
+                            alignment = Alignment.CenterVertically,
                             overflow = TextOverflow.Ellipsis,
                         )
                         TravelText(
@@ -132,15 +134,15 @@ internal class DiscountBreakdownContent2(
                             modifier = Modifier
                                 .weight(1f)
                                 .testTag("roomDetailPlanCardDiscountBreakdownInfoCardCouponName_${couponDetail.code}"),
-                            trailingIcon = icon,
-                            trailingIconSize = TravelTheme.iconSize.small1,
-                            trailingIconColor = if (couponDetail.memberRank != null) {
-                                t0.t_2.m
+                            icon = icon,
+                            iconSize = TravelTheme.iconSize.small1,
+                            iconColor = if (couponDetail.memberRank != null) {
+                                Color.Unspecified
                             } else {
                                 TravelTheme.colors.onCanvasPrimary
                             },
                             maxLines = 1,
-                            iconAlignment = Alignment.CenterVertically,
+                            alignment = Alignment.CenterVertically,
                             overflow = TextOverflow.Ellipsis,
                         )
                         // Uses the same string resource and placeholder as the membership amount.
