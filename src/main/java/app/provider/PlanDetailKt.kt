@@ -547,7 +547,7 @@ fun PlanInfoSection(
         }
         // The rooms sold with the plan, priced for the stay.
         when (roomState) {
-            RoomState.Loading -> item { TravelText("…", Modifier.padding(TravelTheme.spacing.medium2)) }
+            RoomState.Loading -> item { PlanDetailLoadingItem(this) }
             // A failed load shows as the error snackbar (showTravelError) with its retry.
             is RoomState.Error -> Unit
             is RoomState.Loaded -> {

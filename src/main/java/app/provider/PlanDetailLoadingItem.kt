@@ -2,7 +2,9 @@ package app.provider
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import roomdetail.ShowLoadingView
 
 /**
  * Loading item of the plan detail room state list.
@@ -12,6 +14,6 @@ object PlanDetailLoadingItem {
     operator fun invoke(
         scope: LazyItemScope){
        // The test tag lets UI tests find this loading view in the list.
-       BookingComponents.ShowLoadingView(modifier = LazyItemScope.c(scope).testTag("planDetailRoomStateLoadingView"))
+       ShowLoadingView(modifier = with(scope) { Modifier.fillParentMaxSize() }.testTag("planDetailRoomStateLoadingView"))
     }
 }
