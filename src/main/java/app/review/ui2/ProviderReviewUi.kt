@@ -33,6 +33,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -433,6 +434,8 @@ fun ProviderReviewScreen(
     // Stays 0 until the header is first positioned. Until then the empty view's minimum height is
     // the full window height.
     val headerBottomPx = remember { mutableFloatStateOf(0F) }
+    // The count label's measured height (the code's list hands its label this state).
+    val countLabelHeight = remember { mutableIntStateOf(0) }
     // This is the window height in pixels, not the height of the list.
     val screenHeightPx = with(density) { androidx.compose.ui.platform.LocalConfiguration.current.screenHeightDp.dp.toPx() }
 
@@ -540,6 +543,11 @@ fun ProviderReviewScreen(
                             }
                         }
                     }
+                }
+                // The code's list (ReviewLazyListBuilder) counts the reviews under the photos, unless there are none and no
+                // filter is chosen.
+                if (reviewContentState is LoadedState && (reviewContentState.reviews.isNotEmpty() || selectedFilters.isNotEmpty())) {
+                    item { with(ReviewCountLabelItem(totalReviews, countLabelHeight)) { invoke() } }
                 }
                 // One card a loaded review (as in the compiled list content); a tap opens the full-screen review.
                 if (reviewContentState is LoadedState) {

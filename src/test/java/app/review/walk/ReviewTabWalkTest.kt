@@ -95,6 +95,15 @@ class ReviewTabWalkTest : ReviewWalk() {
         }
     }
 
+    /** The count under the photos (the code's ReviewCountLabelItem): the accommodation's reviews in all. */
+    @Test
+    fun theListCountsTheAccommodationsReviews() {
+        startSignedIn()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=REVIEW")))
+        val count = StandInData.reviews.count { it.providerId == 1003L }
+        waitFor { "$count reviews" in texts() }
+    }
+
     @Test
     fun aLikeSignedOutSignsInAndIsSentOnceTheListHasLoadedAgain() = with(LoginWalkTest()) {
         val newest = StandInData.reviews.filter { it.providerId == 1003L }.maxBy { it.date }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.pluralStringResource
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.common.utils.numberFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
