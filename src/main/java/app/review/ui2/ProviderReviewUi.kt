@@ -528,6 +528,10 @@ fun ProviderReviewScreen(
                         }
                     )
                 }
+                // While the reviews load again, the code's loading row takes the screen below the header.
+                if (reviewContentState is LoadingState) {
+                    item { LoadingItem(screenHeightPx, density, headerBottomPx).invoke(this) }
+                }
                 // The reviews' photos (the compiled list's ReviewSectionItem): a header and a row of thumbnails;
                 // a tap opens the review media gallery (ReviewGalleryClick's arguments: the reviews with media,
                 // the media count, the accommodation).

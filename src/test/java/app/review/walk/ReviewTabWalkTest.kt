@@ -5,11 +5,13 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.setting.review.LoginWalkTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import jp.co.valvilio.travel.andro.OneAppApplication
 import standin.ReviewRoutes
+import standin.StandInServer
 import standin.StandInData
 
 /** From the start (the accommodation link with tab=REVIEW), signed in: the reviews tab's full-screen review, like, report, the reviewer's page (like, report), the filter and the media gallery. */
@@ -102,6 +105,29 @@ class ReviewTabWalkTest : ReviewWalk() {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=REVIEW")))
         val count = StandInData.reviews.count { it.providerId == 1003L }
         waitFor { "$count reviews" in texts() }
+    }
+
+    /** While the list loads again for a chosen stay month (its answer held back), the code's loading row stands under the filters. */
+    @Test
+    fun aReloadShowsTheLoadingRow() {
+        val answer = java.util.concurrent.CountDownLatch(1)
+        StandInServer.log = { if ("/reviews/review/list" in it && "\"stayedMonths\":[" in it) answer.await() }
+        try {
+            startSignedIn()
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=REVIEW")))
+            val newest = StandInData.reviews.filter { it.providerId == 1003L }.maxBy { it.date }
+            // A running (indeterminate) progress indicator; the score's star bars are determinate.
+            val spinning = { nodes().any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate } }
+            waitFor { "Number of reviews" in texts() && newest.title in texts() }
+            assertFalse(spinning())
+            click(clickable()[2])
+            tap(listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")[newest.date.month.value - 1])
+            tap("Edit review")
+            waitFor { "Number of reviews" in texts() && newest.title !in texts() && spinning() }
+        } finally {
+            answer.countDown()
+            StandInServer.log = null
+        }
     }
 
     @Test
