@@ -532,6 +532,8 @@ fun ProviderReviewScreen(
                 if (reviewContentState is LoadingState) {
                     item { LoadingItem(screenHeightPx, density, headerBottomPx).invoke(this) }
                 }
+                // The code's list (ReviewLazyListBuilder) draws its divider above the reviews' photos.
+                if (reviewContentState is LoadedState) item { DividerIfNotEmpty(reviewContentState).invoke(this) }
                 // The reviews' photos (the compiled list's ReviewSectionItem): a header and a row of thumbnails;
                 // a tap opens the review media gallery (ReviewGalleryClick's arguments: the reviews with media,
                 // the media count, the accommodation).
