@@ -105,9 +105,12 @@ class ProviderOverviewTest : AppStartClass() {
         // Ginza Grand is a luxury accommodation, which the stand-in puts in the bonus program.
         val activity = open("hotelapp://hotel/detail/1004")
         waitFor(activity, 2) { tagged(activity, "ReviewDescriptionBranoNexTag") != null }
-        tagged(activity, "ReviewDescriptionBranoNexTag")!!.config[SemanticsActions.OnClick].action!!.invoke()
         fun sheetTexts() = sheetTexts(activity)
-        testsupport.waitOnMainLooper({ sheetTexts() }) { "See the bonus program" in sheetTexts() }
+        // Tapped again while no sheet shows: a tap as the overview settles (its sections still arriving) can be lost.
+        testsupport.waitOnMainLooper({ sheetTexts() }) {
+            "See the bonus program" in sheetTexts() ||
+                (tagged(activity, "ReviewDescriptionBranoNexTag")?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()).let { false }
+        }
         assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("See the bonus program", "Earn bonus points on your stays")))
     }
 
