@@ -289,9 +289,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** Its point breakdown for the stay and guests (the sheet's), loaded as the room detail's (RoomPlanDataLoader, PointBreakdownEmitter3). */
     @OptIn(ExperimentalCoroutinesApi::class)
     val pointInfo: StateFlow<PointBreakdownState> = pointBreakdownState.filterNotNull().flatMapLatest { m ->
-        getPointBreakdownUseCase.get().getPointBreakdown(hotelNo, ProviderDetailSearch(_dateCondition.value.first, _dateCondition.value.second, _guestCondition.value),
-            m.basePointRate, m.originalPrice, m.toMembershipDiscountedTotalCharge(), m.toDiscountedAmount(), m.paymentType,
-        ).transform<ApiResults<PointBreakdown, TravelError>, PointBreakdownState> { PointBreakdownEmitter3()(this, it) }.onStart { emit(PointBreakdownLoadingState) }
+        getPointBreakdownUseCase.get().pointBreakdownStates(hotelNo, ProviderDetailSearch(_dateCondition.value.first, _dateCondition.value.second, _guestCondition.value), m)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PointBreakdownLoadingState)
 
     /** A sort order chosen on the sort sheet: a room order sorts the rooms, a plan order the plans; null (dismissed) keeps both. */
@@ -1072,3 +1070,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
         private const val YADO_NEWS_PAGE_SIZE = 10
     }
 }
+
+/** A plan's point breakdown for the stay and guests, loading first; the code's PointBreakdownEmitter3 maps each answer. */
+internal fun GetPointBreakdownUseCase.pointBreakdownStates(providerId: Long, search: ProviderDetailSearch, m: PointBreakdownMaterial): Flow<PointBreakdownState> =
+    getPointBreakdown(providerId, search, m.basePointRate, m.originalPrice, m.toMembershipDiscountedTotalCharge(), m.toDiscountedAmount(), m.paymentType)
+        .transform<ApiResults<PointBreakdown, TravelError>, PointBreakdownState> { PointBreakdownEmitter3()(this, it) }.onStart { emit(PointBreakdownLoadingState) }

@@ -30,10 +30,7 @@ import jp.co.valvilio.travel.andro.common.utils.LazyLoader
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
 import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
-import jp.co.valvilio.travel.andro.promotion.data.PointBreakdown
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
-import jp.co.valvilio.travel.andro.promotion.data.toDiscountedAmount
-import jp.co.valvilio.travel.andro.promotion.data.toMembershipDiscountedTotalCharge
 import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -52,8 +49,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -169,9 +164,7 @@ class RoomViewModel @AssistedInject constructor(
     /** Its point breakdown for the stay and guests (PointBreakdownEmitter3). */
     @OptIn(ExperimentalCoroutinesApi::class)
     val priceSummaryState: StateFlow<PointBreakdownState> = planSelectionEvents.flatMapLatest { m ->
-        getPointBreakdownUseCase.get().getPointBreakdown(providerId, ProviderDetailSearch(_dateInfo.value.first, _dateInfo.value.second, chosenGuests.value ?: searchGuests.value),
-            m.basePointRate, m.originalPrice, m.toMembershipDiscountedTotalCharge(), m.toDiscountedAmount(), m.paymentType,
-        ).transform<ApiResults<PointBreakdown, TravelError>, PointBreakdownState> { PointBreakdownEmitter3()(this, it) }.onStart { emit(PointBreakdownLoadingState) }
+        getPointBreakdownUseCase.get().pointBreakdownStates(providerId, ProviderDetailSearch(_dateInfo.value.first, _dateInfo.value.second, chosenGuests.value ?: searchGuests.value), m)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PointBreakdownLoadingState)
 
     /** No member-rate call is served to this screen: it stays empty. */
