@@ -153,8 +153,8 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.mockNetworkModule = mockNetworkModule;
         // Field order does not follow id order: idSdkClientProvider gets id 7 and checkTrees gets 0. The id,
         // not the position, decides which binding a field resolves.
-        this.idSdkClientProvider = new SwitchingProvider2(this, 7);
-        this.idSdkSessionProvider = new SwitchingProvider2(this, 6);
+        this.idSdkClientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 7));
+        this.idSdkSessionProvider = DoubleCheck.provider(new SwitchingProvider2(this, 6));
         this.clockProvider = new SwitchingProvider2(this, 9);
         this.tokenRepositoryProvider = new SwitchingProvider2(this, 8);
         this.jsonProvider = new SwitchingProvider2(this, 10);
@@ -180,8 +180,10 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.checkOkHttp = new SwitchingProvider2(this, 26);
         // Ids 24, 25, 27–45, 47–50, 74 and 76–82 are built as SwitchingProvider wrapped by
         // ScopedProviders.of. The DataStores (14, 22, 55, 61, 67, 71, 73, 75) and the network
-        // cache database (18) are single too: DataStore allows one active instance a file. All
-        // other ids, including 26 and 46, are unscoped SwitchingProvider2 instances.
+        // cache database (18) are single too: DataStore allows one active instance a file. So are
+        // the identity client (7) and its session provider (6), the module's @Single/@Singleton:
+        // one service configuration fetched from the start, one session shared. All other ids,
+        // including 26 and 46, are unscoped SwitchingProvider2 instances.
         this.checkEnv = DoubleCheck.provider(new SwitchingProvider2(this, 25));
         this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider2(this, 27));
         this.remoteConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 24));

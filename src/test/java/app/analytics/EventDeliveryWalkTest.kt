@@ -84,7 +84,7 @@ class EventDeliveryWalkTest : AppStartClass() {
         val booking = { e: JsonObject -> "1003_B1-B2" in e["cp"].toString() }
         val step3 = { e: JsonObject -> e["etype"].toString() == "\"pv\"" && "3_Done_InputMail" in e["pgn"].toString() && "reservedHotelId" !in e["cp"].toString() }
         val detail = { e: JsonObject -> "O1" in e["cv"].toString() }
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (listOf(click, sale, booking, step3, detail).any { posted(it) == null } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)

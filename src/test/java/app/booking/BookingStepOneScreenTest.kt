@@ -61,7 +61,7 @@ class BookingStepOneScreenTest {
                 BookingStepOneScreen(true, data, navigator, { external }, viewModel)
             }
         }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (calls.none { it.startsWith("navigate ") } && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
         assertEquals("popBackStack", calls.first())

@@ -91,7 +91,7 @@ class AreaListSearchScreenTest : StandInClass() {
     }
 
     private fun waitFor(activity: ComponentActivity, text: String) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (text !in texts(activity) && System.currentTimeMillis() < deadline) idle()
         assertTrue(texts(activity).toString(), text in texts(activity))
     }

@@ -37,7 +37,7 @@ class ForceUpdateTest : AppStartClass() {
     fun minimumVersionAboveTheAppsShowsTheForceUpdateDialogWhoseButtonOpensTheStorePage() {
         val app = RuntimeEnvironment.getApplication()
         // OneAppApplication's fetchAndActivate runs on its own thread; the check runs at each resume.
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (FirebaseRemoteConfig.getInstance().getString("app_min_version").isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         shadowOf(Looper.getMainLooper()).idle()

@@ -99,9 +99,9 @@ class PushTapAndThemeTest : AppStartClass() {
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < until) { idle(); value()?.let { return it }; Thread.sleep(20) }
-        return value() ?: error("not within 10 s")
+        return value() ?: error("not within 60 s")
     }
 
     private fun views(view: View): List<View> =

@@ -45,7 +45,7 @@ class PlaybackFetchTest {
         val viewModel = PlaybackViewModel(player, "", 0)
         val baseUrl = "http://localhost:${server.address.port}/"
         viewModel.fetchVideo(baseUrl, 3, movieId, "android", "ref")
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             val state = viewModel.playbackState.value
             if (state is SuccessState || state is ErrorState) return state

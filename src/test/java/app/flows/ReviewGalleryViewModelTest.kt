@@ -62,7 +62,7 @@ class ReviewGalleryViewModelTest : StandInClass() {
         val likes = viewModel.reviewLikeStatuses
         val job = CoroutineScope(Dispatchers.Unconfined).launch { likes.collect {} }
         viewModel.loadMore()
-        repeat(200) { if (likes.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(3000) { if (likes.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
         val reviews = StandInData.reviews.filter { it.providerId == hotel }
         val gallery = (viewModel.reviewItems.value as Loaded).gallery

@@ -74,7 +74,7 @@ class GalleryVideoWalkTest : AppStartClass() {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
     }
 

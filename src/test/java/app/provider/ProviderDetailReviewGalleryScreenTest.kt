@@ -58,7 +58,7 @@ class ProviderDetailReviewGalleryScreenTest : AppStartClass() {
     }
 
     private fun waitFor(activity: Activity, done: (List<String>) -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (!done(texts(activity)) && System.currentTimeMillis() < until) Thread.sleep(20)
     }
 

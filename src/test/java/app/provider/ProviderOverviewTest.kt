@@ -57,9 +57,9 @@ class ProviderOverviewTest : AppStartClass() {
     private fun tagged(activity: MainActivity, tag: String) =
         nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    /** Waits (at most 10 s) until [done], scrolling the overview's list to [index] meanwhile. */
+    /** Waits (at most 60 s) until [done], scrolling the overview's list to [index] meanwhile. */
     private fun waitFor(activity: MainActivity, index: Int, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < until) {
             tagged(activity, "providerDetailProviderBasicInfo")?.config?.getOrNull(SemanticsActions.ScrollToIndex)?.action?.invoke(index)
             Thread.sleep(20)

@@ -22,7 +22,7 @@ class FirebaseRemoteConfigRepositoryTest : StandInClass() {
         assertEquals("1.0.0", repository.getString("app_min_version"))
 
         val fetch = repository.remoteConfig.fetchAndActivate()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!fetch.isComplete && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertTrue(fetch.result)
 

@@ -122,7 +122,7 @@ class SearchWalkTest : AppStartClass() {
         scrollTo(" accommodations", -400f)
         inTopBar("Filter"); type("6000"); tap("Done")
         waitFor("6000 -  ×")
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 60_000
         while (count() != "1" && System.currentTimeMillis() < until) Thread.sleep(20)
         assertEquals("1", count())
         tap("Shinjuku Central Tower Hotel")

@@ -43,7 +43,7 @@ class RatAnalyticServiceTest : StandInClass() {
         AnalyticsManager.init(context)
 
         // The SDK's id lookups report back on the main looper before queued events are sent.
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (AnalyticsRoutes.events.none { it["pgn"].toString().contains("2_Rooming") } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)

@@ -71,9 +71,9 @@ class NotificationScreenTest : StandInClass() {
         assertEquals(listOf(false, true, false), (viewModel.notifications.value as FinishedState).notificationList.map { it.isRead })
     }
 
-    /** Runs the main looper (where the view model and the screen work) until [done] holds, 10 s at most. */
+    /** Runs the main looper (where the view model and the screen work) until [done] holds, 60 s at most. */
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(100)

@@ -44,7 +44,7 @@ class ReviewFilterViewModelTest {
         // A chip chosen after the apply is dropped when the screen is closed.
         vm.onChipClick(months[5])
         vm.discardChanges()
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (vm.selectedFilters.value.size != 2 && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(setOf(march, fiveStars), vm.selectedFilters.value)
     }

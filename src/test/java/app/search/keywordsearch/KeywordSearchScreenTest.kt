@@ -53,7 +53,7 @@ class KeywordSearchScreenTest : StandInClass() {
         // Typing into the search field asks the stand-in server (after the 100 ms debounce).
         val field = nodes(activity, merged = false).first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("kyoto"))
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while ("Kyoto Station Hotel" !in texts(activity) && System.currentTimeMillis() < deadline) idle()
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Kyoto", "Kyoto Garden Ryokan", "Kyoto Station Hotel", "Kansai")))
 

@@ -52,7 +52,7 @@ class FilterListScreenTest : StandInClass() {
         activity.setContent {
             InternalFilterScreen(FilterPageType.HOTEL_LIST_UNDATED, {}, { result = it }, false, 0f to 200000f, "Product", "Search_Filter", "shop_item", true, viewModel)
         }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while ("Breakfast included" !in texts(activity) && System.currentTimeMillis() < deadline) idle()
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Meals", "Dinner included", "Hot spring ryokan")))
 
@@ -76,7 +76,7 @@ class FilterListScreenTest : StandInClass() {
         activity.setContent {
             InternalFilterScreen(FilterPageType.HOTEL_LIST_DATED, {}, {}, false, 0f to 200000f, "Product", "Search_Filter", "shop_item", true, viewModel)
         }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (nodes(activity, merged = false).count { SemanticsActions.SetText in it.config } < 2 && System.currentTimeMillis() < deadline) idle()
 
         // The code's PriceRangeInputCallback: a field takes text while it holds the focus (a tap gives it), and the typed

@@ -58,6 +58,9 @@ class LoginWalkTest : AppStartClass() {
         jp.co.valvilio.sdtd.SdkTests.startProviders()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The sign-in needs the identity service's configuration, which the client fetches in the background from the
+        // start; a user takes longer than a test to tap, so the walk waits for it.
+        waitFor { runCatching { (component.idSdkClientProvider.get() as r10.one.auth.Client).serviceConfiguration }.isSuccess }
     }
 
     /**

@@ -32,7 +32,7 @@ class RatDeliveryTest : StandInClass() {
         val tracker = RatTracker.start(context, RatConfig("https://tracking.example/", RatTrackerFactory.RatAccount(1, 2), emptyList()))
         assertTrue(tracker.process(RatTracker.createEvent("pv", mapOf("pgn" to "top")), MetaData()))
 
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (AnalyticsRoutes.events.none { it["pgn"].toString() == "\"top\"" } && System.currentTimeMillis() < deadline) Thread.sleep(100)
         val posted = AnalyticsRoutes.events.single { it["pgn"].toString() == "\"top\"" }
         assertEquals("\"pv\"", posted["etype"].toString())

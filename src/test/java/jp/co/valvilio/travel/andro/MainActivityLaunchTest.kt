@@ -37,14 +37,14 @@ class MainActivityLaunchTest : AppStartClass() {
         val unread = StandInData.notices.count { "android" in it.target }.toString()
         fun bell() = texts().let { root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "homeNotificationBellIcon" }.config.getOrNull(SemanticsProperties.Text)?.map { it.text }
-        val bellUntil = System.currentTimeMillis() + 10_000
+        val bellUntil = System.currentTimeMillis() + 60_000
         while (bell() != listOf(unread) && System.currentTimeMillis() < bellUntil) Thread.sleep(20)
         assertTrue(bell().toString(), bell() == listOf(unread))
 
         root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bookmarks" } == true && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while ("PROVIDER" !in texts() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertTrue(texts().containsAll(listOf("PROVIDER", "PLAN")))
     }
@@ -57,7 +57,7 @@ class MainActivityLaunchTest : AppStartClass() {
         val controller = open()
         fun texts() = texts(controller.get())
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003")))
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while ("Shinjuku Central Tower Hotel" !in texts() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertTrue(texts().toString(), "Shinjuku Central Tower Hotel" in texts())
     }

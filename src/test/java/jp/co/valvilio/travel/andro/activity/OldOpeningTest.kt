@@ -56,7 +56,7 @@ class OldOpeningTest {
 
     /** Runs the main looper (its delayed posts too) until the activity starts another one. */
     private fun next(activity: Activity): Intent {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

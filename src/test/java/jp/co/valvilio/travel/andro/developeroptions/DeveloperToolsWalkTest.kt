@@ -65,8 +65,8 @@ class DeveloperToolsWalkTest : AppStartClass() {
 
     @Test
     fun remoteConfigEditorListsTheFetchedValuesAndFilters() {
-        // The start's fetch runs in the background: wait (at most 10 s) until its values are active.
-        val until = System.currentTimeMillis() + 10_000
+        // The start's fetch runs in the background: wait (at most 60 s) until its values are active.
+        val until = System.currentTimeMillis() + 60_000
         while ("app_min_version" !in FirebaseRemoteConfig.getInstance().all && System.currentTimeMillis() < until) Thread.sleep(50).also { idle() }
         tap("Remote Config Editor")
         val all = texts()

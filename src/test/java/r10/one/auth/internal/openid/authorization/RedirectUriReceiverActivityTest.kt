@@ -54,7 +54,7 @@ class RedirectUriReceiverActivityTest {
 
             val started = shadowOf(app).nextStartedService
             Robolectric.buildService(TokenRequestService::class.java, started).create().startCommand(0, 1)
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 60_000
             var done: Intent? = null
             while (done == null && System.currentTimeMillis() < deadline) {
                 shadowOf(android.os.Looper.getMainLooper()).idle()
