@@ -47,8 +47,6 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import androidx.compose.foundation.layout.aspectRatio
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelFavoriteLottieToggle
 import jp.co.valvilio.travel.andro.promotion.data.DiscountMemberRank
 import jp.co.valvilio.travel.andro.promotion.data.toDiscountMembership
 import provider.data.toFinalizedPrice
