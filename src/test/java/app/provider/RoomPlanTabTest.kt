@@ -350,7 +350,10 @@ class RoomPlanTabTest : AppStartClass() {
         waitOnMainLooper { plans().first { it.plan == shown.plan }.promotionDetailList.isNotEmpty() }
         val promotion = plans().first { it.plan == shown.plan }.promotionDetailList.first()
         assertTrue(promotion.couponList.toString(), promotion.couponList.any { it.name == "1,000 yen off app bookings" })
-        assertTrue(promotion.finalizedPrice is jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice.Priced)
+        val price = promotion.finalizedPrice as jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice.Priced
+        // The price after points is in the charge's currency (yen), whatever the device's locale.
+        val point = promotion.finalizedPoint as jp.co.valvilio.travel.andro.promotion.data.FinalizedPoint.PointWithAmountAndRate
+        assertEquals(price.actualPrice.currency, point.pointDeductedPrice!!.currency)
 
         val room = (vm.roomsState.value as ProviderRoomsFinished).providerRooms.first()
         ProviderEventHandler2(vm, 6)(room)

@@ -117,11 +117,11 @@ class GetPromotionDetailUseCase(
             else -> planCoupon.grantPoint
         }
 
-        // Charge left after the points are taken off, never below zero
+        // Charge left after the points are taken off, never below zero, in the charge's currency
         val finalizedCashbackPoint: Money? = finalizedCharge?.amount
             ?.let { amount -> finalizedPoints?.toInt()?.takeIf { it > 0 }?.let { amount.subtract(BigDecimal(it)) } }
             ?.let { maxOf(it, BigDecimal(0)) }
-            ?.let { Money(it) }
+            ?.let { finalizedCharge!!.copy(amount = it) }
 
         // Order matters: no plan means no price, and an unchanged charge means no discount. The
         // throw is reached only when the charges differ and the finalized one is null.
