@@ -447,13 +447,16 @@ class ProviderDetailViewModel @AssistedInject constructor(
         }
     }
 
-    /** Loads the rooms and plans for the current dates and guests. */
+    private var roomsJob: Job? = null
+
+    /** Loads the rooms and plans for the current dates and guests; a newer load replaces one still running. */
     fun loadRooms() {
         _roomPlans.value = null
         val (checkIn, checkOut) = _dateCondition.value
         val guests = _guestCondition.value
         val page = roomPlanListPage()
-        viewModelScope.launch {
+        roomsJob?.cancel()
+        roomsJob = viewModelScope.launch {
             // The page's chosen filters as request parameters (the code's GetFilterRequest.request, SearchRequestBuilder's filterRequest).
             val filterRequest = FilterRequestUseCase(getSelectedFiltersUseCase.selectedFiltersRepository).getFilterMap(page).first().orEmpty()
             when (val result = providerApiClient.fetchProviderRooms(
@@ -497,13 +500,12 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     /**
      * Dates or guests chosen on their selection screens (the code's GuestsDateSelectionHandler hands over the
-     * chosen half with the other one as it is): the rooms are loaded again for them.
+     * chosen half with the other one as it is) become the accommodation's search, which loads the rooms again.
      */
     @Suppress("UNCHECKED_CAST")
     fun applySearchDates(dates: Pair<*, *>, guests: Guests) {
-        _dateCondition.value = dates as Pair<LocalDate?, LocalDate?>
-        _guestCondition.value = guests
-        loadRooms()
+        val (checkIn, checkOut) = dates as Pair<LocalDate?, LocalDate?>
+        viewModelScope.launch { searchRepository.setProviderDetailSearch(ProviderDetailSearch(checkIn, checkOut, guests)) }
     }
 
     /**
@@ -937,8 +939,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     /** Dates and guests chosen on the vacancy calendar: only plans with a vacancy then are listed, loaded again for them. */
     fun applyVacancyFilter(result: VacancyCalendarResultArgs) {
-        _dateCondition.value = (result.checkInDate ?: return applyVacancyFilter()) to result.checkOutDate
-        _guestCondition.value = result.guests
+        applySearchDates((result.checkInDate ?: return applyVacancyFilter()) to result.checkOutDate, result.guests)
         applyVacancyFilter()
     }
 

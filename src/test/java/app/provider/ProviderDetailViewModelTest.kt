@@ -67,7 +67,9 @@ class ProviderDetailViewModelTest {
     fun datesFromTheDateScreenPriceEachNight() {
         val server = StandInServer.startForApp()
         try {
-            val vm = viewModel(1004, null)
+            val search = ProviderReviewTabTest.searchRepository()
+            val vm = viewModel(1004, null, search)
+            vm.initialize()
             val monday = LocalDate.of(2027, 6, 7)
             val totals = { vm.planList.value.map { it.price!!.total.amount.toInt() } }
             // The screen hands the date (branch 0) and guest (branch 1) results to the code's GuestsDateSelectionHandler.
@@ -75,17 +77,18 @@ class ProviderDetailViewModelTest {
                 androidx.compose.runtime.mutableStateOf(if (branch == 0) vm.guestCondition.value else vm.dateCondition.value),
                 androidx.compose.foundation.lazy.LazyListState(), branch)(result)
             handle(DateSelectionResultArgs(monday, monday.plusDays(1)), 0)
-            waitOnMainLooper { totals().isNotEmpty() }
+            waitOnMainLooper { vm.dateCondition.value == monday to monday.plusDays(1) && totals().isNotEmpty() }
             val oneNight = totals()
             handle(DateSelectionResultArgs(monday, monday.plusDays(2)), 0)
-            waitOnMainLooper { totals().isNotEmpty() && totals() != oneNight }
+            waitOnMainLooper { vm.dateCondition.value == monday to monday.plusDays(2) && totals().isNotEmpty() }
             // Two weekday nights cost twice one.
             assertEquals(oneNight.map { it * 2 }, totals())
-            assertEquals(monday to monday.plusDays(2), vm.dateCondition.value)
-            // A guest result keeps the dates.
+            // A guest result keeps the dates; both are the accommodation's search, which the room detail and coupons read.
             handle(app.rpc.args.GuestSelectionResultArgs(Guests().copy(nAdults = 3)), 1)
-            assertEquals(3, vm.guestCondition.value.nAdults)
+            waitOnMainLooper { vm.guestCondition.value.nAdults == 3 }
             assertEquals(monday to monday.plusDays(2), vm.dateCondition.value)
+            val saved = runBlocking { search.getCurrentProviderDetailSearch() }
+            assertEquals(listOf(monday, monday.plusDays(2), 3), listOf(saved.checkInDate, saved.checkOutDate, saved.guests.nAdults))
         } finally {
             server.stop()
             StandInServer.clearAppSetting()

@@ -375,8 +375,7 @@ class RoomPlanTabTest : AppStartClass() {
         // Three weekday nights for two adults from the vacancy calendar reach the tab.
         val monday = LocalDate.of(2027, 6, 7)
         vm.applyVacancyFilter(VacancyCalendarResultArgs(monday, monday.plusDays(3), Guests(1, 2, 0, 0, 0, 0, 0, 0)))
-        waitOnMainLooper { vm.plansState.value is FinishedState2 }
-        assertEquals(monday to monday.plusDays(3), vm.dateCondition.value)
+        waitOnMainLooper { vm.dateCondition.value == monday to monday.plusDays(3) && vm.plansState.value is FinishedState2 }
         @Suppress("UNCHECKED_CAST")
         val plans = { ((vm.plansState.value as FinishedState2).providerPlans as List<PlanListToShow>).map { it.plan } }
         // The plan's room is priced for the stay: 11,000 a night and adult, two adults, three nights (room 1, for one guest, has no price).

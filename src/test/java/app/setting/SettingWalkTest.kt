@@ -135,6 +135,19 @@ class SettingWalkTest : ReviewWalk() {
     }
 
     @Test
+    fun aNewSnsLinksIdIsTakenAsTyped() = inProfileEditor {
+        tap("1")
+        tap("Instagram")
+        waitFor { "Done" in texts() }
+        setText("instagram.com/alice")
+        val settled = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > settled }
+        // No error, and Done is enabled
+        assertTrue(texts().toString(), "The ID contains characters that are not allowed" !in texts())
+        assertTrue(clickable().first { "Done" in it.texts() }.config.getOrNull(SemanticsProperties.Disabled) == null)
+    }
+
+    @Test
     fun myPagesHelpAndLegalRowsOpenTheirPages() {
         startSignedIn()
         tap("My page")

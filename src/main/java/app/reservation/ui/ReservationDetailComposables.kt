@@ -273,8 +273,8 @@ fun PriceDetailArea(booking: Booking3, modifier: Modifier = Modifier) {
             charge.total?.let { PriceRow(charge.stayDate?.toString() ?: "", it) }
         }
         booking.pointUsing?.let { PriceRow(stringResource(R.string.rsv_reservation_common_use_point), it) }
-        booking.couponUsing?.let { PriceRow(stringResource(R.string.bookingcoupon_couponnumber_notice), it) }
-        (booking.payCharge ?: booking.totalCharge)?.let { PriceRow(stringResource(R.string.booking_details), it) }
+        booking.couponUsing?.let { PriceRow(stringResource(R.string.usedCoupon), it) }
+        (booking.payCharge ?: booking.totalCharge)?.let { PriceRow(stringResource(R.string.total), it) }
     }
 }
 

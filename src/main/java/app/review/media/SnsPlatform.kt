@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
  * callers name. The URL delimiter of each platform is given nowhere in the tree, so no entry sets
  * one and ReviewProfileSns.id falls back to the whole url. The same holds for the link prefix, the
  * shown host, the id pattern and length limit the profile editor reads (prefixUrl, url,
- * validateRegex, maxLength): no entry sets them, so ids are taken unchecked and links are
- * written as "https://" + id.
+ * validateRegex, maxLength): no entry sets them, so ids are taken unchecked (no length limit: the
+ * SNS list hands the editor a missing one as 0) and links are written as "https://" + id.
  * The label and icon the SNS list and reorder screens draw (labelRes, icon) are named nowhere either:
  * each platform gets a placeholder string and drawable resource; UNKNOWN has none, so those screens
  * draw no row for it.
@@ -22,7 +22,7 @@ enum class SnsPlatform(
     val prefixUrl: String = "",
     val url: String? = null,
     val validateRegex: Regex? = null,
-    val maxLength: Int? = null,
+    val maxLength: Int? = Int.MAX_VALUE,
     @StringRes val labelRes: Int? = null,
     val icon: IconResource? = null,
 ) {
