@@ -344,7 +344,7 @@ class ProviderOverviewTest : AppStartClass() {
         // new tag, and its image opens the news sub-tab.
         val activity = open("hotelapp://hotel/detail/1004")
         waitFor(activity, 7) { tagged(activity, "providerDetailOverviewYadoNewsItemImage") != null }
-        assertTrue(texts(activity).toString(), "Provider details overview yado news item tag new" in texts(activity))
+        assertTrue(texts(activity).toString(), "New" in texts(activity))
         tap(activity, tag = "providerDetailOverviewYadoNewsItemImage")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailYadoNewsScreen") && "Newest first" in allTexts(activity) }
     }
