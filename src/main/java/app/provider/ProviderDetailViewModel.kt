@@ -937,10 +937,13 @@ class ProviderDetailViewModel @AssistedInject constructor(
         loadRooms()
     }
 
-    /** Dates and guests chosen on the vacancy calendar: only plans with a vacancy then are listed, loaded again for them. */
+    /**
+     * Dates and guests chosen on the vacancy calendar: only plans with a vacancy then are listed, loaded again for them
+     * (saving them as the accommodation's search loads the rooms).
+     */
     fun applyVacancyFilter(result: VacancyCalendarResultArgs) {
         applySearchDates((result.checkInDate ?: return applyVacancyFilter()) to result.checkOutDate, result.guests)
-        applyVacancyFilter()
+        _vacancyFilter.value = true
     }
 
     /** Back from the re-search screen, which saved the new search: its dates and guests become the accommodation's search. */
