@@ -150,7 +150,8 @@ class PostReviewWalkTest : ReviewWalk() {
         val terms = "The accommodation handles your review under its Privacy policy."
         reveal(terms)
         click(nodes().dropWhile { terms !in it.texts() }.first { SemanticsActions.OnClick in it.config })
-        val page = { testsupport.windowViews(controller.get().window.decorView).filterIsInstance<android.webkit.WebView>().singleOrNull() }
+        // nodes() lays the screen out (which creates the page and runs its load); the looper alone does not.
+        val page = { nodes(); testsupport.windowViews(controller.get().window.decorView).filterIsInstance<android.webkit.WebView>().singleOrNull() }
         waitFor { page() != null }
         shadowOf(page()!!).webViewClient.onPageFinished(page(), null)
         waitFor { shadowOf(page()!!).lastLoadedUrl == "https://travel.example/HOTEL/privacy_policy.html?hotelno=${a.id}" }
