@@ -76,8 +76,9 @@ class BookingWalkTest : BookingWalk() {
         val plan = hotel.plans.first { it.roomCode == room.code && it.dinner }
         toStepTwo(listOf("Kanto", "Tokyo", "Shinjuku"), hotel, room, plan)
         fun page(): WebView? = testsupport.windowViews(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
-        // The page's endless loading animation leaves the looper no turn for its load until a page is reported finished.
-        waitFor({ texts() }) { page() != null }
+        // The page's endless loading animation leaves the looper no turn for its load until a page is reported finished;
+        // texts() lays the screen out, which creates the page (the looper alone does not).
+        waitFor({ texts() }) { texts(); page() != null }
         org.robolectric.Shadows.shadowOf(page()).webViewClient.onPageFinished(page(), null)
         waitFor({ texts() }) { testsupport.Browser.loadPage(page()!!) }
         assertTrue(testsupport.Browser.text(page()!!).toString(), "Total ${StandInData.nightPrice(plan, java.time.LocalDate.now())} yen" in testsupport.Browser.text(page()!!))

@@ -291,7 +291,7 @@ class SearchWalkTest : AppStartClass() {
         // The place opens the re-search panel (its page visit: SearchPageVisitLogger); dates and more guests there search again.
         val events = ratEvents()
         inTopBar("Shinjuku")
-        waitUntil { events.any { "pgn=DatedList:HtlDom:SearchForm_Dated" in it } }
+        waitUntil { nodes(); events.any { "pgn=DatedList:HtlDom:SearchForm_Dated" in it } }
         val checkIn = LocalDate.now().plusDays(1)
         tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
         cell(checkIn); cell(checkIn.plusDays(2)); tap("Confirm")

@@ -242,7 +242,8 @@ class SettingWalkTest : ReviewWalk() {
         (component.bookmarkRepositoryProvider.get() as BookmarkRepository4).addBookmark(providerId.toString(), planId?.toString())
     }
 
-    private fun webViews() = allViews(controller.get().window.decorView).filterIsInstance<WebView>()
+    // nodes() lays the screen out (which creates the page and runs its load); the looper alone does not.
+    private fun webViews(): List<WebView> { nodes(); return allViews(controller.get().window.decorView).filterIsInstance<WebView>() }
     private fun allViews(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     private fun tag(tag: String) { waitFor { "#$tag" in texts() }; click(clickable().first { "#$tag" in it.texts() }) }
