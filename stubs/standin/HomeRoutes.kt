@@ -63,5 +63,5 @@ object HomeRoutes : Routes {
         "date" to n.date.toString(), "openIn" to "app", "target" to n.target, "title" to n.title,
         "url" to "$base/standin/notices/${noticeId(n)}", "isRead" to false,
     )
-    private fun page(title: String, text: String) = Reply(200, "<html><head><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>", "text/html; charset=utf-8")
+    internal fun page(title: String, text: String) = Reply(200, "<html><head><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>", "text/html; charset=utf-8")
 }

@@ -218,9 +218,7 @@ object SdkRoutes : Routes {
         router.get("/sp/inc/app_sdk/banner/pointpartner_appli_banner.json") { banners() }
         router.get("/sp/inc/output/app/pointpartner_appli_new_campaign.json") { banners() }
         // The point card's terms page (RPCConstants.getTermsUrl, opened from RPCInitActivity)
-        router.get("/sp/inc/app_sdk/tnc2/") {
-            Reply(200, "<html><head><title>Point card terms</title></head><body><h1>Point card terms</h1><p>Points are earned and used under the point card's terms.</p></body></html>", "text/html; charset=utf-8")
-        }
+        router.get("/sp/inc/app_sdk/tnc2/") { HomeRoutes.page("Point card terms", "Points are earned and used under the point card's terms.") }
         // SMS check
         router.post("/engine/api/PointPartner/CheckSMSAuthStatus/20181024") { call ->
             val state = smsState(call)

@@ -4,7 +4,6 @@ package app.setting
 
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -242,8 +241,6 @@ class SettingWalkTest : ReviewWalk() {
         (component.bookmarkRepositoryProvider.get() as BookmarkRepository4).addBookmark(providerId.toString(), planId?.toString())
     }
 
-    // nodes() lays the screen out (which creates the page and runs its load); the looper alone does not.
-    private fun webViews(): List<WebView> { nodes(); return allViews(controller.get().window.decorView).filterIsInstance<WebView>() }
     private fun allViews(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     private fun tag(tag: String) { waitFor { "#$tag" in texts() }; click(clickable().first { "#$tag" in it.texts() }) }

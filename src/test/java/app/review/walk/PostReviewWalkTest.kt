@@ -150,8 +150,7 @@ class PostReviewWalkTest : ReviewWalk() {
         val terms = "The accommodation handles your review under its Privacy policy."
         reveal(terms)
         click(nodes().dropWhile { terms !in it.texts() }.first { SemanticsActions.OnClick in it.config })
-        // nodes() lays the screen out (which creates the page and runs its load); the looper alone does not.
-        val page = { nodes(); testsupport.windowViews(controller.get().window.decorView).filterIsInstance<android.webkit.WebView>().singleOrNull() }
+        val page = { webViews().singleOrNull() }
         waitFor { page() != null }
         shadowOf(page()!!).webViewClient.onPageFinished(page(), null)
         waitFor { shadowOf(page()!!).lastLoadedUrl == "https://travel.example/HOTEL/privacy_policy.html?hotelno=${a.id}" }

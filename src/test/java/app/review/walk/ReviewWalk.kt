@@ -57,6 +57,8 @@ abstract class ReviewWalk : AppStartClass() {
     protected fun nodes(): List<SemanticsNode> = testsupport.windowNodes(main.window.decorView)
     protected fun clickable() = nodes().filter { SemanticsActions.OnClick in it.config }
     protected fun texts() = nodes().flatMap { it.texts() }
+    /** The web views shown; nodes() first lays the screen out, which creates a page and runs its load (the looper alone does not). */
+    protected fun webViews(): List<android.webkit.WebView> { nodes(); return testsupport.windowViews(main.window.decorView).filterIsInstance<android.webkit.WebView>() }
     /** The buttons, in drawn order, of the nearest node around [text] that holds any (a card around its title). */
     protected fun buttonsOf(text: String): List<SemanticsNode> =
         generateSequence(nodes().first { text in it.texts() }) { it.parent }.map { it.buttons() }.first { it.isNotEmpty() }
