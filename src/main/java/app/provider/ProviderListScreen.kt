@@ -57,6 +57,7 @@ import jp.co.valvilio.travel.andro.provider.data.Provider
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchType
+import jp.co.valvilio.travel.andro.search.data.getFormattedText
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -350,9 +351,10 @@ class PlanClickHandler(
     override fun invoke(row: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?) = onItemTap(row)
 }
 
+@Composable
 internal fun filterLabel(filter: BaseFilter.Filter): String = when (filter) {
     is BaseFilter.Filter.Standalone.Generic -> filter.name
-    is BaseFilter.Filter.Standalone.PriceRange -> "${filter.minPrice?.toInt() ?: 0} - ${filter.maxPrice?.toInt() ?: ""}"
+    is BaseFilter.Filter.Standalone.PriceRange -> filter.getFormattedText(LocalContext.current)
     else -> filter.toString()
 }
 

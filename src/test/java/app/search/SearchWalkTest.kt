@@ -121,7 +121,7 @@ class SearchWalkTest : AppStartClass() {
         scrollTo("Shinjuku Budget Stay"); waitUntil { events.count { "etype=appear" in it && "hotelList_" in it } == 2 }
         scrollTo(" accommodations", -400f)
         inTopBar("Filter"); type("6000"); tap("Done")
-        waitFor("6000 -  ×")
+        waitFor("Budget: 6,000円 - No maximum ×")
         val until = System.currentTimeMillis() + 60_000
         while (count() != "1" && System.currentTimeMillis() < until) Thread.sleep(20)
         assertEquals("1", count())
@@ -169,9 +169,9 @@ class SearchWalkTest : AppStartClass() {
             it.config[SemanticsActions.RequestFocus].action!!.invoke(); it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5000"))
         }
         tag("filterConfirmButton"); waitFor("Hotel name, area or station")
-        // The home's price chip shows the range's figures.
-        waitUntil { texts().any { "5,000" in it } }
-        tap("Search"); waitFor(" accommodations", "0 - 5000 ×"); waitUntil { count() == "1" }
+        // The home's price chip shows the range's figures; the results' chip reads the same.
+        waitUntil { texts().any { "5,000" in it } }; val chip = texts().first { "5,000" in it }
+        tap("Search"); waitFor(" accommodations", "$chip ×"); waitUntil { count() == "1" }
         waitFor("Shinjuku Budget Stay")
     }
 
@@ -216,10 +216,10 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun resultsKeepTheirFiltersForTheNextSearch() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
-        inTopBar("Filter"); type("6000"); tap("Done"); waitFor("6000 -  ×")
+        inTopBar("Filter"); type("6000"); tap("Done"); waitFor("Budget: 6,000円 - No maximum ×")
         // The dated list page's selection is kept: a new search from home shows it again.
         back(); waitFor("Hotel name, area or station")
-        tap("Search"); waitFor(" accommodations", "6000 -  ×")
+        tap("Search"); waitFor(" accommodations", "Budget: 6,000円 - No maximum ×")
         waitUntil { count() == "1" }
     }
 

@@ -120,7 +120,7 @@ class SettingWalkTest : ReviewWalk() {
         // The own page passes the editor no user id (the page's user id state), so the row shows none
         val rows = nodes()
         click(rows.drop(rows.indexOfFirst { "User ID" in it.texts() }).first { SemanticsActions.OnClick in it.config })
-        waitFor { "No name" in texts() }
+        waitFor { "Done" in texts() }
         setText("ab")
         waitFor { "User ID must be at least 3 characters" in texts() }
     }

@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
 data class UserIdArgs(
     override val initialValue: String,
 ) : NavArgs {
-    override val headerLabelRes: Int = R.string.no_name
+    override val headerLabelRes: Int = R.string.string_7f120313
     override val placeHolderLabelRes: Int = R.string.id_input_hint
     override val singleLine: Boolean = true
-    override val maxLength: Int = 30
-    override val minLength: Int = 5
+    override val maxLength: Int = 20
+    override val minLength: Int = 3
     override val showClearTextButton: Boolean = true
 }
