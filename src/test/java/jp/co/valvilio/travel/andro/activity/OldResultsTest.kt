@@ -139,7 +139,8 @@ class OldResultsTest {
         chips.getChildAt(0).findViewById<View>(R.id.searchFilterItem)!!.performClick()
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as jp.co.valvilio.travel.andro.dialog.SearchResultSortBottomDialog
         assertTrue(sheet.isShowing)
-        sheet.findViewById<View>(R.id.searchResultSortHighToLowArea)!!.performClick()
+        // A tap on the order's label takes its row's click.
+        testsupport.touch(sheet.findViewById(R.id.searchResultSortHighToLow)!!)
         SdkTests.await { listed(results) == listOf("Ginza Grand", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay") }
         assertEquals(listOf("Ginza Grand", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay"), listed(results))
         // The chip now names the chosen order.
@@ -147,6 +148,17 @@ class OldResultsTest {
         val chip = { chips.getChildAt(0).findViewById<android.widget.TextView>(R.id.searchFilterItemName)!!.text.toString() }
         SdkTests.await { chip() == chosen }
         assertEquals(chosen, chip())
+    }
+
+    @Test
+    fun aTapOnARowsHotelNameOpensThatHotel() {
+        val results = tokyoResults()
+        val list = results.findViewById<ListView>(android.R.id.list)!!
+        val name = (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.hotelName)?.takeIf { n -> n.text == "Shinjuku Budget Stay" } }
+        testsupport.touch(name)
+        val started = org.robolectric.Shadows.shadowOf(results).nextStartedActivity!!
+        assertEquals(Hotel::class.java.name, started.component!!.className)
+        assertEquals("Shinjuku Budget Stay", started.getParcelableExtra<HotelDetail>("hotelInfo")!!.hotelName)
     }
 
     @Test
