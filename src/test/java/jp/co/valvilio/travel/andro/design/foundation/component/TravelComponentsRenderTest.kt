@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -32,6 +33,8 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.LuxuryIcon
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Voucher
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatusTagComposables
+import jp.co.valvilio.travel.andro.design.foundation.theme.DarkColors
+import jp.co.valvilio.travel.andro.design.foundation.theme.LightColors
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import java.time.LocalDate
 import kotlinx.collections.immutable.persistentListOf
@@ -72,6 +75,15 @@ class TravelComponentsRenderTest {
         assertTrue(texts.toString(), "Tokyo, 2 guests" in texts)
         assertTrue(texts.toString(), "Search hotels" in texts)
         assertTrue(texts.toString(), "Onsen" in texts)
+    }
+
+    @Test
+    fun filledButtonTextContrastsItsFillInBothThemes() {
+        // A filled button draws onPrimary on primary (TravelButtonDefaults.filledButtonColors).
+        for (colors in listOf(LightColors, DarkColors)) {
+            val (fill, text) = colors.primary.luminance() to colors.onPrimary.luminance()
+            assertTrue("$fill / $text", (maxOf(fill, text) + 0.05f) / (minOf(fill, text) + 0.05f) >= 4.5f)
+        }
     }
 
     @Test
