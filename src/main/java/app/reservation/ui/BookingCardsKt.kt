@@ -339,7 +339,7 @@ internal fun BookingListTabRows(selectedTab: FilterModel, shouldShowTabRow: Bool
                         onClick = { onChange(tab) },
                         text = { TravelText(text = tab.tabName, style = TravelTheme.typography.titleMedium) },
                         selectedContentColor = TravelTheme.colors.primary,
-                        unselectedContentColor = TravelTheme.colors.onCanvasVariant,
+                        unselectedContentColor = TravelTheme.colors.onCanvasSecondary,
                     )
                 }
             }
