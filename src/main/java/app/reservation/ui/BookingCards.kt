@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -84,7 +85,7 @@ internal fun FilterChips(
                 onClear()
             }
             ActionChip(
-                modifier = Modifier.height(IntrinsicSize.Min).testTag("reservationDefaultFilterActionChip"),
+                modifier = Modifier.height(IntrinsicSize.Min).width(IntrinsicSize.Max).testTag("reservationDefaultFilterActionChip"),
                 text = chipName,
                 selected = isDefaultSelected,
                 onSelected = actionClick,
@@ -109,7 +110,7 @@ internal fun FilterChips(
 
             val chipName = stringResource(id = nameResId)
             ActionChip(
-                modifier = Modifier.height(IntrinsicSize.Min).testTag("reservationFilterActionChip$chipName"),
+                modifier = Modifier.height(IntrinsicSize.Min).width(IntrinsicSize.Max).testTag("reservationFilterActionChip$chipName"),
                 selected = isSelected,
                 onSelected = actionClick,
                 text = chipName,
