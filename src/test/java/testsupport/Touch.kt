@@ -21,3 +21,16 @@ fun touch(v: View) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** A finger drags [v]'s lower part up by [dy] px and rests before it lifts, so a list scrolls by that much without a fling. */
+fun drag(v: View, dy: Float) {
+    val down = android.os.SystemClock.uptimeMillis()
+    fun event(action: Int, y: Float) = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, v.width / 2f, y, 0)
+        .also { v.dispatchTouchEvent(it); it.recycle() }
+    val from = v.height * 0.8f
+    event(MotionEvent.ACTION_DOWN, from)
+    for (step in 1..5) { org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16)); event(MotionEvent.ACTION_MOVE, from - dy * step / 5) }
+    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(200))
+    event(MotionEvent.ACTION_UP, from - dy)
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class PlanDetailSheetsTest : AppStartClass() {
     @Test
-    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
     fun linkOpensThePlanWhoseSectionsOpenTheirSheets() {
         // The page visits the Rat SDK is given: the plan detail logs its own (undated: the search has no dates).
         val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
@@ -53,7 +53,8 @@ class PlanDetailSheetsTest : AppStartClass() {
         tap("planDetailMemberRankBenefitSectionBenefitService")
         waitOnMainLooper({ texts() }) { shown("Check out by 11:00 instead of 10:00.") }
 
-        // A room's points open their breakdown sheet (a guest gets its error).
+        // A room's points open their breakdown sheet (a guest gets its error); the rooms lie below the stay panel.
+        scrollTo(activity, "planDetailRoomPoints_R1004-1")
         tap("planDetailRoomPoints_R1004-1")
         waitOnMainLooper({ texts() }) { shown("Point breakdown") }
 
@@ -63,7 +64,7 @@ class PlanDetailSheetsTest : AppStartClass() {
 
     /** The header (the code's PlanDetailHeaderContent) names the plan and shares its link; the stay panel's calendar opens the dates. */
     @Test
-    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
     fun headerSharesThePlanAndThePanelOpensTheDates() {
         val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link(1004)))).get()
         val plan = standin.StandInData.accommodation(1004)!!.plans.first { it.id == 1004002 }.name
@@ -83,7 +84,7 @@ class PlanDetailSheetsTest : AppStartClass() {
 
     /** A failed load (an accommodation the stand-in lacks) shows the code's error snackbar (showTravelError) with its retry. */
     @Test
-    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
     fun aFailedLoadShowsTheErrorSnackbar() {
         val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link(9999)))).get()
         fun texts() = nodes(activity.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
@@ -93,26 +94,27 @@ class PlanDetailSheetsTest : AppStartClass() {
 
     /** The rooms' header (the code's RoomPlanLazyItem) counts the plan's room types. */
     @Test
-    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
     fun theRoomsHeaderCountsThePlansRoomTypes() {
         val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link(1004)))).get()
         val types = standin.StandInData.accommodation(1004)!!.plans.filter { it.id == 1004002 }.map { it.roomCode }.distinct().size
         fun count() = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "planDetailPlanRoomPageContentLabelRoomCount" }
             .flatMap { n -> (listOf(n) + n.children).flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        scrollTo(activity, "planDetailPlanRoomPageContentLabelRoomCount")
         waitOnMainLooper({ count() }) { count() == listOf(activity.resources.getQuantityString(jp.co.valvilio.travel.andro.R.plurals.plurals_7f100010, types)
             .replace("{NumberOfRoomTypes}", types.toString())) }
     }
 
     /** Undated, a room's vacancy calendar (the code's CalendarSelectionHandler) opens as the plan detail's calendar page. */
     @Test
-    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
     fun aRoomsVacancyCalendarLogsThePlanDetailsCalendarPage() {
         val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
         (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
             override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
         })
         val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link(1004)))).get()
-        waitOnMainLooper({ "calendar" }) { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "planDetailCheckVacancyCalendarButtonPriceAndVacancy" } }
+        scrollTo(activity, "planDetailCheckVacancyCalendarButtonPriceAndVacancy")
         tap(activity, "planDetailCheckVacancyCalendarButtonPriceAndVacancy")
         waitOnMainLooper({ visits }) { visits.any { "Plan_Detail_Calendar" in it } }
     }
@@ -125,6 +127,11 @@ class PlanDetailSheetsTest : AppStartClass() {
             .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
         waitOnMainLooper({ tag }) { target() != null }
         target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The user scrolls the plan's list up until [tag] shows (the rooms lie below the stay panel on a phone). */
+    private fun scrollTo(activity: android.app.Activity, tag: String) = waitOnMainLooper({ tag }) {
+        nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } || testsupport.drag(activity.window.decorView, 200f).let { false }
     }
 
     /** The semantics of every window shown: the activity's and the sheets'. */

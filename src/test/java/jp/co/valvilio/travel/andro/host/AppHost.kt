@@ -440,7 +440,7 @@ class AppHostRun {
     private fun scroll(text: String, nth: Int) {
         val decor = current().window.decorView
         repeat(60) {
-            val shown = nodes().count { node -> node.text().any { it.contains(text) } && node.boundsInWindow.let { it.width > 0 && it.height > 0 && it.top < decor.height && it.bottom > 0 } } +
+            val shown = nodes().count { node -> node.text().any { it.contains(text) } && node.boundsInWindow.let { it.width > 0 && it.height > 0 && it.top < decor.height && it.bottom > 0 } && node.whole() } +
                 allViews().count { it is TextView && it.isShown && it.text.contains(text) && it.getGlobalVisibleRect(android.graphics.Rect()) }
             if (shown >= nth) return
             if (!scrollOnce()) error("$text does not show: nothing scrolls further")
@@ -448,6 +448,11 @@ class AppHostRun {
         }
         error("$text does not show")
     }
+
+    /** Not cut by the edge of the list that holds it (a row at a list's end, under the bottom bar, does not show yet). */
+    private fun SemanticsNode.whole() = boundsInWindow.height >= size.height - 1 && generateSequence(parent) { it.parent }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }?.boundsInWindow
+        .let { list -> list == null || boundsInWindow.top >= list.top - 1 && boundsInWindow.bottom <= list.bottom + 1 }
 
     /** Scrolls one list on by most of its length; false when none can go on. */
     private fun scrollOnce(): Boolean {
