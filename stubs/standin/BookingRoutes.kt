@@ -215,7 +215,7 @@ object BookingRoutes : Routes {
     }
 
     /** The app's guest fields and the site's parameters for them (BookingStepOneViewModel's guest link). */
-    private val SITE_GUESTS = mapOf("adultNum" to "f_otona_su", "upClassNum" to "f_s1", "lowClassNum" to "f_s2", "infantWithMBNum" to "f_y1",
+    val SITE_GUESTS = mapOf("adultNum" to "f_otona_su", "upClassNum" to "f_s1", "lowClassNum" to "f_s2", "infantWithMBNum" to "f_y1",
         "infantWithMNum" to "f_y2", "infantWithBNum" to "f_y3", "infantWithoutMBNum" to "f_y4")
 
     /** The name the site books under: the signed-in member's (chosen, as the data set's own stays of hers). */

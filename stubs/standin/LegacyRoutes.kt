@@ -4,9 +4,11 @@ package standin
 
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 
 object LegacyRoutes : Routes {
     /** Member -> the hotel numbers they viewed, newest first (the old app's MyAPI browse). */
@@ -75,7 +77,7 @@ object LegacyRoutes : Routes {
         }
     }
 
-    /** The old start, search form, keyword/map and plan screens (issue 17, old screens 1). */
+    /** The old start's configuration and search filters; the old hotel's plans and rooms: lists, price detail, points, coupons, member rate, vacancy calendar. */
     private fun startAndPlanRoutes(router: Router) {
         // ConfigurationApi (Opening, OpeningAppLink) → {"reservedUrl":{"dh"}}: the booking flow's entry page the Browser
         // watches for (the page the current app's booking also ends on).
@@ -107,7 +109,8 @@ object LegacyRoutes : Routes {
                         "dinner" to if (o.plan.dinner) 1 else 0, "breakfast" to if (o.plan.breakfast) 1 else 0, "minPointRate" to "1", "maxPointRate" to "1",
                         "minPerson" to 1, "maxPerson" to r.capacity, "areaSize2" to r.size,
                         "roomPrices" to mapOf("min" to o.total, "max" to o.total, "minWithoutTax" to o.total * 10 / 11, "maxWithoutTax" to o.total * 10 / 11),
-                        "sumTotalCharge" to o.total, "sumTotalChargeWithoutTax" to o.total * 10 / 11, "point" to o.total / 100, "roomStock" to o.availability,
+                        "sumTotalCharge" to o.total, "sumTotalChargeWithoutTax" to o.total * 10 / 11, "sumTotalChargePerPerson" to o.total / s.guests.adults.coerceAtLeast(1),
+                        "point" to o.total / 100, "roomStock" to o.availability,
                         "couponApiRequestString" to couponRequest(o, s))))
             }
             okJson(mapOf("hotel" to mapOf("isTaxExclusive" to false), "plans" to offers.map { entry(it, it.plan.name) },
@@ -200,7 +203,7 @@ object LegacyRoutes : Routes {
             val offers = Search.offers(a, s).let { os -> when (q["sort"]) { "maxNo" -> os.sortedByDescending { it.total }; else -> os.sortedBy { it.total } } }
             val page = q["pageNum"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             fun room(o: Offer) = a.room(o.plan.roomCode).let { r ->
-                mapOf("name" to r.name, "roomId" to r.code, "roomTypeName" to r.type, "roomSize" to "${r.size} m²", "roomCapacity" to "${r.capacity}",
+                mapOf("name" to r.name, "roomName" to r.name, "roomId" to r.code, "roomTypeName" to r.type, "roomSize" to "${r.size} m²", "roomCapacity" to "${r.capacity}",
                     "smoking" to r.smoking, "nonSmoking" to !r.smoking, "meal" to if (o.plan.dinner) "Breakfast and dinner" else "No meals",
                     "min" to o.total, "minPerPerson" to o.total / s.guests.adults.coerceAtLeast(1), "hotelNo" to a.id.toString(), "planId" to o.plan.id,
                     "planName" to o.plan.name, "roomStock" to o.availability, "roomStockDisplay" to true, "hasVacantRooms" to (o.availability > 0),
@@ -230,6 +233,21 @@ object LegacyRoutes : Routes {
                 else -> okJson(mapOf("roomData" to page(byRoom.values.toList()).map(::roomWithPlans), "roomCounts" to byRoom.size,
                     "vacantRoomCount" to byRoom.values.count { os -> os.any { it.availability > 0 } }))
             }
+        }
+        // HotelFeaturedPlanApi (the old hotel top of A/B group 418_C, HotelDetailFragment: f_no, the stay and guests in the site's
+        // f_* parameters) → the first page of /travel/hotelplanroomlist's plans for that stay, as an array in Plan.parseFromSearchJson's
+        // keys (the plan's "name", its room's photo as "image", tax included). Not served: HotelFeaturedInfoApi's plan and room
+        // tabs (f_new_version 1, the other groups' HotelDetailNormalFragment), whose row layouts don't hold the views their adapters take.
+        router.get("/travel/planlist") { call ->
+            val q = call.query
+            val a = q["f_no"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["f_no"]}")
+            if (q["f_new_version"] == "1") return@get failure(404, "No featured plan and room tabs")
+            fun date(n: Int) = q["f_nen$n"]?.let { "$it-${q["f_tuki$n"]}-${q["f_hi$n"]}" }
+            val stay = (mapOf("hotelNo" to q["f_no"], "checkinDate" to date(1), "checkoutDate" to date(2), "roomNum" to q["f_heya_su"]) +
+                BookingRoutes.SITE_GUESTS.mapValues { q[it.value] }).mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
+            val plans = (Json.parseToJsonElement(router.answer("GET", "/travel/hotelplanroomlist", stay, call.headers, "").body) as JsonObject)["planData"] as JsonArray
+            okJson(plans.map { p -> JsonObject(p.jsonObject + mapOf("name" to p.jsonObject.getValue("planName"),
+                "image" to JsonPrimitive(Search.photoUrl(call, a.photos[2])), "inclusive" to JsonPrimitive(true))) })
         }
         // GetMembershipApi (signed in, a hotel with hotelMembershipExchange: the newer plan list's rows with their roomIdList,
         // the room list's rows with their planIdList) → {"data":[{hotelNo, planId, roomId, memberStatus, membershipId, discount:
@@ -278,7 +296,7 @@ object LegacyRoutes : Routes {
         }
     }
 
-    /** The old hotel top's topic news, theme and journal tabs and its attentions (issue 17, old hotel topics), from StandInData.hotelTopics. */
+    /** The old hotel top's topic news, theme and journal tabs and its attentions, from StandInData.hotelTopics. */
     private fun hotelTopicRoutes(router: Router) {
         val base = "/travel/hotel-topic-api/hotels/{no}"
         // A hotel of the data set (without topics: an empty set); another number answers 404.
@@ -433,7 +451,7 @@ object LegacyRoutes : Routes {
                     "rewards" to rs.mapIndexed { i, (title, content) -> mapOf("rewardCode" to i + 1, "rewardTitle" to title, "rewardContent" to content) }) },
                 "hotelCode" to a.id.toString(), "providerId" to a.id.toString(), "hotelName" to a.name,
                 "hotelSpecial" to a.description, "hotelImageUrl" to Search.photoUrl(call, a.photos[0]),
-                "middleAreaName" to StandInData.ancestry(a.areaPathId).reversed().getOrNull(1)?.name, "address" to StandInData.area(a.areaPathId)?.name,
+                "middleAreaName" to StandInData.ancestry(a.areaPathId).reversed().getOrNull(1)?.name, "postalCode" to a.postalCode, "address" to StandInData.area(a.areaPathId)?.name,
                 "latitude" to a.latitude, "longitude" to a.longitude, "access" to a.access,
                 "ratingInfo" to if (reviews > 0) mapOf("count" to reviews, "average" to StandInData.reviewScore(a.id).toString()) else null,
                 "attentionInfo" to emptyList<Any>(),
@@ -525,7 +543,7 @@ object LegacyRoutes : Routes {
             val form = call.form()
             val base = Search.base(call)
             val item: (Reservation) -> Any? = when (form["api"]) {
-                "hotelmybooking" -> { r -> ReservationRoutes.detail(r, base) + mapOf("payCharge" to r.total, "bookingDate" to "${r.bookedOn} 00:00:00",
+                "hotelmybooking" -> { r -> ReservationRoutes.detail(r, base) + mapOf("payCharge" to r.total,
                     "defaultCheckOutTime" to StandInData.accommodation(r.providerId)!!.checkOut, "cancelPolicyNew" to cancelPolicies(r),
                     // a receipt as issuereceipt gives one (not for a free cancel); issued once it names a receiver
                     "hasReceipt" to (!r.cancelled || r.cancelCharge > 0), "receiptIssued" to (r.receiptName != null),
@@ -541,7 +559,7 @@ object LegacyRoutes : Routes {
                     "notices" to StandInData.accommodation(r.providerId)!!.let { a -> val plan = a.plans.first { it.id == r.planId }
                         listOfNotNull("Check-in from ${a.checkIn}", "Check-out by ${a.checkOut}", "Breakfast included".takeIf { plan.breakfast }, "Dinner included".takeIf { plan.dinner }) }) }
                 "carmybooking" -> ReservationRoutes::carBooking
-                "busmybooking" -> { r -> ReservationRoutes.busBooking(r) + ("operatingCompanies" to emptyList<String>()) }
+                "busmybooking" -> { r -> ReservationRoutes.busBooking(r).let { it + mapOf("operatingCompanies" to emptyList<String>(), "bookingStatus" to it["bookingStatusForDisplay"]) } }
                 "dpmybooking" -> ReservationRoutes::dpBooking
                 // the receipt operations' answers in the old form: {Header:{Status: Success|Failure}, Body}
                 "getreceiptreceiverhistory", "issuereceipt" -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body).let { reply ->
@@ -571,9 +589,11 @@ object LegacyRoutes : Routes {
                 else -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body)
             }
             val today = java.time.LocalDate.now()
+            // each list holds its own kind of booking (Reservation.serviceType)
+            val kinds = mapOf("hotelmybooking" to "DOMESTIC", "busmybooking" to "BUS", "carmybooking" to "RENTAL_CAR", "dpmybooking" to "DOMESTIC_DP")
             val id = form["bookingId"]
             val found = synchronized(StandInData) { StandInData.reservations.toList() }.filter { r ->
-                if (id != null) r.id == id || r.id.filter(Char::isDigit).trimStart('0') == id.trimStart('0')
+                r.serviceType == kinds[form["api"]] && if (id != null) r.id == id || r.id.filter(Char::isDigit).trimStart('0') == id.trimStart('0')
                 else (form["type"] == "2") == (r.cancelled || r.checkOut.isBefore(today))
             }.sortedBy { it.checkIn }
             val page = (form["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)

@@ -127,7 +127,7 @@ object ReservationRoutes : Routes {
             "recieptPolicy", "refundAmount", "remarkPet", "remarkStay", "rmpUrl", "roomType", "roomTypeDetail", "shortenable", "totalCharge", "paymentDetails")
         val known = mapOf(
             "address" to a.access, "adultNum" to r.guests.adults, "allRooms" to List(r.rooms) { mapOf("bookingId" to r.id, "lodgerName" to r.guestName) },
-            "allRoomsCancelFee" to fee, "allRoomsRefundAmount" to r.total - charge, "bookingId" to r.id, "cancelFee" to charge, "cancelPayment" to if (r.prepaid) 2 else 1,
+            "allRoomsCancelFee" to fee, "allRoomsRefundAmount" to r.total - charge, "bookingDate" to "${r.bookedOn} 00:00:00", "bookingId" to r.id, "cancelFee" to charge, "cancelPayment" to if (r.prepaid) 2 else 1,
             "bookingStatus" to if (r.cancelled) "キャンセル済み" else if (upcoming) "予約確定" else "利用済み",
             "cancelable" to upcoming, "checkIn" to r.checkIn.toString(), "checkInTime" to a.checkIn, "checkOut" to r.checkOut.toString(),
             "checkOutTime" to a.checkOut, "childNum" to r.guests.children, "currentRoomCancelFee" to fee, "currentRoomRefundAmount" to r.total - charge,

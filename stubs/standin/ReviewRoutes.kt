@@ -308,7 +308,8 @@ object ReviewRoutes : Routes {
         updates += fields
         fields["nickname"]?.let { me.nickname = (it as? JsonPrimitive)?.contentOrNull }
         fields["userBio"]?.let { me.userBio = (it as? JsonPrimitive)?.contentOrNull }
-        fields["userId"]?.let { v -> (v as? JsonPrimitive)?.contentOrNull?.let { me.userId = it } }
+        // the member's reviews move with them to the new user id
+        fields["userId"]?.let { v -> (v as? JsonPrimitive)?.contentOrNull?.let { id -> StandInData.reviews.filter { it.userName == me.userId }.forEach { it.userName = id }; me.userId = id } }
         fields["profileAvatar"]?.let { me.profileAvatar = it }
         fields["coverImage"]?.let { me.coverImage = it }
         fields["isAgeAndGenderVisible"]?.let { v -> (v as? JsonPrimitive)?.booleanOrNull?.let { me.isAgeAndGenderVisible = it } }

@@ -251,8 +251,10 @@ object SdkRoutes : Routes {
             val ja = call.query["lang"] == "ja"
             Reply(200, buildJsonArray {
                 for (i in 1..3) add(buildJsonObject {
+                    val name = if (ja) "アプリ $i" else "App $i"
                     put("appId", "com.example.${call.params["resource"]}.app$i")
-                    put("name", if (ja) "アプリ $i" else "App $i")
+                    put("name", name)
+                    put("alternativeName", name)
                     put("icon", "https://api.discover-apps.example/icons/app$i.png")
                     put("description", "${call.params["category"]} ${call.params["section"]} app $i")
                     put("averageRating", 4.0)

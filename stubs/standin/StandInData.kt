@@ -15,7 +15,8 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class AreaNode(val pathId: String, val name: String, val children: List<AreaNode> = emptyList()) {
+/** An area of the hierarchy; a district's [postalCode] is its accommodations'. */
+class AreaNode(val pathId: String, val name: String, val children: List<AreaNode> = emptyList(), val postalCode: String? = null) {
     fun all(): List<AreaNode> = listOf(this) + children.flatMap { it.all() }
 }
 
@@ -50,9 +51,10 @@ class Accommodation(
 ) {
     fun room(code: String) = rooms.first { it.code == code }
     val photos: List<String> get() = listOf("exterior", "lobby", "room").map { "/standin/photos/${id}_$it.png" }
+    val postalCode get() = StandInData.area(areaPathId)?.postalCode
 }
 
-class Review(val id: String, val providerId: Long, val userName: String, val score: Int, val title: String, val text: String, val date: LocalDate) {
+class Review(val id: String, val providerId: Long, var userName: String, val score: Int, val title: String, val text: String, val date: LocalDate) {
     var likes = 0
     /** The accommodation's reply, if it wrote one. */
     var reply: String? = null
@@ -83,13 +85,13 @@ class Reservation(
 
 object StandInData {
     val japan = AreaNode("japan", "Japan", listOf(
-        AreaNode("hokkaido", "Hokkaido", listOf(AreaNode("sapporo", "Sapporo"), AreaNode("hakodate", "Hakodate"))),
+        AreaNode("hokkaido", "Hokkaido", listOf(AreaNode("sapporo", "Sapporo", postalCode = "060-0001"), AreaNode("hakodate", "Hakodate", postalCode = "040-0063"))),
         AreaNode("kanto", "Kanto", listOf(
-            AreaNode("tokyo", "Tokyo", listOf(AreaNode("shinjuku", "Shinjuku"), AreaNode("ginza", "Ginza"))),
-            AreaNode("kanagawa", "Kanagawa", listOf(AreaNode("hakone", "Hakone"), AreaNode("yokohama", "Yokohama"))),
+            AreaNode("tokyo", "Tokyo", listOf(AreaNode("shinjuku", "Shinjuku", postalCode = "160-0022"), AreaNode("ginza", "Ginza", postalCode = "104-0061"))),
+            AreaNode("kanagawa", "Kanagawa", listOf(AreaNode("hakone", "Hakone", postalCode = "250-0311"), AreaNode("yokohama", "Yokohama", postalCode = "220-0012"))),
         )),
-        AreaNode("kansai", "Kansai", listOf(AreaNode("kyoto", "Kyoto"), AreaNode("osaka", "Osaka"))),
-        AreaNode("okinawa", "Okinawa", listOf(AreaNode("naha", "Naha"))),
+        AreaNode("kansai", "Kansai", listOf(AreaNode("kyoto", "Kyoto", postalCode = "600-8216"), AreaNode("osaka", "Osaka", postalCode = "530-0001"))),
+        AreaNode("okinawa", "Okinawa", listOf(AreaNode("naha", "Naha", postalCode = "900-0015"))),
     ))
     val mainCities = listOf("sapporo", "tokyo", "kyoto", "osaka")
 
@@ -262,9 +264,10 @@ object StandInData {
 
     private var nextReservation = 1
     @Synchronized
-    fun book(a: Accommodation, plan: Plan, checkIn: LocalDate, checkOut: LocalDate, rooms: Int, guests: Guests, guestName: String, coupon: Coupon?): Reservation {
+    fun book(a: Accommodation, plan: Plan, checkIn: LocalDate, checkOut: LocalDate, rooms: Int, guests: Guests, guestName: String, coupon: Coupon?,
+        bookedOn: LocalDate = LocalDate.now()): Reservation {
         val r = Reservation("RY%08d".format(nextReservation++), a.id, plan.id, plan.roomCode, checkIn, checkOut, rooms, guests, guestName,
-            stayPrice(plan, checkIn, checkOut, guests), LocalDate.now())
+            stayPrice(plan, checkIn, checkOut, guests), bookedOn)
         r.coupon = coupon
         reservations += r
         return r
@@ -277,13 +280,13 @@ object StandInData {
     /**
      * What the start command's member has (AppHost gives it once; the tests start from the bare data set): two past stays
      * waiting for her review, a past stay with her posted review, an upcoming stay, a stay in five days paid by card (its cancel
-     * charge due), and a package tour, a bus and a rental car booked, her home prefecture Tokyo (chosen, as the login SDK's address answer).
+     * charge due), and a package tour, a bus and a rental car booked, each booked a month before its stay, her home prefecture Tokyo (chosen, as the login SDK's address answer).
      */
     @Synchronized
     fun giveMember() {
         val today = LocalDate.now()
         fun stay(a: Accommodation, days: Long, nights: Long = 1) =
-            book(a, a.plans.first(), today.plusDays(days), today.plusDays(days + nights), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+            book(a, a.plans.first(), today.plusDays(days), today.plusDays(days + nights), 1, Guests(mapOf("adultNum" to 2)), "Alice", null, today.plusDays(days - 30))
         stay(accommodations[0], -20, 2)
         stay(accommodations[1], -9)
         stay(accommodations[2], -40).let { reviews += Review("rv-me-1", it.providerId, ReviewRoutes.me.userId, 4, "A quiet stay", "Quiet rooms and a good breakfast.", it.checkOut) }

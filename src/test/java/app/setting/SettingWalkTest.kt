@@ -126,6 +126,21 @@ class SettingWalkTest : ReviewWalk() {
     }
 
     @Test
+    fun aNewUserIdKeepsTheReviewsOnMyReviewPage() = inProfileEditor {
+        val old = ReviewRoutes.me.userId
+        try {
+            val rows = nodes()
+            click(rows.drop(rows.indexOfFirst { "User ID" in it.texts() }).first { SemanticsActions.OnClick in it.config })
+            waitFor { "Done" in texts() }
+            setText("alice01")
+            tap("Done")
+            waitFor { "Edit profile" in texts() && "alice01" in texts() }
+            back()
+            waitFor { "Quiet room" in texts() }
+        } finally { ReviewRoutes.me.userId = old }
+    }
+
+    @Test
     fun theSnsRowOpensTheLinkListAndItsReorder() = inProfileEditor {
         tap("1")
         waitFor { "X/inns" in texts() }

@@ -47,11 +47,12 @@ class OldBookingsTest {
 
         private val hotel = StandInData.accommodations.first()
 
-        /** One reservation for the class: the lists sort by check-in, so its row comes first on each. */
-        private val booked: Reservation by lazy {
-            StandInData.book(hotel, hotel.plans.first(), LocalDate.now().plusDays(5), LocalDate.now().plusDays(6), 1,
-                Guests(mapOf("adultNum" to 2)), "Alice", null)
+        /** One reservation of each kind for the class: the lists sort by check-in, so its row comes first on its kind's list. */
+        private val bookings: Map<String, Reservation> by lazy {
+            listOf("DOMESTIC", "RENTAL_CAR", "BUS", "DOMESTIC_DP").associateWith { type -> StandInData.book(hotel, hotel.plans.first(),
+                LocalDate.now().plusDays(5), LocalDate.now().plusDays(6), 1, Guests(mapOf("adultNum" to 2)), "Alice", null).apply { serviceType = type } }
         }
+        private val booked get() = bookings.getValue("DOMESTIC")
 
         @AfterClass @JvmStatic
         fun stop() { server?.stop(); StandInServer.clearAppSetting() }
@@ -64,7 +65,7 @@ class OldBookingsTest {
     fun signedIn() {
         SdkTests.startProviders()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        booked
+        bookings
         SdkTests.offMain { loginService.login2("alice", "secret-alice") }
     }
 
@@ -102,7 +103,8 @@ class OldBookingsTest {
     fun eachListsRowOpensItsBookingDetail() {
         // Each detail shows the reservation's number; the package tour's also its flights (out from Tokyo).
         for ((button, detail, shown) in listOf(Triple(R.id.domesticBookings, MyDomesticBookingDetail::class.java, booked.id),
-            Triple(R.id.carBookings, MyCarBookingDetail::class.java, booked.id), Triple(R.id.busBookings, MyBusBookingDetail::class.java, booked.id),
+            Triple(R.id.carBookings, MyCarBookingDetail::class.java, bookings.getValue("RENTAL_CAR").id),
+            Triple(R.id.busBookings, MyBusBookingDetail::class.java, bookings.getValue("BUS").id),
             Triple(R.id.dpBookings, MyDPBookingDetail::class.java, "Tokyo"))) shows(detail(button, detail), shown)
     }
 
@@ -144,11 +146,11 @@ class OldBookingsTest {
     @Test
     fun theCarDetailOpensItsOfficeAndTheBusDetailItsDeparturesMapMemo() {
         val car = detail(R.id.carBookings, MyCarBookingDetail::class.java)
-        shows(car, booked.id)
+        shows(car, bookings.getValue("RENTAL_CAR").id)
         car.findViewById<View>(R.id.rentOffice)!!.performClick()
         shows(next(car, MyCarOfficeDetail::class.java), "08:00-20:00")
         val bus = detail(R.id.busBookings, MyBusBookingDetail::class.java)
-        shows(bus, booked.id)
+        shows(bus, bookings.getValue("BUS").id)
         bus.findViewById<View>(R.id.placeClick)!!.performClick()
         shows(next(bus, MyBusMapMemo::class.java), standin.StandInData.area(hotel.areaPathId)!!.name)
     }
@@ -247,6 +249,8 @@ class OldBookingsTest {
             val list = next(top, MyBookingsList::class.java)
             SdkTests.await { texts(list.window.decorView).any { shown in it } }
             assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).any { shown in it })
+            // each list holds its own kind only: the hotel list not the bus booking
+            if (button == R.id.domesticBookings) assertTrue(texts(list.window.decorView).none { bookings.getValue("BUS").id in it })
         }
     }
 }
