@@ -91,7 +91,8 @@ class OldBookingsTest {
     private fun list(button: Int): MyBookingsList {
         val top = Robolectric.buildActivity(MyBookings::class.java).setup().get()
         top.findViewById<View>(button)!!.performClick()
-        return next(top, MyBookingsList::class.java).also { list -> SdkTests.await { list.findViewById<ListView>(android.R.id.list)!!.count > 1 } }
+        return next(top, MyBookingsList::class.java).also { list -> SdkTests.await {
+            list.findViewById<ListView>(android.R.id.list)!!.let { it.count > it.headerViewsCount + it.footerViewsCount } } }
     }
 
     private fun shows(activity: Activity, text: String) {
