@@ -146,7 +146,9 @@ class PostReviewWalkTest : ReviewWalk() {
     fun theTermsSectionsFirstLinkOpensTheAccommodationsPrivacyPage() {
         val a = StandInData.accommodations[1]
         openThePostForm(a)
-        // The paragraph's link (its own node, drawn after the paragraph) carries the accommodation's id.
+        // The paragraph's link (its own node, drawn after the paragraph) carries the accommodation's id, once the form's
+        // stay has loaded (its top section shows the accommodation's name; till then the link has no id).
+        waitFor { "Write a review" !in texts() && a.name in texts() }
         val terms = "The accommodation handles your review under its Privacy policy."
         reveal(terms)
         click(nodes().dropWhile { terms !in it.texts() }.first { SemanticsActions.OnClick in it.config })
