@@ -1,5 +1,6 @@
 package actions
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -35,7 +36,11 @@ class ActionRunner(val context: Context, val kind: Int) : Function0<Any?> {
             Unit
         }
         2 -> {
-            context.startActivity(Intent())
+            try {
+                context.startActivity(Intent())
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
         }
         3 -> {
         }
