@@ -63,7 +63,7 @@ internal fun CancelPolicyInformation(
             BoxWithConstraints {
                 CancelPolicyContent(
                     cancelPolicy, index, type
-                )
+                )(this)
             }
         }
     }
