@@ -57,11 +57,11 @@ internal fun MealInformation(
 
         // Scans every day, not just the displayed ones, so it reflects meal options anywhere in
         // the stay.
-        val hasMealNote = remember {
+        val hasMealNote = remember(mealInfo) {
             mealInfo.any { it.guestMealDetails.any { detail -> detail.breakfastIncluded.mealName != null || detail.dinnerIncluded.mealName != null } }
         }
-        // The note explains the "*" markers and appears only in the expanded view.
-        if (hasMealNote && isExpanded) {
+        // The note explains the "*" markers and appears only when every day is shown.
+        if (hasMealNote && (isExpanded || mealInfo.size <= 3)) {
             TravelText(
                 text = "*食事オプションの選択がございます。",
                 style = TravelTheme.typography.labelMedium,
