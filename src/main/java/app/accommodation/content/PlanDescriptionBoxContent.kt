@@ -24,9 +24,8 @@ internal fun BoxWithConstraintsScope.PlanDescriptionBoxContent(
     onToggle: () -> Unit
 ) {
     val measurer = rememberTextMeasurer()
-    // Re-measured only when text changes; a different textStyle or width reuses the earlier line
-    // count.
-    val layout = remember(text) { measurer.measure(text, textStyle, constraints = constraints) }
+    // Re-measured when text, textStyle or constraints change.
+    val layout = remember(text, textStyle, constraints) { measurer.measure(text, textStyle, constraints = constraints) }
     // Exactly maxLines lines still renders plain text; with maxLines 3, only a fourth line brings
     // in the expandable section.
     if (layout.lineCount > maxLines) {
