@@ -41,13 +41,15 @@ fun PlanInformation(planInfo: PlanInfo, mealInfo: ImmutableList<MealInfo>, modif
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
         
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
-            TravelText(
-                "食事なし",
-                color = TravelTheme.colors.onCanvasPrimary,
-                style = TravelTheme.typography.bodySmall,
-                icon = IconResource.ImageVector(Icons.Outlined.Meal),
-                iconSize = TravelTheme.iconSize.medium2
-            )
+            if (mealInfo.isEmpty()) {
+                TravelText(
+                    "食事なし",
+                    color = TravelTheme.colors.onCanvasPrimary,
+                    style = TravelTheme.typography.bodySmall,
+                    icon = IconResource.ImageVector(Icons.Outlined.Meal),
+                    iconSize = TravelTheme.iconSize.medium2
+                )
+            }
             
             if (!mealInfo.isEmpty()) {
                 // Room headings appear only for two or more entries; the index is zero-based, so
