@@ -51,10 +51,10 @@ private fun CheckInOutInfo(
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodyMedium,
             )
-            // The check-in line shows a start-to-end time range. The check-out line below shows a
-            // single time.
+            // The check-in line shows a start-to-end time range when the end time is known. The
+            // check-out line below shows a single time.
             TravelText(
-                text = "$checkInTime - $checkInTimeEnd",
+                text = if (checkInTimeEnd != null) "$checkInTime - $checkInTimeEnd" else checkInTime,
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodySmall,
             )
