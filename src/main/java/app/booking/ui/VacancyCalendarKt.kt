@@ -76,8 +76,11 @@ fun InternalVacancyCalendarScreen(startDate: LocalDate?, endDate: LocalDate?, va
         // while the content has it set.
         if (errorMonths.isNotEmpty() && !isLoading) {
             isLoading = true
-            viewModel.showVacancyErrors(context, snackbarHostState, errorMonths)
-            isLoading = false
+            try {
+                viewModel.showVacancyErrors(context, snackbarHostState, errorMonths)
+            } finally {
+                isLoading = false
+            }
         }
     }
     // Also runs once on entry, so the ViewModel sees the initial date, even when it is null.
