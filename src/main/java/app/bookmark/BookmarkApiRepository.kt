@@ -11,6 +11,7 @@ import io.ktor.client.request.url
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
 import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
@@ -265,10 +266,11 @@ class BookmarkApiRepository internal constructor(
 
     // Wraps the call and maps any failure to a TravelError.
     private suspend inline fun <T> apiCallWrapper(call: () -> T): ApiResults<T, TravelError> {
-        // Catches Throwable, so every failure, coroutine cancellation included, comes back as a
-        // Failure and the public methods never throw.
+        // Coroutine cancellation is rethrown; every other failure comes back as a Failure.
         val result: ApiResults<T, Throwable> = try {
             ApiResults.Success(call())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResults.Failure(e)
         }
