@@ -33,25 +33,25 @@ internal class BookmarkScreenAction(
                 // A non-Boolean state value throws ClassCastException here and in the other
                 // non-zero kinds.
                 if (selectedItemsValue.value as Boolean) {
-                    navigator::navigateUp
+                    navigator.navigateUp()
                 }
             }
 
             2 -> {
                 if (selectedItemsValue.value as Boolean) {
-                    navigator::navigateUp
+                    navigator.navigateUp()
                 }
             }
 
             3 -> {
                 if (selectedItemsValue.value as Boolean) {
-                    navigator::navigateUp
+                    navigator.navigateUp()
                 }
             }
 
             else -> {
                 if (selectedItemsValue.value as Boolean) {
-                    navigator::navigateUp
+                    navigator.navigateUp()
                 }
             }
         }
