@@ -106,8 +106,8 @@ fun BookmarkScreen(
     // The event flow is turned into state with Idle as its start value, so the snackbar effect has
     // a value before any event arrives. Because state keeps only distinct values, the same event
     // emitted twice in a row shows the snackbar once.
-    val event by viewModel.events
-        .stateIn(viewModel.viewModelScope, SharingStarted.Lazily, BookmarkEvent.Idle)
+    val event by remember(viewModel) { viewModel.events
+        .stateIn(viewModel.viewModelScope, SharingStarted.Lazily, BookmarkEvent.Idle) }
         .collectAsState()
     val isShowCheckedBox by viewModel.isShowCheckedBox.collectAsState()
     val selectedItems by viewModel.selectedItems.collectAsState()
@@ -167,6 +167,7 @@ fun BookmarkScreen(
     BackHandler {
         if (viewModel.isShowCheckedBox.value) {
             viewModel.setIsShowCheckedBox(false)
+            showBottomBar(true)
         } else {
             bottomTabNavigator.navigateToHome()
         }
@@ -429,13 +430,14 @@ fun LoadedBookmarkProviderScreen(
     modifier: Modifier = Modifier,
 ) {
     val providerList = rememberUpdatedState(bookmarks.toList())
-    // These local states are seeded from the parameters only on first composition. Only
-    // bookmarkTotal and currentSelectedNum are copied in again later, through the effects below.
+    // These local states are seeded from the parameters on first composition. showCheckedbox is
+    // seeded again whenever its parameter changes, and bookmarkTotal and currentSelectedNum are
+    // copied in again later, through the effects below.
     // The other seeded values ignore later parameter changes.
     val bookmarkTotalState = remember { mutableIntStateOf(bookmarkTotal) }
     // This shadows the parameter of the same name, so every later read in this function sees the
     // remembered state.
-    val showCheckedbox = remember { mutableStateOf(showCheckedbox) }
+    val showCheckedbox = remember(showCheckedbox) { mutableStateOf(showCheckedbox) }
     val isAllChecked = remember { mutableStateOf(isAllChecked) }
     val selectedItems = remember { mutableStateOf(selectedItemsValue.toSet()) }
     val userDeselectedItems = remember { mutableStateOf(userDeselectedItemsValue.toSet()) }
