@@ -4,6 +4,7 @@ import java.time.LocalDate
 import jp.co.valvilio.travel.andro.search.data.Guests
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.search.BookmarkSearchUseCase
 import app.search.SearchSettingsUseCase
@@ -19,7 +20,7 @@ import app.rpc.args.GuestSelectionResultArgs
 
 /** View model of bookmark search */
 @HiltViewModel
-class BookmarkSearchViewModel(
+class BookmarkSearchViewModel @Inject constructor(
     val saveSearchFromBookmarkUseCase: BookmarkSearchUseCase,
     val setSortOrderUseCase: SearchSettingsUseCase,
     val saveDetailedViewSettingUseCase: ProviderRepositoryHolder,
