@@ -310,7 +310,9 @@ fun CancelConfirmScreen(
             // text itself is never shown. A null or empty message falls back to the generic error
             // snackbar.
             if (!message.isNullOrEmpty()) {
-                partialCancelAlert.value = true
+                LaunchedEffect(message) {
+                    partialCancelAlert.value = true
+                }
             } else {
                 // Because it is keyed on Unit, the snackbar shows once while the status stays in
                 // this branch. A second message-less Failure that arrives without leaving the
