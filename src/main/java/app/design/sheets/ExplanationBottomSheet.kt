@@ -34,10 +34,10 @@ fun ExplanationBottomSheet(
     // spacer recomposes with real values.
     var headerHeight by remember { mutableIntStateOf(0) }
     var descriptionHeight by remember { mutableIntStateOf(0) }
-    // containerSize is reported in pixels (Compose 1.7: the configuration's screen height in dp, times the density).
+    // The configuration's screen height is reported in dp.
     val density = LocalDensity.current
     val screenHeight =
-        LocalConfiguration.current.screenHeightDp * density.density
+        LocalConfiguration.current.screenHeightDp
 
     // With dragHandle = null, the sheet closes through the header's onDismiss or through
     // onDismissRequest.
@@ -68,8 +68,8 @@ fun ExplanationBottomSheet(
         )
 
         // Example: screenHeight 2000, header 200 px, description 300 px, density 2 gives 1000.dp -
-        // (-50).dp = 1050.dp.
-        val weight = (screenHeight / 2).dp - with(density) { (headerHeight - descriptionHeight).toDp() }
+        // 250.dp = 750.dp.
+        val weight = (screenHeight / 2).dp - with(density) { (headerHeight + descriptionHeight).toDp() }
         VerticalSpacer(size = SizeValue(weight))
     }
 }
