@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -83,6 +84,8 @@ fun PostReviewTopSection(
                     modifier = Modifier
                         .onSizeChanged { descCardHeight = it.height }
                 )
+            } else {
+                SideEffect { descCardHeight = 0 }
             }
         }
     }
