@@ -19,9 +19,9 @@ class RotationSensorListener(private val orientation: OrientationController) : S
             o.accelerometer -> System.arraycopy(event.values, 0, o.accelerometerValues, 0, o.accelerometerValues.size)
             o.magnetometer -> System.arraycopy(event.values, 0, o.magnetometerValues, 0, o.magnetometerValues.size)
         }
-        // Both steps run on every event from either sensor, using the latest stored values of
-        // both.
-        SensorManager.getRotationMatrix(o.rotationMatrix, null, o.accelerometerValues, o.magnetometerValues)
+        // The matrix is computed on every event from either sensor, using the latest stored values
+        // of both; the angles are derived only when that computation succeeds.
+        if (!SensorManager.getRotationMatrix(o.rotationMatrix, null, o.accelerometerValues, o.magnetometerValues)) return
         SensorManager.getOrientation(o.rotationMatrix, o.orientationAngles)
         // The angles are copied into a new object because the orientationAngles array is reused on
         // every event.
