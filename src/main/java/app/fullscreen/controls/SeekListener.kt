@@ -17,6 +17,7 @@ class SeekListener : TimeBar.OnScrubListener {
     private val mode: Int
     private val source: Any?
     private var lastPosition: Long = 0L
+    private var eventListener: PlayerViewEventListener? = null
 
     /**
      * layout must be a VideoPlayerView for mode 1 or a VpPlayerView for other non-zero modes,
@@ -33,6 +34,7 @@ class SeekListener : TimeBar.OnScrubListener {
     constructor(player: Player?, eventListener: PlayerViewEventListener) {
         this.mode = 0
         this.source = player
+        this.eventListener = eventListener
     }
 
     /**
@@ -52,8 +54,8 @@ class SeekListener : TimeBar.OnScrubListener {
             0 -> {
                 val cur = (source as Player?)?.currentPosition ?: 0L
                 when {
-                    cur > lastPosition -> PlayerViewEvent.SEEK_FORWARD
-                    cur < lastPosition -> PlayerViewEvent.SEEK_BACKWARD
+                    cur > lastPosition -> eventListener?.invoke(PlayerViewEvent.SEEK_FORWARD)
+                    cur < lastPosition -> eventListener?.invoke(PlayerViewEvent.SEEK_BACKWARD)
                 }
             }
             1 -> {
