@@ -132,7 +132,9 @@ class GalleryContent(
                 val isShowDescription =
                     hasMediaDescription && isDescriptionHidden.not() && isZoomed.not() && isLandscape.not()
                 // ここで一度リセット
-                isDescriptionExpanded = false
+                LaunchedEffect(key1 = pageNumber) {
+                    isDescriptionExpanded = false
+                }
                 /** 呼び出し元から渡されたUI */
                 if (customContent != null) {
                     // Caller content replaces the whole description overlay and gets the current
