@@ -99,7 +99,7 @@ fun MediaRow(
                 // rounded, not just the start ones.
                 mediaList.size == 1 -> cornerRadius
                 index == 0 -> borderStartClickable
-                index == mediaList.lastIndex && !showSeeAll -> borderEndClickable
+                index == mediaList.lastIndex && !(showSeeAll && onMediaClick != null) -> borderEndClickable
                 else -> RectangleShape
             }
             // Item taps only open the gallery. onMediaClick is reached solely through the see-all
@@ -218,7 +218,8 @@ fun MediaViewPreviewAll() {
   TravelTheme {
     MediaRow(
         mediaList = sampleReviewImages.toImmutableList(),
-        showSeeAll = true
+        showSeeAll = true,
+        onMediaClick = {}
     )
   }
 }
