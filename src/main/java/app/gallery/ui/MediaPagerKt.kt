@@ -95,8 +95,8 @@ private fun MediaPager(
     val saveableState = rememberSaveable { mutableStateOf(false) }
     // Keying on items.size re-checks the condition after preload adds items, so the new last page
     // is measured against the new size.
-    LaunchedEffect(pagerState.currentPage, items.size, isClickable) {
-        // Preloading fires only when clickable, once the current page is within threshold of the
+    LaunchedEffect(pagerState.currentPage, items.size, isClickable, isEnabled) {
+        // Preloading fires only when clickable or enabled, once the current page is within threshold of the
         // last page. For example, with 10 items, threshold 0 fires on page 9 and threshold 2 from
         // page 7 on. Because the effect is keyed on currentPage, each later page change past that
         // mark calls preload again.
