@@ -168,6 +168,7 @@ class DomesticRepository internal constructor(
                 is ApiResults.Failure -> mapped as ApiResults<List<String>, TravelError>
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Exceptions thrown while mapping, including from readTravelError, also end here as
             // Other.
             Timber.e("Error fetching concierge text: $e")
