@@ -10,7 +10,7 @@ class PlayerStatusBus {
      * Replay of one hands new collectors the latest status; one extra buffer slot absorbs a burst
      * from tryEmit.
      */
-    private val statusChannel = MutableSharedFlow<PlaybackState>(1, 1, BufferOverflow.SUSPEND)
+    private val statusChannel = MutableSharedFlow<PlaybackState>(1, 1, BufferOverflow.DROP_OLDEST)
 
     val statusFlow = statusChannel.asSharedFlow()
 
