@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -160,7 +161,6 @@ constructor(
                     // header's close icon leads away.
                     Column(
                         modifier = Modifier
-                            .padding(paddings)
                             .fillMaxSize()
                             .padding(horizontal = TravelTheme.spacing.medium3, vertical = TravelTheme.spacing.large2),
                         verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
@@ -250,28 +250,30 @@ constructor(
             // Pops this screen before opening the success screen, so the submitted form is not
             // left underneath it.
             is SubmitState -> {
-                navigator.popBackStack()
-                // Only edits opened by review id carry the first-review-after-stay flag; the other
-                // two modes always pass false.
-                val isFromMyReviewPage = when (postMode) {
-                    is EditWithReservationIdArgs, is PostNewReviewArgs -> false
-                    is EditWithReviewIdArgs -> postMode.isFromMyReviewPage
-                }
-                // Both edit modes report the edit event and only a new post reports the post
-                // event; for example, EditWithReviewIdArgs gives "Review_Edit_Complete".
-                val action = when (postMode) {
-                    is EditWithReservationIdArgs, is EditWithReviewIdArgs -> "Review_Edit_Complete"
-                    is PostNewReviewArgs -> "Review_Post_Complete"
-                }
-                navigator.navigate(
-                    PostSuccessScreenDestination(
-                        PostSuccessScreenDestinationNavArgs(
-                            pageName = action,
-                            isFromMyReviewPage = isFromMyReviewPage,
-                            useNativeMyReview = viewModel.showNativeMyReview
+                LaunchedEffect(uiState) {
+                    navigator.popBackStack()
+                    // Only edits opened by review id carry the first-review-after-stay flag; the other
+                    // two modes always pass false.
+                    val isFromMyReviewPage = when (postMode) {
+                        is EditWithReservationIdArgs, is PostNewReviewArgs -> false
+                        is EditWithReviewIdArgs -> postMode.isFromMyReviewPage
+                    }
+                    // Both edit modes report the edit event and only a new post reports the post
+                    // event; for example, EditWithReviewIdArgs gives "Review_Edit_Complete".
+                    val action = when (postMode) {
+                        is EditWithReservationIdArgs, is EditWithReviewIdArgs -> "Review_Edit_Complete"
+                        is PostNewReviewArgs -> "Review_Post_Complete"
+                    }
+                    navigator.navigate(
+                        PostSuccessScreenDestination(
+                            PostSuccessScreenDestinationNavArgs(
+                                pageName = action,
+                                isFromMyReviewPage = isFromMyReviewPage,
+                                useNativeMyReview = viewModel.showNativeMyReview
+                            )
                         )
                     )
-                )
+                }
             }
             is OverlayState, is ReviewFormState, UploadStatus.Cancelled -> {}
         }
