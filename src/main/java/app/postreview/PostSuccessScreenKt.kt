@@ -1,5 +1,6 @@
 package app.postreview
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.rpc.args.EditReviewSuccessResultArgs
@@ -27,12 +28,14 @@ fun PostSuccessScreen(
     // The content is wrapped in TravelTheme, which supplies the spacing and typography the column
     // reads. useExternalNavigator arrives there as externalFlag.
     TravelTheme {
-        SuccessContentColumn(
-            useResultNavigator = useResultNavigator,
-            resultNavigator = resultNavigator,
-            externalNavigator = externalNavigator,
-            externalFlag = useExternalNavigator
-        )
+        Box(modifier = modifier, propagateMinConstraints = true) {
+            SuccessContentColumn(
+                useResultNavigator = useResultNavigator,
+                resultNavigator = resultNavigator,
+                externalNavigator = externalNavigator,
+                externalFlag = useExternalNavigator
+            )
+        }
     }
 }
 
