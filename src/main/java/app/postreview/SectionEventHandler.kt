@@ -129,9 +129,12 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
         }
     }
 
-    // When present, the profile replaces the author value set from the review.
+    // When present, the profile replaces the author value set from the review, unless that review
+    // is anonymous.
     data.profile?.let { profile ->
-        _errorState.update { profile }
+        if (data.review?.isAnonymous != true) {
+            _errorState.update { profile }
+        }
         initialSelection[ReviewItemCategory.PURPOSE] =
             AnalyticsTracker.mapTravelPurpose(profile.travelPurpose)
 
