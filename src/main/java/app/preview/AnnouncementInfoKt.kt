@@ -73,7 +73,7 @@ fun AnnouncementInfoItem(
     Box(
         modifier = testTagWithId(
             "ReviewDescriptionAnnouncementInfoItem",
-            item.title,
+            "${item.id}",
             Modifier
                 .fillMaxWidth()
                 .clip(theme.radius.medium)
