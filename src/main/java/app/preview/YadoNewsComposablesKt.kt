@@ -330,7 +330,7 @@ internal fun YadoNewsContentSection(
                     }
                 }
             }
-            HorizontalSpacer(SpacerSize(TravelTheme.spacing.medium2))
+            VerticalSpacer(SpacerSize(TravelTheme.spacing.medium2))
             Row(
                 modifier = Modifier.padding(
                     start = TravelTheme.spacing.medium2,
