@@ -39,7 +39,7 @@ class GetPointBreakdownUseCase(
         // The signed-in member, if one is stored (a guest has none: the call doesn't wait for a sign-in).
         val userInfo = userRepositoryRef.userRepository.getStateFlow().replayCache.lastOrNull()
         val prefectureCode = userInfo?.membership?.prefectureCode
-        if (search.isDated() && prefectureCode != null) {
+        if (search.isDated() && userInfo != null && prefectureCode != null) {
             emit(promotionApiClient.getPointBreakdown(
                 providerId, search.checkInDate!!, search.checkOutDate!!, search.guests.nRooms, search.guests.nAdults,
                 search.guests.kidsCount, basePointRate, totalPrice, prefectureCode, membershipDiscountedTotalCharge,
