@@ -99,10 +99,14 @@ fun GalleryScreen(
                 shouldShowLeaveDialog.value = true
                 selectedCategory.value = category
                 coroutineScope.launch {
-                    scrollState.animateScrollToItem(galleryList.indexOf(category))
-                    // Reset only after the animation ends, so the intermediate indices it passes
-                    // through don't move the chip away from the clicked category.
-                    shouldShowLeaveDialog.value = false
+                    try {
+                        scrollState.animateScrollToItem(galleryList.indexOf(category))
+                    } finally {
+                        // Reset only after the animation ends or is cancelled, so the intermediate
+                        // indices it passes through don't move the chip away from the clicked category.
+                        // A newer chip click's scroll, which cancels this one, resets it itself.
+                        if (selectedCategory.value == category) shouldShowLeaveDialog.value = false
+                    }
                 }
             }
         )
