@@ -111,8 +111,8 @@ private fun IchibaLinkButtons(
             url = modal.ichibaLinkSecondary.titleImg,
             library = ImageLoader.COIL,
             modifier = Modifier
-                .size(24.dp)
-                .padding(horizontal = padding),
+                .padding(horizontal = padding)
+                .size(24.dp),
             contentScale = ContentScale.Crop
         )
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
