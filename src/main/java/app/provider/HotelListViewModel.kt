@@ -222,6 +222,7 @@ class HotelListViewModel @AssistedInject constructor(
     /** The query of the results shown. */
     private var loadedRequest: Map<String, List<String>>? = null
     private var loadJob: Job? = null
+    private val promotionJobs = mutableListOf<Job>()
 
     /** Reads the search and loads the first page, once. */
     fun onStart() {
@@ -257,6 +258,8 @@ class HotelListViewModel @AssistedInject constructor(
     /** Loads the first page again (a condition changed). */
     private fun load() {
         loadJob?.cancel()
+        promotionJobs.forEach { it.cancel() }
+        promotionJobs.clear()
         _listState.value = LoadingRoomList
         _mapState.value = MapState.Loading
         loadJob = viewModelScope.launch { loadPage(emptyList()) }
@@ -284,10 +287,10 @@ class HotelListViewModel @AssistedInject constructor(
                     ?.let { app.search.LogSearchResultAction(it, checkIn != null, result.value.total, mapAbTestGroup)() }
                 // Each page of the list logs its results event (AbTestTrackingCoroutine's list branch: total, offset, page, ids).
                 _searchType.value?.takeIf { _screenState.value == MapListState.LIST && it !is SearchType.BookmarkSearch }
-                    ?.let { app.search.LogSearchEventAction(it, checkIn != null, detailedViewEnabled.value, mapAbTestGroup, result.value.total,
+                    ?.let { app.search.LogSearchEventAction(it, checkIn != null, providers.size < result.value.total, mapAbTestGroup, result.value.total,
                         loaded.size, loaded.size / PAGE_SIZE + 1, result.value.providers.map { p -> p.id to (p.listingAdCode ?: "") })() }
                 if (loaded.isEmpty()) _promotionDetails.value = emptyMap()
-                viewModelScope.launch {
+                promotionJobs += viewModelScope.launch {
                     result.value.providers.forEach { provider ->
                         PromotionDetailFetcher(this@HotelListViewModel)(provider).promotionDetail?.let { detail -> _promotionDetails.update { it + (provider to detail) } }
                     }
