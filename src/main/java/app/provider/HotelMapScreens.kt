@@ -296,7 +296,7 @@ private fun BoxScope.HotelMap(
                 textString = stringResource(R.string.map_action_no_result),
                 onClick = {},
                 enabled = true,
-                visible = false,
+                visible = true,
             )
         }
 
