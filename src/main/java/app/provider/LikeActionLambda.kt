@@ -67,6 +67,7 @@ class LikeActionLambda(
                 owner,
                 TravelError.Other(Exception("Like action cancelled"))
             )
+            throw e
         }
     }
 
