@@ -216,12 +216,11 @@ class PlanDetailViewModel @AssistedInject internal constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     /**
      * memberFlag is read only when the sort order changes; changing memberFlag alone does not
-     * refetch. Errors are dropped and end the flow. With replay 0, a late collector sees only
+     * refetch. Errors of one fetch are dropped; a later sort change fetches again. With replay 0, a late collector sees only
      * later values.
      */
     internal val planDetailsFlow: SharedFlow<PlanDetails?> = roomSortOrder
-        .flatMapLatest { sortOrder -> getPlanDetailsUseCase(providerId, planIndex, initialPlanName, sortOrder, memberFlag.value) }
-        .catch { }
+        .flatMapLatest { sortOrder -> getPlanDetailsUseCase(providerId, planIndex, initialPlanName, sortOrder, memberFlag.value).catch { } }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 0)
     internal val bestMemberRateFlow = getProviderDetailSearchUseCase.searchRepository
         .getProviderDetailSearch()
