@@ -41,9 +41,11 @@ object PlanUrlBuilder {
                     appendQueryParameter("f_nen1", String.format("%s", inYmd?.get(0)))
                     appendQueryParameter("f_tuki1", String.format("%s", inYmd?.get(1)))
                     appendQueryParameter("f_hi1", String.format("%s", inYmd?.get(2)))
-                    appendQueryParameter("f_nen2", String.format("%s", outYmd?.get(0)))
-                    appendQueryParameter("f_tuki2", String.format("%s", outYmd?.get(1)))
-                    appendQueryParameter("f_hi2", String.format("%s", outYmd?.get(2)))
+                    if (outYmd != null) {
+                        appendQueryParameter("f_nen2", String.format("%s", outYmd[0]))
+                        appendQueryParameter("f_tuki2", String.format("%s", outYmd[1]))
+                        appendQueryParameter("f_hi2", String.format("%s", outYmd[2]))
+                    }
 
                     // Only the first filter is checked. A price range anywhere else in the list is
                     // ignored, and both bounds fall back to 0.
