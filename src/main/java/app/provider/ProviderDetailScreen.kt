@@ -327,10 +327,8 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
                                             Modifier.testTag("providerDetailMapProviderMapViewDenied"), mapAction)
                                     } else if (permissionState == LocationPermissionState.Granted.Coarse
                                         || permissionState == LocationPermissionState.Granted.Fine) {
-                                        // Called during composition, so the location request is
-                                        // made again on every recomposition of this branch while
-                                        // permission is granted.
-                                        locationRequester.invoke()
+                                        // Made once each time this branch enters composition.
+                                        LaunchedEffect(Unit) { locationRequester.invoke() }
                                         ProviderMapView(basicInfo.access, Location(latitude, longitude), mapTitle,
                                             Modifier.testTag("providerDetailMapProviderMapViewFine"), mapAction)
                                     } else if (permissionState == LocationPermissionState.Initial) {
@@ -339,7 +337,7 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
                                         // case; otherwise the permission request is launched
                                         // instead.
                                         if (viewModel.googlePlayUtil.hasLocationPermission()) {
-                                            locationRequester.invoke()
+                                            LaunchedEffect(Unit) { locationRequester.invoke() }
                                             ProviderMapView(basicInfo.access, Location(latitude, longitude),
                                                 mapTitle, Modifier.testTag("providerDetailMapProviderMapViewInitial"),
                                                 mapAction)
@@ -347,7 +345,7 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
                                             // No map is drawn on this pass. It appears only once
                                             // locationPermissionState holds a value other than
                                             // Initial or the checker reports permission.
-                                            permissionLauncher.launch(PERMISSIONS)
+                                            LaunchedEffect(Unit) { permissionLauncher.launch(PERMISSIONS) }
                                         }
                                     } else {
                                         throw NoWhenBranchMatchedException()
