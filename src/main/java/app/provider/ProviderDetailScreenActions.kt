@@ -98,7 +98,7 @@ class PairAction<R>(private val kind: Int, private val first: Any?, private val 
             // Whole days from now: 0 gives the fee label, 1 or 2 the deadline label, any other count no text.
             val date = p1 as LocalDateTime
             val days = ChronoUnit.DAYS.between(LocalDateTime.now(), date)
-            val params = listOf<Pair<String, Any>>("HH_MM" to "${date.hour}:${date.minute}", "Days" to "$days")
+            val params = listOf<Pair<String, Any>>("HH_MM" to "${date.hour}:${date.minute.toString().padStart(2, '0')}", "Days" to "$days")
             when (days) {
                 0L -> MessageConstructable.Resource.StringResource(R.string.label_button_cancellation_fee, params)
                 in 1L..2L -> MessageConstructable.Resource.StringResource(R.string.label_button_cancellation_deadline, params)
