@@ -863,7 +863,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
     }
 
     /** Prices are shown per night when the search is dated, else per stay. */
-    val priceDisplay: StateFlow<Boolean> = MutableStateFlow(isInitiallyDated).asStateFlow()
+    val priceDisplay: StateFlow<Boolean> = _dateCondition.drop(1).map { it.first != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, isInitiallyDated)
     val roomFilter: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
     val planSort: StateFlow<SortOrderBasis?> = MutableStateFlow<SortOrderBasis?>(null).asStateFlow()
 
