@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -107,9 +108,10 @@ fun ProviderListMapScreen(
 
     // stateIn shows DefaultDialogState until dialogStateFlow emits. It runs in viewModelScope, so
     // sharing follows the ViewModel, not this composition.
-    val dialogStateFlow = hotelListViewModel.dialogStateFlow
-        .stateIn(hotelListViewModel.viewModelScope, SharingStarted.Eagerly, DefaultDialogState)
-        .collectAsState()
+    val dialogStateFlow = remember(hotelListViewModel) {
+        hotelListViewModel.dialogStateFlow
+            .stateIn(hotelListViewModel.viewModelScope, SharingStarted.Eagerly, DefaultDialogState)
+    }.collectAsState()
 
     val navigationChannel = hotelListViewModel.navigationChannel.collectAsState()
 
