@@ -100,7 +100,7 @@ fun TopAppBarContainer(
         TravelIconButton(IconResource.ImageVector(Icons.Outlined.ArrowLeft), onBack, type = IconButtonType.Ghost, modifier = Modifier.testTag("mapBackButton"))
         Column(Modifier.weight(1f).clickable(onClick = onClick).testTag("mapTopBar")) {
             TravelText(title.orEmpty(), style = TravelTheme.typography.headlineSmall)
-            date.first?.let { TravelText("$it - ${date.second}", style = TravelTheme.typography.bodySmall) }
+            date.first?.let { TravelText("$it - ${date.second ?: ""}", style = TravelTheme.typography.bodySmall) }
         }
     }
 }
