@@ -8,6 +8,7 @@ import jp.co.valvilio.travel.andro.design.foundation.map.TravelMapProviderPin
 import jp.co.valvilio.travel.andro.location.data.Location
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
@@ -37,6 +38,9 @@ fun Modifier.smallSpacingFillModifier(): Modifier = this.height(TravelTheme.spac
 @Composable
 fun LocationMarkerContent(location: Location) {
     val markerState = rememberMarkerState(position = LatLng(location.lat, location.lng))
+    LaunchedEffect(location.lat, location.lng) {
+        markerState.position = LatLng(location.lat, location.lng)
+    }
     MarkerComposable(state = markerState, onClick = { true }) {
         TravelMapProviderPin()
     }
