@@ -1,6 +1,7 @@
 package app.provider
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composable
@@ -57,4 +58,5 @@ internal fun LazyItemScope.ProviderRoomsListItem(
             bottom = TravelTheme.spacing.medium2,
         )
     )
+    SnackbarHost(hostState = snackbarHostState)
 }
