@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.Duration
@@ -30,9 +29,7 @@ import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.flow.stateIn
 import app.profile.models.BranoNex
 import app.promotion.ui.PointBreakdownState
 import app.rpc.args.BottomTabNavigator
@@ -89,16 +86,15 @@ internal fun InternalRoomDetailScreen(
     // Idle is the initial value, so the snackbar effect has a value before any bookmark event
     // arrives.
     val bookmarkResult by viewModel.bookmarkEvents
-        .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, BookmarkResult.Idle)
-        .collectAsState()
+        .collectAsState(BookmarkResult.Idle)
     val screenState by viewModel.screenState.collectAsState()
     // mapLatest drops an unfinished conversion when a newer search arrives; the value stays null
     // until the first conversion completes.
-    val providerDetailSearch by (viewModel.searchUseCase.repository as SearchRepository)
-        .providerDetailSearch
-        .mapLatest { search -> viewModel.toSearchCondition(search) }
-        .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, null)
-        .collectAsState()
+    val providerDetailSearch by remember(viewModel) {
+        (viewModel.searchUseCase.repository as SearchRepository)
+            .providerDetailSearch
+            .mapLatest { search -> viewModel.toSearchCondition(search) }
+    }.collectAsState(null)
     val isFilterSheetShowing = remember { mutableStateOf(false) }
     // The filter sheet skips the half-open state and opens fully, unlike the sheet created above,
     // which uses the default.
