@@ -335,7 +335,7 @@ internal fun ProviderRoomCardPlans(
         // Only the first of at most three plans gets a card here. The same capped list is passed
         // to RoomPlanListContent below.
         room.plans?.take(3)?.let { list ->
-            list.first().let { plan ->
+            list.firstOrNull()?.let { plan ->
                 val promotionDetail = providerRoom.promotionDetailList.firstOrNull()
                 // A null plan price leaves both the derived price and the derived points null.
                 val finalizedPrice = plan.price?.toFinalizedPrice(plan.discountMembership)
