@@ -6,6 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -142,6 +143,6 @@ class RoomPlanItemContent(
 		// Separates this card from the next item in the list.
 		VerticalSpacer(SpacerSize(TravelTheme.spacing.medium2))
 		// Reports the plan of each composed item
-		onPlanSelected(plan)
+		LaunchedEffect(plan) { onPlanSelected(plan) }
 	}
 }
