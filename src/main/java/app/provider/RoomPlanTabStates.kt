@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.ui.tooling.preview.Preview
 import java.time.Duration
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
 import jp.co.valvilio.travel.andro.common.utils.RoomSortOrder
@@ -55,7 +56,7 @@ internal object MockProviderPlan {
 
 /** Nights of a stay from check-in to check-out; an undated stay (no check-out) counts one night. */
 fun stayDuration(checkIn: LocalDate, checkOut: LocalDate?): Duration =
-    Duration.ofDays(checkOut?.let { checkIn.until(it).days.toLong() }?.coerceAtLeast(1) ?: 1)
+    Duration.ofDays(checkOut?.let { checkIn.until(it, ChronoUnit.DAYS) }?.coerceAtLeast(1) ?: 1)
 
 /** The lowest price among a room's plans, or null when no plan has one. */
 internal val ProviderRoom.lowestPrice: Double?
