@@ -141,7 +141,7 @@ fun SortBottomSheet(
                         .onSizeChanged { listContentHeight = it.height }
                         .heightIn(
                             max = with(localDensity) {
-                                (screenHeightPx * 0.9f - 150.dp.value - headerHeight).dp
+                                (screenHeightPx * 0.9f - 150.dp.value - headerHeight.toDp().value).dp
                             }
                         ),
                     selectedItem = selectedSortType,
