@@ -105,7 +105,7 @@ internal fun ThemeYadoNewsPage(
         }
         VerticalSpacer(SpacerHeight(TravelTheme.spacing.large1))
 
-        theme.yadoNewsList?.forEach { news ->
+        theme.yadoNewsList?.forEachIndexed { newsIndex, news ->
             Column {
                 TravelTextWithBullet(
                     label = AnnotatedString(news.title),
@@ -115,15 +115,18 @@ internal fun ThemeYadoNewsPage(
                         ),
                 )
                 VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium2))
-                // This index counts positions within this news item's own media list. It is stored
-                // as the gallery's start index.
+                // This index counts positions within this news item's own media list. Offset by the
+                // media of earlier news items, it is stored as the gallery's start index.
                 news.media?.forEachIndexed { index, media ->
                     NetworkImage(
                         url = media.url,
                         library = ImageLoader.COIL,
                         modifier =
                             Modifier
-                                .clickable { selectedGalleryIndex = index }
+                                .clickable {
+                                    selectedGalleryIndex =
+                                        theme.yadoNewsList.orEmpty().take(newsIndex).sumOf { it.media.orEmpty().size } + index
+                                }
                                 .clip(TravelTheme.radius.large)
                                 .fillMaxWidth()
                                 .aspectRatio(16f / 9f)
