@@ -49,6 +49,7 @@ class YadoNewsFilterViewModel @AssistedInject constructor(
      * Starts as an empty set until the repository's filter flow emits.
      */
     val filterValues: StateFlow<Set<YadoNewsTag>> = yadoNewsFilterRepository.filterFlow.transformLatest { saved ->
+        filterState.resetReplayCache()
         emitAll(filterState.scan(saved) { selected, action ->
             val tag = (action as ChangeStateAction).tag
             if (tag in selected) selected - tag else selected + tag
