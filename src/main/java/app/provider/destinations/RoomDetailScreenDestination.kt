@@ -50,11 +50,11 @@ object RoomDetailScreenDestination :
         // "mandatory" error as a missing one.
         val providerId: Long = savedStateHandle.get<Any?>("providerId") as? Long
             ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
-        val providerName: String = savedStateHandle.get<String>("providerName")
+        val providerName: String = DestinationsStringNavType.get(savedStateHandle, "providerName")
             ?: throw RuntimeException("'providerName' argument is mandatory, but was not present!")
-        val roomCode: String = savedStateHandle.get<String>("roomCode")
+        val roomCode: String = DestinationsStringNavType.get(savedStateHandle, "roomCode")
             ?: throw RuntimeException("'roomCode' argument is mandatory, but was not present!")
-        val roomName: String = savedStateHandle.get<String>("roomName")
+        val roomName: String = DestinationsStringNavType.get(savedStateHandle, "roomName")
             ?: throw RuntimeException("'roomName' argument is mandatory, but was not present!")
         return RoomDetailScreenDestinationNavArgs(
             providerId = providerId,
