@@ -29,8 +29,8 @@ data object PDFWebViewScreenDestination : TypedDestinationSpec<PDFWebViewScreenD
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-                    navArgument("title") { type = NavType.StringType },
-                    navArgument("url") { type = NavType.StringType },
+                    navArgument("title") { type = DestinationsStringNavType },
+                    navArgument("url") { type = DestinationsStringNavType },
                     navArgument("isTravelConditionPreview") { type = NavType.BoolType },
                     )
 
