@@ -25,11 +25,9 @@ object BrandCodeSerializer : KSerializer<CardBrand?> {
     }
 
     /**
-     * A null value writes nothing.
+     * A null value is written as an empty string.
      */
     override fun serialize(encoder: Encoder, value: CardBrand?) {
-        value?.let {
-            encoder.encodeInt(value.code)
-        }
+        encoder.encodeString(value?.code?.toString() ?: "")
     }
 }
