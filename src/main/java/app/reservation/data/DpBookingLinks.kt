@@ -50,11 +50,15 @@ fun DpBooking.buildSummaryInfo(): ItineraryAirsRoute {
  */
 fun DpBooking.linkBookingInfo() {
     val itineraries = itineraries ?: return
-    val infoList = mutableListOf<CarrierInfo>()
+    val infoList = mutableListOf<CarrierInfo?>()
     val operatedByCodes = mutableListOf<String?>()
     itineraries.filterNotNull().forEach { itinerary ->
         itinerary.itineraryAirs.orEmpty().filterNotNull().forEach { airs ->
-            val flightCode = airs.carrier ?: return@forEach
+            val flightCode = airs.carrier ?: run {
+                infoList.add(null)
+                if (agent == Carrier.JAL) operatedByCodes.add(airs.franchise)
+                return@forEach
+            }
             val operatingCode = airs.franchise
             val operatedByCode = when (agent) {
                 Carrier.JAL -> if (flightCode == "RAC" || flightCode == "JTA" && (operatingCode.isNullOrEmpty() || operatingCode != "JTA")) flightCode else "JAL"
@@ -92,7 +96,7 @@ fun DpBooking.linkBookingInfo() {
     }
     members?.forEach { member ->
         member.seats?.forEachIndexed { index, seat ->
-            seat.carrierInfo = infoList[index]
+            seat.carrierInfo = infoList.getOrNull(index) ?: return@forEachIndexed
             if (agent == Carrier.JAL) seat.franchise = operatedByCodes[index]
         }
     }
