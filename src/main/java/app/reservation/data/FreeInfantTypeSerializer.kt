@@ -12,14 +12,16 @@ import kotlinx.serialization.encoding.Encoder
  */
 object FreeInfantTypeSerializer : KSerializer<FreeInfantType?> {
     override fun serialize(encoder: Encoder, value: FreeInfantType?) {
-        // A null value writes nothing, so the encoder receives no int for it.
+        // A null value is written as an explicit null, so the encoder receives no int for it.
         if (value != null) {
             encoder.encodeInt(value.value)
+        } else {
+            encoder.encodeNull()
         }
     }
 
     override fun deserialize(decoder: Decoder): FreeInfantType? {
-        val code = decoder.decodeInt()
+        val code = if (decoder.decodeNotNullMark()) decoder.decodeInt() else return decoder.decodeNull()
         // find returns the first match, so if two entries share a code, the earlier one in all
         // wins.
         return FreeInfantType.all.find { v -> v.value == code }
