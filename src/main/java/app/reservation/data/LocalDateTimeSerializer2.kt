@@ -24,6 +24,6 @@ internal object LocalDateTimeSerializer2 : KSerializer<LocalDateTime> {
     }
 
     override fun serialize(encoder: Encoder, value: LocalDateTime) {
-        encoder.encodeString(value.toString())
+        encoder.encodeString(value.format(slashSeparatedDateAndTime))
     }
 }
