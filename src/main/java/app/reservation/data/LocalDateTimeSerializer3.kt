@@ -22,5 +22,5 @@ object LocalDateTimeSerializer3 : KSerializer<LocalDateTime?> {
         LocalDateTime.parse(decoder.decodeString(), withoutSecondDateAndTime)
     }.getOrNull()
 
-    override fun serialize(encoder: Encoder, value: LocalDateTime?) = encoder.encodeString(value.toString())
+    override fun serialize(encoder: Encoder, value: LocalDateTime?) = encoder.encodeString(value?.format(withoutSecondDateAndTime).toString())
 }
