@@ -19,8 +19,8 @@ object NetworkAddressUtil {
 						ipv4Address = inetAddress.getHostAddress()
 					} else if (!inetAddress.isLoopbackAddress() && inetAddress is Inet6Address) {
 						var hostAddress: String? = inetAddress.getHostAddress()
-						// Any IPv6 address whose text contains "fe80" anywhere is skipped.
-						if (hostAddress != null && !hostAddress.contains("fe80")) {
+						// Link-local IPv6 addresses are skipped.
+						if (hostAddress != null && !inetAddress.isLinkLocalAddress()) {
 							ipv6Address = inetAddress.getHostAddress()
 						}
 					}
