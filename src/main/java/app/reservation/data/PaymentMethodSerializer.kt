@@ -10,16 +10,18 @@ object PaymentMethodSerializer : KSerializer<DpCardStatus?> {
     override val descriptor = PrimitiveSerialDescriptor("method", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): DpCardStatus? {
-        // Consumes the not-null mark before reading the string. An unmatched code decodes to null.
-        decoder.decodeNotNullMark()
+        // Checks the not-null mark before reading the string; a null literal decodes to null. An unmatched code decodes to null.
+        if (!decoder.decodeNotNullMark()) return decoder.decodeNull()
         val method = decoder.decodeString()
         return DpCardStatus.values().find { it.code == method }
     }
 
     override fun serialize(encoder: Encoder, value: DpCardStatus?) {
-        // A null value or code writes nothing.
+        // A null value or code is written as null.
         if (value?.code != null) {
             encoder.encodeString(value.code)
+        } else {
+            encoder.encodeNull()
         }
     }
 }
