@@ -1,5 +1,6 @@
 package app.reservation.data
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -13,11 +14,12 @@ import kotlinx.serialization.encoding.Encoder
 object RewardCodeSerializer : KSerializer<RewardCode?> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("RewardCode", PrimitiveKind.INT)
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(
         encoder: Encoder,
         value: RewardCode?
     ) {
-        encoder.encodeInt(value?.code ?: "null".toInt())
+        if (value == null) encoder.encodeNull() else encoder.encodeInt(value.code)
     }
 
     override fun deserialize(decoder: Decoder): RewardCode? {
