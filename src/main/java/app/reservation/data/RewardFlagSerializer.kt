@@ -20,6 +20,8 @@ class RewardFlagSerializer :
     override fun serialize(encoder: Encoder, value: RewardFlag?) {
         if (value != null) {
             encoder.encodeInt(value.code)
+        } else {
+            encoder.encodeNull()
         }
     }
 }
