@@ -14,6 +14,7 @@ object RouteNoTypeSerializer : KSerializer<RouteType?> {
         get() = DESCRIPTOR
 
     override fun deserialize(decoder: Decoder): RouteType? {
+        if (!decoder.decodeNotNullMark()) return decoder.decodeNull()
         val value = decoder.decodeInt()
         // An integer matching no code decodes to null rather than failing; if codes repeat, the
         // first declared entry wins.
