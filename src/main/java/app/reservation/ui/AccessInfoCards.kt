@@ -203,9 +203,9 @@ fun AccessInfoCard(
             Column(modifier = Modifier.fillMaxWidth().weight(0.65f)) {
                 // Every hour line carries the same test tag, so tests find one node per segment
                 // under that tag.
-                businessHourList?.forEach { hour ->
+                businessHourList?.forEachIndexed { index, hour ->
                     // Space out every entry except the first one
-                    if (businessHours?.split("／")?.first() != hour) {
+                    if (index != 0) {
                         // The spacer goes above each later entry rather than below, so no gap
                         // trails the last line.
                         VerticalSpacer(SizeValue(spacing.medium3))
@@ -398,11 +398,10 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                 // A coupon with no amount shows only its name and has no spacer.
                                 coupon.amount?.let {
                                     HorizontalSpacer(SizeValue(spacing.small3))
-                                    // Kotlin `==` calls BigDecimal.equals, which also compares
-                                    // scale. Only a value equal to BigDecimal.ZERO in that sense
+                                    // compareTo ignores scale, so any zero amount, such as 0.00,
                                     // is shown without the leading minus; every other amount gets
                                     // "-" before the formatted yen text.
-                                    val discount = if (it.amount == BigDecimal.ZERO) {
+                                    val discount = if (it.amount.compareTo(BigDecimal.ZERO) == 0) {
                                         it.format(jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd)
                                     } else {
                                         "-${it.format(jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd)}"
