@@ -121,6 +121,8 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.material3.SnackbarHostState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.reservation.RentalCarDetailScreenDestination
 import app.rpc.args.BottomTabNavigator
@@ -430,10 +432,12 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
                 // Assumes the loaded list data is a CouponResponse. Any other type throws
                 // ClassCastException here.
                 if (LoadStatus.ERROR == (resp as CouponResponse).status) {
-                    // These callbacks run during composition, so they fire again on every
+                    // These callbacks run once per loaded response, not on every
                     // recomposition while this state and showDialog stay unchanged.
-                    couponListRequestErrorCallback()
-                    showErrorMsg(resp.errorMsg.orEmpty())
+                    LaunchedEffect(resp) {
+                        couponListRequestErrorCallback()
+                        showErrorMsg(resp.errorMsg.orEmpty())
+                    }
                 } else {
                     val sheetState = rememberModalBottomSheetState(
                         skipPartiallyExpanded = true,
@@ -454,8 +458,11 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
                 }
             }
             is ErrorState -> {
-                couponListRequestErrorCallback()
-                showErrorMsg(stringResource(R.string.error_api_message_ng))
+                val message = stringResource(R.string.error_api_message_ng)
+                LaunchedEffect(couponData) {
+                    couponListRequestErrorCallback()
+                    showErrorMsg(message)
+                }
             }
         }
         // Apply results are handled only after a coupon was submitted from this dialog, so an
@@ -469,19 +476,22 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
                     val resp = applyCouponState.pdf
                     // Assumes the apply result data is a CouponLoadState; any other type throws
                     // ClassCastException.
-                    if (LoadStatus.ERROR == (resp as CouponLoadState).status) {
-                        showErrorMsg((applyCouponState.pdf as CouponLoadState).errorMsg.orEmpty())
-                    } else {
-                        couponStateApplyCallback()
+                    LaunchedEffect(resp) {
+                        if (LoadStatus.ERROR == (resp as CouponLoadState).status) {
+                            showErrorMsg((applyCouponState.pdf as CouponLoadState).errorMsg.orEmpty())
+                        } else {
+                            couponStateApplyCallback()
+                        }
+                        // A loaded apply result closes the sheet whether it failed or succeeded. A
+                        // request still running or an ErrorState leaves it open.
+                        onDismiss()
                     }
-                    // A loaded apply result closes the sheet whether it failed or succeeded. A
-                    // request still running or an ErrorState leaves it open.
-                    onDismiss()
                 }
                 is ErrorState -> {
                     // Any apply ErrorState is reported with the already-settled message, not the
                     // generic API error used for the list.
-                    showErrorMsg(stringResource(R.string.already_settled))
+                    val message = stringResource(R.string.already_settled)
+                    LaunchedEffect(applyCouponState) { showErrorMsg(message) }
                 }
             }
         }
@@ -843,7 +853,7 @@ fun MobileCouponDialog(
                 // ClassCastException here.
                 val couponState = couponData.pdf as CouponResponse
                 when (couponState.status) {
-                    LoadStatus.ERROR -> {
+                    LoadStatus.ERROR -> LaunchedEffect(couponState) {
                         couponListRequestErrorCallback()
                         showErrorMsg(couponState.errorMsg.orEmpty())
                     }
@@ -873,8 +883,11 @@ fun MobileCouponDialog(
             is ErrorState -> {
                 // A failed list request is handled the same way as a loaded response with status
                 // ERROR: the callback runs and a message is shown.
-                couponListRequestErrorCallback()
-                showErrorMsg(stringResource(2131886803))
+                val message = stringResource(2131886803)
+                LaunchedEffect(couponData) {
+                    couponListRequestErrorCallback()
+                    showErrorMsg(message)
+                }
             }
         }
         // The apply result is read only after a coupon has been submitted from this dialog, so an
@@ -889,22 +902,25 @@ fun MobileCouponDialog(
                     // This assumes the apply response is a CouponLoadState. Any other type throws
                     // ClassCastException here.
                     val couponLoadState = applyCouponState.pdf as CouponLoadState
-                    when (couponLoadState.status) {
-                        LoadStatus.ERROR -> {
-                            showErrorMsg(couponLoadState.errorMsg.orEmpty())
-                        }
+                    LaunchedEffect(couponLoadState) {
+                        when (couponLoadState.status) {
+                            LoadStatus.ERROR -> {
+                                showErrorMsg(couponLoadState.errorMsg.orEmpty())
+                            }
 
-                        else -> {
-                            couponStateApplyCallback()
+                            else -> {
+                                couponStateApplyCallback()
+                            }
                         }
+                        // The sheet closes after any loaded apply result, whether it is an error or a
+                        // success.
+                        onDismiss()
                     }
-                    // The sheet closes after any loaded apply result, whether it is an error or a
-                    // success.
-                    onDismiss()
                 }
 
                 is ErrorState -> {
-                    showErrorMsg(stringResource(2131886800))
+                    val message = stringResource(2131886800)
+                    LaunchedEffect(applyCouponState) { showErrorMsg(message) }
                 }
             }
         }
@@ -1461,8 +1477,11 @@ fun ReservationScreen(
     LaunchedEffect(Unit) {
         applyReservationTraceStartIfNeeded()
     }
-    LaunchedEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.getMyTripDataOnResume()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(lifecycleOwner) {
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewModel.getMyTripDataOnResume()
+        }
     }
     // The State object is the key, so the lambda is created once and still returns the current tab
     // each time it is called.
