@@ -1033,18 +1033,18 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
     Column(Modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium3).then(modifier)) {
         TravelText(stringResource(2131886222), Modifier.fillMaxWidth(), TravelTheme.colors.onCanvasPrimary, TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
         Spacer(Modifier.fillMaxWidth().height(TravelTheme.spacing.medium2))
-        // The list must not be empty, because both branches read first() and that throws on an
-        // empty list. Any size other than 1 takes the multi-passenger layout.
+        // Any size other than 1 takes the multi-passenger layout, and an empty list draws no
+        // passenger rows.
         if (passengers.size != 1) {
             val firstDepartureDate: LocalDate?
-            val firstDepartureDate2: LocalDateTime? = passengers.first().departureDate
+            val firstDepartureDate2: LocalDateTime? = passengers.firstOrNull()?.departureDate
             if (firstDepartureDate2 != null) {
                 firstDepartureDate = firstDepartureDate2.toLocalDate()
             } else {
                 firstDepartureDate = null
             }
             val firstArrivalDate: LocalDate?
-            val firstArrivalDate2: LocalDateTime? = passengers.first().arrivalDate
+            val firstArrivalDate2: LocalDateTime? = passengers.firstOrNull()?.arrivalDate
             if (firstArrivalDate2 != null) {
                 firstArrivalDate = firstArrivalDate2.toLocalDate()
             } else {
@@ -1773,7 +1773,7 @@ private fun SectionDetail(booking: Booking, modifier: Modifier = Modifier) {
             if (
                     !termsOfTourUrl.isNullOrEmpty() &&
                     businessType != BusinessType.ROUTE &&
-                    Pattern.compile("^https?://(.*\\.)?travel-booking\\.example(/.*)?$")
+                    Pattern.compile("^https?://([A-Za-z0-9-]+\\.)*travel-booking\\.example(/.*)?$")
                         .matcher(termsOfTourUrl).matches()
             ) {
                 TravelGhostButton(
