@@ -89,14 +89,14 @@ internal fun CancelPolicyList(
         cancelPolicyList.subList(range.first, range.second)
             .forEachIndexed { index, cancelPolicyInfo ->
                 val prevSize = cancelPolicyList.size
-                // The index counts from the start of the slice, but prevSize is the full list
-                // size. With a single-card list the result is always NONE. Otherwise the first
-                // shown card gets BOTTOM, a card at the full list's last index gets TOP, and the
-                // rest get BOTH.
+                // The index counts from the start of the slice, so range.first is added to compare
+                // it with the full list size. With a single-card list the result is always NONE.
+                // Otherwise the full list's first card gets BOTTOM, its last card gets TOP, and
+                // the rest get BOTH.
                 val position = when {
                     prevSize == 1 -> CancelPolicyAction.NONE
-                    index == 0 -> CancelPolicyAction.BOTTOM
-                    index == prevSize - 1 -> CancelPolicyAction.TOP
+                    range.first + index == 0 -> CancelPolicyAction.BOTTOM
+                    range.first + index == prevSize - 1 -> CancelPolicyAction.TOP
                     else -> CancelPolicyAction.BOTH
                 }
                 BoxWithConstraints {
