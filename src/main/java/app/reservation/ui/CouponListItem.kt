@@ -90,7 +90,7 @@ internal class CouponListItem(
                             style = TravelTheme.typography.labelMedium,
                         )
                         TravelText(
-                            text = coupon.discountedPrice?.format(YenSymbolAtEnd).toString(),
+                            text = coupon.discountedPrice?.format(YenSymbolAtEnd).orEmpty(),
                             modifier = Modifier.testTag("reservationCouponsDiscountedPriceLabel"),
                             color = TravelTheme.colors.accentPrimary,
                             style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
