@@ -120,7 +120,7 @@ class CouponReminderItem(
                         modifier =
                             Modifier
                                 .padding(bottom = TravelTheme.spacing.small2)
-                                .testTag("reservationCouponFirstReminderInformationLabel"),
+                                .testTag("reservationCouponSecondReminderInformationLabel"),
                     )
 
                     // Clipping to the same radius as the background keeps the child's own
