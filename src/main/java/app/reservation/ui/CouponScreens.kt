@@ -186,11 +186,10 @@ fun CouponPageContent(
                                 .padding(start = TravelTheme.spacing.medium3),
                             horizontalArrangement = Arrangement.End
                         ) {
-                            // This indexes selectionCoupons without a bounds check, so at least
-                            // one coupon must be present whenever this section composes; with a
-                            // null data or an empty list, index 0 throws.
+                            // With a null data or an empty list there is no selected coupon, so
+                            // no discounted total is shown.
                             val discountPriceAmount =
-                                discountList[selectedIndex.intValue].discountedPrice?.format(
+                                discountList.getOrNull(selectedIndex.intValue)?.discountedPrice?.format(
                                     YenSymbolAtEnd
                                 )
                             discountPriceAmount?.let {
@@ -252,7 +251,7 @@ fun CouponPageContent(
                     TravelFilledButton(
                         textString = stringResource(R.string.coupon_page_cta),
                         onClick = {
-                            applyWithCoupon(discountList[selectedIndex.intValue])
+                            discountList.getOrNull(selectedIndex.intValue)?.let(applyWithCoupon)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
