@@ -239,14 +239,14 @@ private fun DpCardContent(
                         )
                     )
                 }
-                Spacer(modifier = Modifier.height(TravelTheme.spacing.small3))
+                Spacer(modifier = Modifier.width(TravelTheme.spacing.small3))
                 // 「-」
                 TravelText(
                     text = "-",
                     style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                     color = TravelTheme.colors.onCanvasPrimary,
                 )
-                Spacer(modifier = Modifier.height(TravelTheme.spacing.small3))
+                Spacer(modifier = Modifier.width(TravelTheme.spacing.small3))
                 // The arrival column takes the same 0.5f weight as the departure column, so the
                 // dash stays centred.
                 Column(
@@ -332,14 +332,14 @@ private fun DpCardContent(
                         )
                     )
                 }
-                Spacer(modifier = Modifier.height(TravelTheme.spacing.small3))
+                Spacer(modifier = Modifier.width(TravelTheme.spacing.small3))
                 // 「-」
                 TravelText(
                     text = "-",
                     style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                     color = TravelTheme.colors.onCanvasPrimary,
                 )
-                Spacer(modifier = Modifier.height(TravelTheme.spacing.small3))
+                Spacer(modifier = Modifier.width(TravelTheme.spacing.small3))
                 // The let block ignores its receiver, so this label always shows
                 // returnTripArrivalPlaceName.
                 Column(
