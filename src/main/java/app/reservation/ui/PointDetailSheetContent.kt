@@ -113,7 +113,7 @@ fun PointDetailSheetContent(
                                 // non-empty above. For example, name "Bonus" with rateText "R"
                                 // gives "Bonus(R)", and a null rateText gives just "Bonus".
                                 val title = requireNotNull(name) + (rateText?.let { "($it)" } ?: "")
-                                val value = "${item.pointAmount?.format(NoSymbol)}${item.ptAmtUnit}"
+                                val value = "${item.pointAmount?.format(NoSymbol) ?: ""}${item.ptAmtUnit ?: ""}"
                                 val url = item.link
                                 // The click lambda captures this item's url, not the loop variable
                                 // at click time.
