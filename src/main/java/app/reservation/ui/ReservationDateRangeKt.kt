@@ -114,9 +114,10 @@ private fun DateRangeListContent(
                     null,
                     name == dateName,
                     TravelListItemClickBehaviour.Container {
-                        // A tap on an index other than selectedId reports the period and dismisses
-                        // with true. Otherwise the sheet closes with false.
-                        if (selectedId.intValue != id) {
+                        // A tap on an item other than the one matching dateName reports the period
+                        // and dismisses with true. Otherwise the sheet closes with false.
+                        if (name != dateName) {
+                            selectedId.intValue = id
                             onResult(period, name)
                             onDismiss(true)
                         } else {
