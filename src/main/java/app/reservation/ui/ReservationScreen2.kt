@@ -335,12 +335,12 @@ class ReservationScreen2(
                               else -> Unit
                           }
                       }
-                      if (isReceiptIssued && receiptMode.value == ReceiptState.DOWNLOAD_LOADING) {
-                          // Runs on every composition while the mode is SKIP_HISTORY, asking for
-                          // the receipt with neither an addressee nor a history entry; choosing an
-                          // addressee, a history or the third callback below switches the mode to
-                          // HISTORY and stops these calls.
-                          viewModel.issueReceipt(reservation.bookingId, null, null)
+                      LaunchedEffect(reservationNumber) {
+                          if (isReceiptIssued && receiptMode.value == ReceiptState.DOWNLOAD_LOADING) {
+                              // Runs once when the sheet opens for a booking, asking for the
+                              // receipt with neither an addressee nor a history entry.
+                              viewModel.issueReceipt(reservation.bookingId, null, null)
+                          }
                       }
                       ReceiptScreen(
                           reservation.receiptIssued ?: false,
