@@ -120,7 +120,7 @@ class ReservationScreenContent(
                                     // The first meal of a day has nothing before it, so within a
                                     // day every counted adult meal must share one name.
                                     if (mealIndex > 0) {
-                                        val previous = meals[mealIndex - 1]
+                                        val previous = meals.filterNotNull()[mealIndex - 1]
                                         if (mealName != previous?.meal) {
                                             isSameMealEveryDay = false
                                         }
@@ -269,7 +269,7 @@ class ReservationScreenContent(
             val availability = mobileCouponAvailabilityState.value
             if (availability is ErrorState) {
                 isMobileCouponChecking.value = false
-                isCouponDialogVisible.value = false
+                isMobileCouponDialogVisible.value = false
                 isErrorDialogVisible.value = true
                 errorMessage.value = stringResource(2131886803)
                 mobileCouponApplicableState.value = ApplicableState.DISABLE
