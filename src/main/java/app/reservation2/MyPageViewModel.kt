@@ -33,6 +33,7 @@ import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistoryState
 import app.reservation.data.ReceiptReceiverHistoryInfo
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -232,10 +233,13 @@ class MyPageViewModel(
     /** Coupons of the reservation chosen for the hometown-tax coupon dialog; null before any choice. */
     val couponApplyResult = MutableStateFlow<ComposeMarker?>(null)
 
+    private var couponJob: Job? = null
+
     /** Loads the hometown-tax coupons of one reservation into couponApplyResult. */
     fun loadCoupons(reservationId: String) {
+        couponJob?.cancel()
         couponApplyResult.value = null
-        viewModelScope.launch {
+        couponJob = viewModelScope.launch {
             getCouponListInfoUseCase(reservationId).collect { couponApplyResult.value = it }
         }
     }
