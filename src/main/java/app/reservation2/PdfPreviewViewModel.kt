@@ -96,36 +96,37 @@ class PdfPreviewViewModel @AssistedInject constructor(
     requestBuilder.url(url)
     val request: Request = requestBuilder.build()
     try {
-      val response: Response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
-      // A non-success status throws a plain Exception, which falls through to TravelError.Other
-      // below.
-      if (!response.isSuccessful) {
-        throw Exception("Unexpected code $response")
-      }
+      FirebasePerfOkHttpClient.execute(httpClient.newCall(request)).use { response: Response ->
+        // A non-success status throws a plain Exception, which falls through to TravelError.Other
+        // below.
+        if (!response.isSuccessful) {
+          throw Exception("Unexpected code $response")
+        }
 
-      val body = response.body
-      val inputStream: InputStream? = if (body != null) body.source().inputStream() else null
+        val body = response.body
+        val inputStream: InputStream? = if (body != null) body.source().inputStream() else null
 
-      val fileName: String
-      // Each kind uses a fixed file name, so a new download replaces the previous preview of the
-      // same kind.
-      if (travelCondition) {
-        fileName = "TravelConditionPreviewPDF.pdf"
-      } else {
-        fileName = "PreviewPDF.pdf"
-      }
-      val outputFile = File(context.filesDir, fileName)
-      if (outputFile.exists()) {
-        outputFile.delete()
-      }
+        val fileName: String
+        // Each kind uses a fixed file name, so a new download replaces the previous preview of the
+        // same kind.
+        if (travelCondition) {
+          fileName = "TravelConditionPreviewPDF.pdf"
+        } else {
+          fileName = "PreviewPDF.pdf"
+        }
+        val outputFile = File(context.filesDir, fileName)
+        if (outputFile.exists()) {
+          outputFile.delete()
+        }
 
-      val outputStream = FileOutputStream(outputFile)
-      // A missing body still leaves an empty file and returns the loaded state.
-      if (inputStream != null) {
-        inputStream.copyTo(outputStream)
+        FileOutputStream(outputFile).use { outputStream ->
+          // A missing body still leaves an empty file and returns the loaded state.
+          if (inputStream != null) {
+            inputStream.copyTo(outputStream)
+          }
+        }
+        return CouponLoadedState(fileName)
       }
-      outputStream.close()
-      return CouponLoadedState(fileName)
     } catch (e: Exception) {
       val error: TravelError = when (e) {
         is RedirectResponseException -> {
