@@ -300,7 +300,7 @@ fun GuestReviewContent(
         // The when is exhaustive over ReviewType, so adding a type forces a decision here. NONE
         // never shows the marker, even when isSecurityLabelShown is true.
         val shouldShowQaMarker = when (type) {
-            ReviewType.PROVIDER_REVIEW -> false
+            ReviewType.PROVIDER_REVIEW -> isDisplaySecurityHidden
             ReviewType.MY_REVIEW -> false
         }
 
