@@ -23,7 +23,7 @@ class ImageChunkClick(
             }
 
             2 -> {
-                onChange(imageChunk[1].second)
+                onChange(imageChunk[2].second)
             }
 
             else -> {
