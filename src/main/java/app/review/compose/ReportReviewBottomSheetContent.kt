@@ -17,14 +17,16 @@ internal fun ReportReviewBottomSheetContent() {
         modifier = Modifier.fillMaxSize()
     ) {
         val density = LocalDensity.current
-        // A new sheet state is built on every composition; only the value-change callback is remembered
-        val sheetState = SheetState(
-            skipPartiallyExpanded = false,
-            density = density,
-            initialValue = SheetValue.Expanded,
-            confirmValueChange = remember { { true } },
-            skipHiddenState = false,
-        )
+        // The sheet state is remembered across compositions and rebuilt only when the density changes
+        val sheetState = remember(density) {
+            SheetState(
+                skipPartiallyExpanded = false,
+                density = density,
+                initialValue = SheetValue.Expanded,
+                confirmValueChange = { true },
+                skipHiddenState = false,
+            )
+        }
         // These do nothing; remembering them keeps the same instances across recompositions.
         val onDismiss = remember { {} }
         val onConfirm = remember { {} }
