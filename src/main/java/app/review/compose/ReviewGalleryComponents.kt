@@ -231,12 +231,13 @@ fun PreviewReviewGalleryCard() {
 @Preview
 @Suppress("FunctionName")
 fun PreviewReviewGalleryOverlay() {
-    // Both states are remembered here so interaction in the preview survives recomposition.
+    // The states are remembered here so interaction in the preview survives recomposition.
     val showFullReview = remember { mutableStateOf(false) }
+    val isLiked = remember { mutableStateOf(false) }
     val likeCount = remember { mutableIntStateOf(3) }
 
     TravelTheme {
-        TravelSurface { ReviewGalleryOverlay(sampleReview, showFullReview.value, likeCount.intValue, { showFullReview.value = true }, { likeCount.intValue++ }, null) }
+        TravelSurface { ReviewGalleryOverlay(sampleReview, isLiked.value, likeCount.intValue, { showFullReview.value = true }, { if (isLiked.value) likeCount.intValue-- else likeCount.intValue++; isLiked.value = !isLiked.value }, null) }
     }
 }
 
