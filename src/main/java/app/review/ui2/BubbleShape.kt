@@ -46,10 +46,10 @@ class BubbleShape(
             reset()
             when (bubbleType) {
                 BubbleType.Traveler -> {
-                    // For Traveler the base runs from x = arrowOffset to x = arrowSize.width, and
-                    // the tip is at (arrowOffset, 0). With offset 8 and width 20, the base covers
-                    // 8..20.
-                    moveTo(arrowSize.width, arrowSize.height)
+                    // For Traveler the base runs from x = arrowOffset to x = arrowOffset +
+                    // arrowSize.width, and the tip is at (arrowOffset, 0). With offset 8 and width
+                    // 20, the base covers 8..28.
+                    moveTo(arrowSize.width + arrowOffset, arrowSize.height)
                     val arrowX = arrowOffset + 0f
                     lineTo(arrowX, arrowSize.height)
                     lineTo(arrowX, 0f)
