@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -58,7 +59,7 @@ class ProviderReviewViewModel @AssistedInject constructor(@Assisted val navArgs:
      * toggles its filter, a clear empties the choice). They reach the repository only on [confirm].
      */
     val chosenFilters: StateFlow<List<FilterChipItem>> = selectedFilters.transformLatest { saved ->
-        emitAll(reviewFilters.scan(saved) { chosen, event ->
+        emitAll(reviewFilters.drop(reviewFilters.replayCache.size).scan(saved) { chosen, event ->
             when (event) {
                 is ChangeState -> if (event.filter in chosen) chosen - event.filter else chosen + event.filter
                 FilterEvents.FilterState -> emptyList()
