@@ -21,9 +21,9 @@ internal class LogSearchEventAction(
     operator fun invoke() {
         val query = searchType.getRatQuery()
         val staging = if (isDated) "DatedList" else "UndatedList"
-        // "Hotel_Simple" only when dated and not simple; undated searches always report "Hotel"
+        // "Hotel_Simple" only when dated and simple; undated searches always report "Hotel"
         // whatever isSimpleSearch is.
-        val provider = if (isDated && !isSimpleSearch) "Hotel_Simple" else "Hotel"
+        val provider = if (isDated && isSimpleSearch) "Hotel_Simple" else "Hotel"
         AnalyticsManager.log(
             SearchResultEvent(
                 logSearchKey,
