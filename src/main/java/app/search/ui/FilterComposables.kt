@@ -559,8 +559,8 @@ private fun GroupList(
             leadingIcon = groups.groupType.icon,
         )
         // Only WithFilters subgroups are drawn, and nested WithGroups are skipped. The divider
-        // decision uses the index within that filtered sequence, compared against the size of the
-        // unfiltered groups list.
+        // decision uses the index within that filtered sequence, compared against the count of
+        // WithFilters subgroups.
         groups.groups
             .filterIsInstance<BaseFilter.FilterGroup.WithFilters>()
             .forEachIndexed { index, group ->
@@ -568,7 +568,7 @@ private fun GroupList(
                     filters = group,
                     selectedFilters = selectedFilters,
                     onChipClick = onChipClick,
-                    lineForDivider = index < groups.groups.size - 1,
+                    lineForDivider = index < groups.groups.count { it is BaseFilter.FilterGroup.WithFilters } - 1,
                 )
             }
     }
