@@ -180,7 +180,7 @@ internal fun adjustMinPrice(
                 newMinPrice <= currentMaxPrice.first!!
             ) {
                 // Min change
-                if (currentMaxPrice.first == null && newMinPrice != null && newMinString.toFloat() > priceRangeMinMax.second) {
+                if (currentMaxPrice.first == null && newMinPrice != null && newMinPrice.toFloat() > priceRangeMinMax.second) {
                     // With no maximum set, a minimum above the upper bound is clamped. 250000
                     // against 200000f becomes the amount parsed from "200000.0" and the text
                     // "200000".
@@ -229,7 +229,7 @@ internal fun adjustMaxPrice(
             !Regex("0.").matches(newMaxString)
         ) {
             // Max change
-            if (currentMinPrice.first == null && newMaxPrice != null && newMaxString.toFloat() < priceRangeMinMax.first) {
+            if (currentMinPrice.first == null && newMaxPrice != null && newMaxPrice.toFloat() < priceRangeMinMax.first) {
                 BigDecimal(priceRangeMinMax.first.toString()) to priceRangeMinMax.first.toString()
             } else {
                 // An amount above the upper bound becomes the bound, with its text rounded to a
