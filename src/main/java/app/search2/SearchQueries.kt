@@ -165,7 +165,7 @@ class SearchQueries(
    */
   fun updateSearchEntityByAreaSearch(checkInDate: LocalDate?, checkOutDate: LocalDate?, guestInfo: Guests,
       userInfo: MinimalUserInfo, area: Area?, searchedAt: TimeStamp) = with(searchEntityAdapter) {
-    write(4, "SearchEntity", """
+    writeUncached(4, "SearchEntity", """
         |UPDATE SearchEntity SET checkOutDate = ?, guestInfo = ?, searchedAt = ?
         |WHERE area ${ if (area == null) "IS" else "=" } ? AND checkInDate ${ if (checkInDate == null) "IS" else "=" } ? AND userInfo = ?
         """.trimMargin(), 6) {
@@ -180,7 +180,7 @@ class SearchQueries(
 
   fun updateSearchEntityByLocationSearch(checkInDate: LocalDate?, checkOutDate: LocalDate?, guestInfo: Guests,
       userInfo: MinimalUserInfo, location: LocationEntity?, searchedAt: TimeStamp) = with(searchEntityAdapter) {
-    write(5, "SearchEntity", """
+    writeUncached(5, "SearchEntity", """
         |UPDATE SearchEntity SET checkOutDate = ?, guestInfo = ?, searchedAt = ?
         |WHERE location ${ if (location == null) "IS" else "=" } ? AND checkInDate ${ if (checkInDate == null) "IS" else "=" } ? AND userInfo = ?
         """.trimMargin(), 6) {
@@ -198,7 +198,7 @@ class SearchQueries(
    */
   fun updateSearchEntityByKeywordSearch(checkInDate: LocalDate?, checkOutDate: LocalDate?, guestInfo: Guests,
       userInfo: MinimalUserInfo, suggestion: SearchSuggestion?, searchedAt: TimeStamp) = with(searchEntityAdapter) {
-    write(6, "SearchEntity", """
+    writeUncached(6, "SearchEntity", """
         |UPDATE SearchEntity SET checkInDate = ?, checkOutDate = ?, guestInfo = ?, searchedAt = ?
         |WHERE suggestion ${ if (suggestion == null) "IS" else "=" } ? AND userInfo = ?
         """.trimMargin(), 6) {
@@ -256,6 +256,13 @@ class SearchQueries(
   private fun write(id: Int, table: String, sql: String, parameters: Int,
       binders: app.cash.sqldelight.db.SqlPreparedStatement.() -> Unit) {
     driver.execute(id, sql, parameters, binders)
+    notifyQueries(id) { emit -> emit(table) }
+  }
+
+  // SQL whose text varies with its arguments is run without a cached statement.
+  private fun writeUncached(id: Int, table: String, sql: String, parameters: Int,
+      binders: app.cash.sqldelight.db.SqlPreparedStatement.() -> Unit) {
+    driver.execute(null, sql, parameters, binders)
     notifyQueries(id) { emit -> emit(table) }
   }
 
