@@ -47,7 +47,7 @@ fun ColumnScope.AccountSettingsSection(
     SettingItemWithVector(
         title = stringResource(R.string.theme_settings_dialog_title),
         icon = IconResource.ImageVector(Icons.Outlined.DarkLightMode),
-        onClick = remember { @Suppress("UNCHECKED_CAST") StateUpdateLambda(showDarkModeDialog as MutableState<Any?>, 2) }
+        onClick = remember(showDarkModeDialog) { @Suppress("UNCHECKED_CAST") StateUpdateLambda(showDarkModeDialog as MutableState<Any?>, 2) }
     )
     // Last row of the section, hence no divider.
     SettingItemWithVector(
