@@ -2,6 +2,7 @@ package app.setting.review
 
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +20,7 @@ import provider.data.historyStates
 import kotlinx.coroutines.flow.SharingStarted
 
 @HiltViewModel
-class ProviderHistoryViewModel(getProviderHistoryUseCase: ProviderSearchSource, val deleteProviderHistoryUseCase: ProviderHistoryDeleter, val saveProviderHistoryUseCase: SaveProviderHistoryUseCase, val clearProviderHistoryUseCase: ProviderHistorySync) :
+class ProviderHistoryViewModel @Inject constructor(getProviderHistoryUseCase: ProviderSearchSource, val deleteProviderHistoryUseCase: ProviderHistoryDeleter, val saveProviderHistoryUseCase: SaveProviderHistoryUseCase, val clearProviderHistoryUseCase: ProviderHistorySync) :
     ViewModel() {
 
     /**
