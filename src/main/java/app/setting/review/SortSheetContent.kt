@@ -33,8 +33,8 @@ fun ColumnScope.SortSheetContent(
     titleHeightState: MutableIntState,
     spacingDp: Float,
 ) {
-    // Keyed on onDismiss, so a new lambda gets a new callback instead of a stale one.
-    val onDismissCallback = remember(onDismiss) {
+    // Keyed on onDismiss and selectedSortType, so a change to either gets a new callback instead of a stale one.
+    val onDismissCallback = remember(onDismiss, selectedSortType) {
         { onDismiss(selectedSortType) }
     }
     TravelModalHeader(
