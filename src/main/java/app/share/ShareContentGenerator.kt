@@ -306,7 +306,7 @@ class ShareContentGenerator(private val context: Context) {
                             hasTicketNoReturn = true
                         } else if (!ticketNo2.isNullOrEmpty()) {
                             sb.append(name).append(" ").append(":").append(" ")
-                                .append(availableKey).append('\n')
+                                .append(ticketNo2).append('\n')
                         }
                     }
                     if (hasTicketNo) {
@@ -501,7 +501,7 @@ class ShareContentGenerator(private val context: Context) {
         appendLabelValue(sb, R.string.cars_fullname_anotherPerson, info.name)
         info.telNo?.let {
             if (it.isNotEmpty()) {
-                appendLabelValue(sb, R.string.cars_telephone, it.toAbsoluteCarsUrl())
+                appendLabelValue(sb, R.string.cars_telephone, it)
             }
         }
         sb.append('\n')
@@ -573,7 +573,7 @@ class ShareContentGenerator(private val context: Context) {
         val amount = usingCoupon?.format(YenSymbolAtEnd)
         // When a coupon amount is present and non-zero, the total label and the formatted amount
         // are shown. Otherwise a fixed zero-amount text is used.
-        if (price != BigDecimal.ZERO) {
+        if (price.compareTo(BigDecimal.ZERO) != 0) {
             sbCoupon.append(context.getString(R.string.total))
             sbCoupon.append(amount)
         } else {
