@@ -61,7 +61,7 @@ fun FullScreenOverlay(
             enter = enter(),
             exit = exit(),
         ) {
-            Box(modifier = Modifier.fillMaxSize().then(modifier)) {
+            Box(modifier = Modifier.fillMaxSize()) {
                 content()
             }
         }
