@@ -6,6 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalDensity
 import kotlinx.collections.immutable.persistentListOf
@@ -24,16 +25,17 @@ internal object RoomFacilitiesSheetContent : @Composable () -> Unit {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // This state is built directly in composition rather than remembered. It starts
+            // This state is remembered across recompositions. It starts
             // expanded, skips the partially expanded and hidden states, and accepts every value
             // change.
-            val sheetState = SheetState(
+            val density = LocalDensity.current
+            val sheetState = remember(density) { SheetState(
                 skipPartiallyExpanded = true,
-                density = LocalDensity.current,
+                density = density,
                 initialValue = SheetValue.Expanded,
                 confirmValueChange = { true },
                 skipHiddenState = true
-            )
+            ) }
             // The close callback does nothing. The list holds 50 fixed entries, "Room Facilities
             // 1" through "Room Facilities 50".
             MoreRoomFacilitiesBottomSheet(
