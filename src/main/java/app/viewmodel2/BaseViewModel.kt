@@ -25,7 +25,7 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
             initialState
         )
 
-    val effectChannel: Channel<E> = Channel(Channel.CONFLATED)
+    val effectChannel: Channel<E> = Channel(Channel.BUFFERED)
 
     val effectFlow: Flow<E> =
         effectChannel.receiveAsFlow()
