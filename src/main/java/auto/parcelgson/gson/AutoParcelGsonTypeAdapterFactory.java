@@ -17,10 +17,10 @@ import java.util.concurrent.ConcurrentMap;
 public class AutoParcelGsonTypeAdapterFactory implements TypeAdapterFactory {
 
   /**
-   * Static, so one cache serves every Gson instance: the adapter found through the first Gson to
-   * ask is handed to all later ones.
+   * Per factory instance, so an adapter found through one Gson is not handed to Gson instances
+   * registered with a different factory.
    */
-  private static final ConcurrentMap<TypeToken<?>, TypeAdapter<?>> cache =
+  private final ConcurrentMap<TypeToken<?>, TypeAdapter<?>> cache =
       new ConcurrentHashMap<>();
 
   @SuppressWarnings("unchecked")
