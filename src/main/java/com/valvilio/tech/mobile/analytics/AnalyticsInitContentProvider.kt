@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import com.valvilio.tech.mobile.analytics.utils.AppInfo
 
 /**
@@ -34,7 +35,7 @@ class AnalyticsInitContentProvider : ContentProvider() {
         } else {
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         }
-        val metaData = applicationInfo.metaData
+        val metaData = applicationInfo.metaData ?: Bundle()
         // The same key sets both the shared debug flag and this provider's logger.
         AnalyticsLogger.setEnabled(metaData.getBoolean("com.valvilio.tech.mobile.analytics.EnableDebugLog", false))
 
@@ -80,7 +81,7 @@ class AnalyticsInitContentProvider : ContentProvider() {
         }
         metaData.getBoolean("com.valvilio.tech.mobile.analytics.SetWebViewAppUserAgentEnabled", true)
 
-        return false
+        return true
     }
 
     override fun query(
