@@ -18,5 +18,5 @@ internal class AppRatBackend(context: Context) {
     /**
      * returns endpoint if available else returns empty string.
      */
-    fun getEndpoint(): String = metaData.getString(keyRatEndpoint, "")
+    fun getEndpoint(): String = metaData?.getString(keyRatEndpoint, "") ?: ""
 }
