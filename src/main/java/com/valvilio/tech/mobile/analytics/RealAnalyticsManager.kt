@@ -268,7 +268,7 @@ internal class RealAnalyticsManager constructor(
             }
     }
 
-    private fun flushPendingEvents() {
+    private fun flushPendingEvents() = synchronized(pendingEvents) {
         logger.debug("Processing %d Pending Events 🎉!", pendingEvents.size)
         try {
             pendingEvents.forEach { event -> trackEvent(event) }
@@ -314,9 +314,7 @@ internal class RealAnalyticsManager constructor(
      * Main Pipeline
      */
     fun dispatchEvent(event: Event) {
-        if (isFetchingIds.get()) {
-            pendingEvents.add(event)
-        } else {
+        if (!synchronized(pendingEvents) { isFetchingIds.get() && pendingEvents.add(event) }) {
             // Each event gets a fresh scope with no retained Job, so launched work cannot be
             // cancelled from here.
             CoroutineScope(coroutineContext).launch {
@@ -331,7 +329,7 @@ internal class RealAnalyticsManager constructor(
     override fun pauseSession() = webCookieManager.clearCookies(webCookieManager.config.domain)
 
     override fun setOptOut(optOut: Boolean) {
-        active = optOut
+        active = !optOut
     }
 
     override fun setDebugMode(enabled: Boolean) {
