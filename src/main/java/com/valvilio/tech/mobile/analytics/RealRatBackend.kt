@@ -122,6 +122,7 @@ internal class RealRatBackend(
             // Short-circuit order matters: an in-flight request skips everything, and backoff
             // starts only when there are events to send.
             if (canSendRequest() && hasEventsToSend() && ensureNetwork()) {
+                requestInFlight.set(true)
                 executor.submit(::sendPayload)
             }
         }
@@ -247,8 +248,9 @@ internal class RealRatBackend(
             scheduleQueueClosing()
             return
         }
-        // An empty batch leaves the in-flight flag untouched.
+        // An empty batch clears the in-flight flag.
         if (payload.size == 0) {
+            requestInFlight.set(false)
             return
         }
         // The flag is set before sending so that overlapping attempts skip, and any pending queue
