@@ -47,7 +47,7 @@ open class RpCookieStore(
     }
 
     private fun filterCookies(cookies: List<HttpCookie>): List<HttpCookie> =
-        cookies.filterNot { "rp".startsWith(it.name, true) || "rat_v".startsWith(it.name, true) }
+        cookies.filterNot { it.name.startsWith("rp", true) || it.name.startsWith("rat_v", true) }
 
 
     override fun add(uri: URI, cookie: HttpCookie) {
