@@ -28,9 +28,10 @@ internal class RealRatTracker(
         (listOf(config.primaryAccount) + config.duplicateAccounts).forEach { account ->
             val payload = JSONObject()
             event.parameters.forEach { (key, value) -> payload.put(key, JSONObject.wrap(value)) }
+            if (payload.has("acc") && account != config.primaryAccount) return@forEach
             payload.put("etype", event.name.removePrefix("rat."))
-            payload.put("acc", account.accountId)
-            payload.put("aid", account.applicationId)
+            if (!payload.has("acc")) payload.put("acc", account.accountId)
+            if (!payload.has("aid")) payload.put("aid", account.applicationId)
             payload.put("ts1", event.time / 1000)
             meta.sessionId?.let { payload.put("ckp", it) }
             if (!optOutOfLocation) meta.location?.let { payload.put("loc", JSONObject.wrap(it)) }
