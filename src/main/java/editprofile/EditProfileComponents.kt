@@ -34,6 +34,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -278,8 +279,8 @@ fun EditProfileScreen(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val activity = context as? Activity
-    var cameraImageUri by remember { mutableStateOf<Uri?>(null) }
-    var cameraImageType by remember { mutableStateOf<EditProfileImageType?>(null) }
+    var cameraImageUri by rememberSaveable { mutableStateOf<Uri?>(null) }
+    var cameraImageType by rememberSaveable { mutableStateOf<EditProfileImageType?>(null) }
     val dialogState = remember { mutableStateOf(MediaOptionSheetUIState()) }
     var showSettingDialog by remember { mutableStateOf(false) }
 
