@@ -158,7 +158,7 @@ class EditProfileViewModel(
                         uri
                     } catch (e: Throwable) {
                         Timber.e(e)
-                        return@launch
+                        uri
                     }
 
                     val result = context.validateImage(
