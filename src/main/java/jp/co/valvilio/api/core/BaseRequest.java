@@ -87,6 +87,7 @@ public abstract class BaseRequest<T> extends Request<T> {
         this.priority = Priority.NORMAL;
         this.identifier = "";
         this.listener = listener;
+        this.method = method;
     }
 
     public BaseRequest(Response.Listener<T> listener, Response.ErrorListener errorListener) {
