@@ -143,6 +143,11 @@ public final class TokenParam {
             return this;
         }
 
+        public Builder authorizationCode(String authorizationCode) {
+            this.authorizationCode = authorizationCode;
+            return this;
+        }
+
         public Builder refreshToken(String refreshToken) {
             this.refreshToken = refreshToken;
             return this;
