@@ -30,8 +30,8 @@ public class TravelPriceDetailResponseBody implements Parcelable {
     }
 
     /**
-     * Sums the count of each guest category times that category's daily rate, then adds the room
-     * count as is. Example: 2 adults at 5000 with all other counts 0 and roomCount 1 gives 10001.
+     * Sums the count of each guest category (guests of all rooms) times that category's daily rate.
+     * Example: 2 adults at 5000 with all other counts 0 gives 10000.
      * Throws if persons or p.dailyCharge is null.
      */
     public long calculatePrice(TravelPriceDetailPrice p) {
@@ -42,8 +42,7 @@ public class TravelPriceDetailResponseBody implements Parcelable {
                 + persons.yield3 * pdc.yieldCharge3
                 + persons.yield2 * pdc.yieldCharge2
                 + persons.yield1 * pdc.yieldCharge1
-                + persons.yield4 * pdc.yieldCharge4
-                + pdc.roomCount;
+                + persons.yield4 * pdc.yieldCharge4;
     }
 
     @Override
