@@ -326,7 +326,7 @@ public class SmsAuthActivity extends AppCompatActivity implements ISmsAuthContra
 
     @Override
     public void onHelpRequested() {
-        presenter.onResendRequested();
+        openHelpUrl();
     }
 
     @Override
