@@ -39,23 +39,29 @@ public abstract class DiscoverManager {
             RequestQueue requestQueue,
             ImageLoader imageLoader) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);  // create and start a queue.
-        queue.start();
+        RequestQueue queue = requestQueue;
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context);  // create and start a queue.
+            queue.start();
+        }
 
-        // Icons are cached on disk under the app cache directory, capped at 5 * 1024 * 1024 = 5
-        // MiB.
-        DiskImageCache imageCache = new DiskImageCache(
-                new File(context.getCacheDir().getPath() + "/sdk_discover_icons"),
-                5 * 1024 * 1024
-        );
+        ImageLoader loader = imageLoader;
+        if (loader == null) {
+            // Icons are cached on disk under the app cache directory, capped at 5 * 1024 * 1024 = 5
+            // MiB.
+            DiskImageCache imageCache = new DiskImageCache(
+                    new File(context.getCacheDir().getPath() + "/sdk_discover_icons"),
+                    5 * 1024 * 1024
+            );
 
-        // The cache is initialized before the ImageLoader can use it.
-        imageCache.initialize();
+            // The cache is initialized before the ImageLoader can use it.
+            imageCache.initialize();
 
-        ImageLoader loader = new ImageLoader(queue, imageCache);
+            loader = new ImageLoader(queue, imageCache);
+        }
 
-        // Each call replaces the shared instance with a new queue and cache; earlier managers keep
-        // their own.
+        // Each call replaces the shared instance; earlier managers keep their own queue and
+        // cache.
         instance = new DiscoverManagerImp(context, category, section, resource, queue, loader);
         return instance;
     }
