@@ -142,11 +142,13 @@ public class DiscoverUtil {
     public static DiscoverAppList readCache(Context context) {
 
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         DiscoverAppList applist = null;
 
         try {
             // A missing cache file throws here and is caught, so the method returns null.
-            ois = new ObjectInputStream(new FileInputStream(getCacheFilePath(context)));
+            fis = new FileInputStream(getCacheFilePath(context));
+            ois = new ObjectInputStream(fis);
 
             Object object = ois.readObject();
 
@@ -169,6 +171,8 @@ public class DiscoverUtil {
             try {
                 if (ois != null) {
                     ois.close();
+                } else if (fis != null) {
+                    fis.close();
                 }
             } catch (Exception e) {
                 Log.w(TAG, "Error during closing cache stream: " + e.getMessage());
@@ -195,13 +199,21 @@ public class DiscoverUtil {
             String[] splittedPath = app.getAlternativeIconUrl().split("/");
             String imageFilename = splittedPath[splittedPath.length - 1];
 
-            InputStream inputStream;
+            InputStream inputStream = null;
             try {
                 inputStream = context.getAssets().open("images/" + imageFilename);
                 imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
 
             } catch (IOException e) {
                 Log.w(TAG, "Error during opening image file from assets: " + e.getMessage());
+            } finally {
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                    Log.w(TAG, "Error during closing image stream: " + e.getMessage());
+                }
             }
         }
     }
