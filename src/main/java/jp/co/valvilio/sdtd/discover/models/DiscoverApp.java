@@ -85,7 +85,9 @@ public class DiscoverApp implements Parcelable, Serializable {
         // matches appId.
         if (!TextUtils.isEmpty(launchIntentUrl)) {
             try {
-                return Intent.parseUri(launchIntentUrl, Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = Intent.parseUri(launchIntentUrl, 0);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                return intent;
             } catch (final URISyntaxException e) {
                 Log.w(TAG, "Intent-Launch-Url cannot be parsed: " + e.getMessage());
             }
