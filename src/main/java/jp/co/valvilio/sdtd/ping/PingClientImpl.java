@@ -108,7 +108,11 @@ class PingClientImpl extends PingClient {
 
                     // the server answered with an error status, its body still holds a ping response
                     String json = new String(error.networkResponse.data, "UTF-8");
-                    response = request.parseDecoded(json);
+                    try {
+                        response = request.parseDecoded(json);
+                    } catch (JsonParseException jpe) {
+                        throw new ExecutionException(jpe);
+                    }
                     response.setStatusCode(PingStatusCode.parse(error.networkResponse.statusCode));
                 }
                 response.setId(1);
