@@ -601,6 +601,10 @@ public class RankFragment extends Fragment implements RPCConnectivityManager.Con
       handler = null;
     }
     RPCManager.instance.cancelAll(TAG);
+    // Cancelled requests are never delivered, so clear them to let the next load send again.
+    pointsRequest = null;
+    limitedPointsRequest = null;
+    hideLoadingIndicator();
   }
 
   // ==========================================
