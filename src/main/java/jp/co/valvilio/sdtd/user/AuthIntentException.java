@@ -24,4 +24,13 @@ public class AuthIntentException extends AuthException
 	protected AuthIntentException() {
 		super(null);
 	}
+
+	/**
+	 * Only subclasses can construct this, and the message passed to AuthException is null.
+	 * @param intent An intent that can help to resolve the situation.
+	 */
+	protected AuthIntentException(Intent intent) {
+		super(null);
+		this.intent = intent;
+	}
 }
