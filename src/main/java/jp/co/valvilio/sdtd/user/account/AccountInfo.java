@@ -1,7 +1,10 @@
 package jp.co.valvilio.sdtd.user.account;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -35,7 +38,30 @@ public class AccountInfo implements Comparable<AccountInfo> {
         if (result != 0) {
             return result;
         }
-        return (this.infoFields.equals(another.infoFields) ? 0 : 1);
+        return compareFields(this.infoFields, another.infoFields);
+    }
+
+    private static int compareFields(Map<String, String> a, Map<String, String> b) {
+        Comparator<String> order = new Comparator<String>() {
+            @Override
+            public int compare(String x, String y) {
+                return (x == null) ? ((y == null) ? 0 : -1) : ((y == null) ? 1 : x.compareTo(y));
+            }
+        };
+        List<String> ka = new ArrayList<>(a.keySet());
+        List<String> kb = new ArrayList<>(b.keySet());
+        Collections.sort(ka, order);
+        Collections.sort(kb, order);
+        for (int i = 0; i < Math.min(ka.size(), kb.size()); i++) {
+            int result = order.compare(ka.get(i), kb.get(i));
+            if (result == 0) {
+                result = order.compare(a.get(ka.get(i)), b.get(kb.get(i)));
+            }
+            if (result != 0) {
+                return result;
+            }
+        }
+        return Integer.compare(ka.size(), kb.size());
     }
 
     public String getUserId() {
