@@ -65,7 +65,8 @@ public final class Challenger {
 
       private Socket tagSocket (final Socket socket) {
         // TrafficStats.tagSocket applies the calling thread's current tag, so the thread tag has
-        // to be set first. The thread tag stays set after this method returns.
+        // to be set first. The thread's previous tag is restored before this method returns.
+        final int previousTag = TrafficStats.getThreadStatsTag();
         TrafficStats.setThreadStatsTag(THREAD_STATS_TAG);
 
         try {
@@ -73,6 +74,8 @@ public final class Challenger {
           TrafficStats.tagSocket(socket);
         } catch (SocketException e) {
           /* ignore */
+        } finally {
+          TrafficStats.setThreadStatsTag(previousTag);
         }
 
         return socket;
