@@ -91,7 +91,7 @@ class FingerprintServiceImpl implements FingerprintService {
                 if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                     handler.post(() -> callback.onCancel());
                 } else if (errorCode != BiometricPrompt.ERROR_CANCELED) { // cancellation is not reported as an error
-                    callback.onError();
+                    handler.post(() -> callback.onError());
                 }
             }
 
