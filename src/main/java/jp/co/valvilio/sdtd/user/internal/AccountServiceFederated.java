@@ -120,7 +120,7 @@ import jp.co.valvilio.sdtd.user.account.AccountService;
     /**
      * Returns an empty list or a one-element list, because the store holds at most one account.
      */
-    @Override public List<AccountInfo> getAccountInfos(@Nullable Collection<String> fields) throws AccountNotFoundException {
+    @Override public synchronized List<AccountInfo> getAccountInfos(@Nullable Collection<String> fields) throws AccountNotFoundException {
         logger.debug("#getAccounts(fields:", fields, ")");
         String userId = store.get("u", null);
         if (userId == null) {
