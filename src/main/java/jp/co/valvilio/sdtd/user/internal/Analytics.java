@@ -44,7 +44,7 @@ public class Analytics {
             try (final DeflaterOutputStream dos =
                          new DeflaterOutputStream(b64os, deflater)) {
                 dos.write(data);
-                dos.finish();
+                dos.close();
                 return new String(baos.toByteArray(), Charset.forName("UTF-8"));
             }
         } catch (IOException e) {
@@ -109,7 +109,7 @@ public class Analytics {
 
     static void sendCredentialStrategies(Context context) {
         ApplicationInfo appInfo = Utils.getApplicationInfo(context, PackageManager.GET_META_DATA);
-        BaseBundle metaData = appInfo == null ? new Bundle() : appInfo.metaData;
+        BaseBundle metaData = appInfo == null || appInfo.metaData == null ? new Bundle() : appInfo.metaData;
 
         // Play services available gives "standalone", or "site-associated" when the
         // "asset_statements" meta-data is present. An update-required result gives "outdated". Any
