@@ -23,6 +23,7 @@ import jp.co.valvilio.sdtd.user.util.LoginHelper;
  */
 public class LogoutActivity extends FragmentActivity {
   private LogoutBroadcastReceiver receiver;
+  private AlertDialog logoutDialog;
 
   /**
    * Does not finish the activity. The activity finishes only when the logout broadcast reaches
@@ -45,7 +46,7 @@ public class LogoutActivity extends FragmentActivity {
     }
 
     // The dialog is not cancelable, so it can be closed only by one of its two buttons.
-    new AlertDialog.Builder(LogoutActivity.this)
+    logoutDialog = new AlertDialog.Builder(LogoutActivity.this)
         .setTitle(getString(R.string.logout_dialog_title))
         .setMessage(getString(R.string.logout_dialog_message, title))
         .setCancelable(false)
@@ -84,10 +85,10 @@ public class LogoutActivity extends FragmentActivity {
   protected void onStart() {
     super.onStart();
     // Checked again on every start because logout can happen while the activity is stopped. The
-    // dialog is shown again on each start.
+    // dialog is shown on start only when it is not already showing.
     if (!LoginManager.getInstance().getLoginService().isLoggedIn()) {
       finish();
-    } else {
+    } else if (logoutDialog == null || !logoutDialog.isShowing()) {
       showLogoutDialog(getIntent());
     }
   }
