@@ -138,7 +138,10 @@ public abstract class BaseAuthNetwork implements Network {
             if (port != -1) {
                 urlBuilder.append(":").append(port);
             }
-            urlBuilder.append("/").append(requestUri.getPath());
+            String path = requestUri.getPath();
+            if (path != null) {
+                urlBuilder.append(path);
+            }
 
             extra.put("url", urlBuilder);
         }
