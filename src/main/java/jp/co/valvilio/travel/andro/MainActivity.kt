@@ -58,6 +58,7 @@ import kotlinx.coroutines.launch
 class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     private var savedStateHolder: SavedStateHandleHolder? = null
+    private var loginLifecycleObserver: LoginLifecycleObserver? = null
 
     @Volatile
     private var cachedComponentManager: ActivityComponentManager? = null
@@ -143,8 +144,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             firebaseCustomKeys,
             loginStateStore
         )
+        val loginObserver = LoginLifecycleObserver(this, loginSession)
+        loginLifecycleObserver = loginObserver
         lifecycleRegistry.addObserver(
-            LoginLifecycleObserver(this, loginSession)
+            loginObserver
         )
 
         viewModel.viewModelScope.launch { SessionInitLambda(viewModel)() }
@@ -184,6 +187,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onDestroy()
         // Clears the extras set in inject() once the activity is destroyed.
         savedStateHolder?.clear()
+        loginLifecycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        loginLifecycleObserver = null
     }
 
     override fun onNewIntent(newIntent: Intent) {
