@@ -503,7 +503,11 @@ public class Browser extends BaseActivity
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device handles this link; stay on the current page.
+                }
                 return true;
             }
             else if (url.contains("https://insurance.example/r_trv_can/?scid=wi_hkn_trv_bs3")
