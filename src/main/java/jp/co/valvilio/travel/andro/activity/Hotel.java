@@ -589,9 +589,10 @@ public class Hotel extends BaseActivity
             highlightTab(position);
             currentPage = position;
 
-            // Screen tracking is done here only for midnight-plan searches, because
-            // onFragmentVisible skips it for them.
-            if (searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions)) {
+            // Screen tracking is done here only for midnight-plan searches and group "418_C",
+            // because onFragmentVisible skips it for them.
+            if ((searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions))
+            || "418_C".equals(App.trvab3Option)) {
                 analyticsTracker.trackScreen(getAppStateForPage(position));
             }
             Hotel.this.onFragmentVisible(getAppStateForPage(position), null);
@@ -735,7 +736,7 @@ public class Hotel extends BaseActivity
 
             analyticsTracker.setPreviousPage(getAppState().getPageName());
         }
-        lastAppState = page;
+        lastAppState = (page != null) ? page : lastAppState;
     }
 
     /**
