@@ -26,6 +26,7 @@ import jp.co.valvilio.travel.andro.R;
 public class LogoutActivity extends FragmentActivity {
 
     private LogoutBroadcastReceiver logoutReceiver;
+    private AlertDialog logoutDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +49,9 @@ public class LogoutActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         logoutReceiver.unregister();
+        if (logoutDialog != null && logoutDialog.isShowing()) {
+            logoutDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -61,7 +65,9 @@ public class LogoutActivity extends FragmentActivity {
             return;
         }
 
-        showLogoutDialog(getIntent());
+        if (logoutDialog == null || !logoutDialog.isShowing()) {
+            showLogoutDialog(getIntent());
+        }
     }
 
     private void showLogoutDialog(final Intent intent) {
@@ -72,7 +78,7 @@ public class LogoutActivity extends FragmentActivity {
             appName = getApplicationInfo().loadLabel(getPackageManager());
         }
 
-        new AlertDialog.Builder(this)
+        logoutDialog = new AlertDialog.Builder(this)
             .setTitle(getString(R.string.user__logout_app_title))
             .setMessage(getString(R.string.user__logout_app_message, appName))
             .setCancelable(false)
