@@ -433,6 +433,13 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
         else
             this.searchConditions = getIntent().getParcelableExtra("cond");
 
+        // Covers an intent whose action is not VIEW, which leaves the conditions unset above.
+        if (searchConditions == null)
+            this.searchConditions = getIntent().getParcelableExtra("cond");
+
+        if (searchConditions != null)
+            setTheme(R.style.midnightTheme);
+
         setContentView(R.layout.hotel_search_results);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextAppearance(this, R.style.caption9);
@@ -442,7 +449,6 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
         ButterKnife.bind(this);
 
         if (searchConditions != null) {
-            setTheme(R.style.midnightTheme);
             tSearchFilterBtn.setVisibility(View.VISIBLE);
             tResearchBtn.setVisibility(View.GONE);
             tFilterBtn.setVisibility(View.GONE);
@@ -452,10 +458,6 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
         setToggleClickable(false);
         fragmentManager = getSupportFragmentManager();
         layoutUtil = LayoutUtil.getInstance(getResources());
-
-        // Covers an intent whose action is not VIEW, which leaves the conditions unset above.
-        if (searchConditions == null)
-            this.searchConditions = getIntent().getParcelableExtra("cond");
 
         PermissionStatus status = (PermissionStatus) getIntent().getSerializableExtra("locationPermissionStatus");
 
@@ -471,6 +473,8 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleViewIntent(intent);
+        if (Intent.ACTION_VIEW.equals(intent.getAction()))
+            listFragment.applySearchConditions(searchConditions);
     }
 
     @Override
