@@ -108,9 +108,9 @@ public class Opening extends BaseActivity {
             // When activities sit below this one, CLEAR_TOP is used. As task root, NEW_TASK is
             // used instead.
             if (!isTaskRoot()) {
-                intentHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intentHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else {
-                intentHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentHome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             // The target starts only after the remote config fetch completes, whether it succeeds
@@ -156,9 +156,9 @@ public class Opening extends BaseActivity {
             intentTokenRefresh.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
             if (!isTaskRoot()) {
-                intentTokenRefresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intentTokenRefresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else {
-                intentTokenRefresh.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentTokenRefresh.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             waitForRemoteConfig(intentTokenRefresh);
