@@ -853,8 +853,9 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
 			public void onResponse(final ApiResponse<PlanList> response) {
 				final PlanList planList = response.getData();
 				
-				// A missing list from a deep link is reported as a plan that was not found.
-				if (planList == null && startupInfo != null){
+				// A missing list is handled as a failure, and from a deep link it is reported as a
+				// plan that was not found.
+				if (planList == null){
 					onSuccess(response);
 					return;
 				}
@@ -893,6 +894,13 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
 		}
 
 		analyticsTracker.trackPageView(new PageTracker(getCurrentAppState()));
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		
+		outState.putSerializable("page", getCurrentAppState());
 	}
 
 	@Override
