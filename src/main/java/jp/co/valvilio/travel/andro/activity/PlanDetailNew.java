@@ -445,7 +445,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
         LinearLayout paymentArea = (LinearLayout) findViewById(R.id.paymentArea);
         if (StringUtils.isNotEmpty(plan.paymentMethod)) {
             TextView payment = (TextView) findViewById(R.id.payment);
-            payment.setText(plan.payment);
+            payment.setText(plan.paymentMethod);
             paymentArea.setVisibility(View.VISIBLE);
         } else {
             paymentArea.setVisibility(View.GONE);
