@@ -1,6 +1,7 @@
 package app.map.compose2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
@@ -16,9 +17,11 @@ fun ComposeHotelMarker(
     flagged: Boolean,
     markerContent: @Composable (Provider, Boolean, Boolean, Boolean) -> Unit,
 ) {
-    // The position is used only when the state is first created, so later coordinate changes do
-    // not move the marker.
+    // The marker moves when the provider's coordinates change.
     val markerState: MarkerState = rememberMarkerState(position = LatLng(provider.latitude, provider.longitude))
+    LaunchedEffect(provider.latitude, provider.longitude) {
+        markerState.position = LatLng(provider.latitude, provider.longitude)
+    }
 
     // The marker image is redrawn whenever one of these changes.
     val keys = arrayOf(provider, markerState, selected, highlighted, flagged)

@@ -230,6 +230,9 @@ enum class MapProviderPinType {
 @Composable
 private fun MapMarkerContent(location: Location, mapProviderPinType: MapProviderPinType) {
     val markerState = rememberMarkerState(position = LatLng(location.lat, location.lng))
+    LaunchedEffect(location.lat, location.lng) {
+        markerState.position = LatLng(location.lat, location.lng)
+    }
     MarkerComposable(state = markerState, onClick = { true }) {
         when (mapProviderPinType) {
             MapProviderPinType.MAP -> TravelMapProviderPin()
