@@ -64,6 +64,14 @@ class DeveloperToolsWalkTest : AppStartClass() {
     }
 
     @Test
+    fun networkLogWhoseIntentNoActivityTakesLeavesTheScreenShown() {
+        // The build's no-op Chucker gives an empty intent, which no activity resolves.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        tap("Network Log (Chucker)")
+        assertTrue("Network Helper" in texts())
+    }
+
+    @Test
     fun remoteConfigEditorListsTheFetchedValuesAndFilters() {
         // The start's fetch runs in the background: wait (at most 60 s) until its values are active.
         val until = System.currentTimeMillis() + 60_000
