@@ -2,6 +2,7 @@ package app.booking
 
 import testsupport.AppStartClass
 import android.webkit.WebView
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,6 +42,21 @@ class BookingWalkTest : BookingWalk() {
         waitFor({ texts() }) { "ご利用部屋数・人数" !in texts() && "1部屋目: 大人1名 子供0名" in texts() }
         tap("宿泊内容の詳細")
         waitFor({ texts() }) { "宿泊内容" in texts() && hotel.name in texts() }
+    }
+
+    @Test
+    fun theAccommodationContentDrawsEveryCancelPolicy() {
+        val policies = jp.co.valvilio.travel.andro.provider.data.CancelPolicies(null, listOf(
+            jp.co.valvilio.travel.andro.provider.data.CancelPolicy("3日前から", "宿泊料金の30%"),
+            jp.co.valvilio.travel.andro.provider.data.CancelPolicy("当日", "宿泊料金の100%")))
+        val content = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        content.setContent {
+            app.accommodation.content.AccommodationContentScreen(
+                booking.steptwo.data.AccommodationContentNavArgs.EMPTY.copy(cancelPolicies = policies),
+                com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator)
+        }
+        val shown = testsupport.laidOutNodes(content.window.decorView).flatMap { it.texts() }
+        assertTrue(shown.toString(), listOf("3日前から", "宿泊料金の30%", "当日", "宿泊料金の100%").all { it in shown })
     }
 
     /**
