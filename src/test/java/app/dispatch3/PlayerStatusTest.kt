@@ -11,6 +11,7 @@ import options.OptionNearby
 import options.OptionNone
 import options.OptionPopular
 import options.PlaybackListener
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -38,6 +39,19 @@ class PlayerStatusTest {
         listener.onPlayerError(PlaybackException("x", null, PlaybackException.ERROR_CODE_IO_UNSPECIFIED))
         assertTrue(bus.statusFlow.replayCache.last() is ErrorState)
         player.release()
+    }
+
+    @Test
+    fun theLatestStatusReachesASubscriberStillBusyWithAnEarlierOne() = kotlinx.coroutines.runBlocking {
+        val bus = PlayerStatusBus()
+        val seen = mutableListOf<Any>()
+        val busy = kotlinx.coroutines.CompletableDeferred<Unit>()
+        val job = launch(kotlinx.coroutines.Dispatchers.Unconfined) { bus.statusFlow.collect { seen += it; busy.await() } }
+        listOf(OptionPopular.INSTANCE, OptionNone.INSTANCE, OptionAll.INSTANCE, OptionNearby.INSTANCE).forEach { bus.post(it) }
+        busy.complete(Unit)
+        repeat(3) { kotlinx.coroutines.yield() }
+        job.cancel()
+        assertSame(OptionNearby.INSTANCE, seen.last())
     }
 
     @Test
