@@ -35,7 +35,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import app.ui2.MarginValue as SpacerSize
 import app.ui2.VerticalSpacer
 import app.ui2.AlteringVerticalGrid
@@ -89,9 +88,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.preview.MemberBenefitDetailBottomSheet
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.time.Duration
 import java.time.LocalDate
@@ -140,19 +137,17 @@ internal fun InternalPlanDetailScreen(
     val stayDates by viewModel.stayDates.collectAsState()
     val providerDetail by viewModel.providerDetail.collectAsState()
     // The event stream is turned into state that starts at Idle, so the effect below always has a
-    // value before any event arrives. Sharing runs in the view model's scope. With Lazily it
-    // starts on first collection and keeps running after this screen leaves composition.
+    // value before any event arrives. It is collected while this screen is composed.
     val event by viewModel.events
-        .stateIn(viewModel.viewModelScope, SharingStarted.Lazily, PlanDetailEvent.Idle)
-        .collectAsState()
+        .collectAsState(PlanDetailEvent.Idle)
     val isSignedIn by viewModel.isSignedIn.collectAsState()
     val isSubscribed by viewModel.isSubscribed.collectAsState()
     // Each provider detail search result is handed to the view model before it becomes state. The
     // hand-off only runs while this flow is collected, which starts on first collection.
-    val providerSearch by viewModel.searchUseCase.repository.providerDetailSearch
-        .onEach { viewModel.onProviderDetailSearch(it) }
-        .stateIn(viewModel.viewModelScope, SharingStarted.Lazily, null)
-        .collectAsState()
+    val providerSearch by remember(viewModel) {
+        viewModel.searchUseCase.repository.providerDetailSearch
+            .onEach { viewModel.onProviderDetailSearch(it) }
+    }.collectAsState(null)
     // Kept across configuration changes. It starts false whatever isFavorite is, and is changed
     // only through onBookmarkClicked below.
     var isBookmarked by rememberSaveable { mutableStateOf(false) }
