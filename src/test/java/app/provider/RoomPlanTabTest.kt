@@ -385,4 +385,10 @@ class RoomPlanTabTest : AppStartClass() {
         val totals = plans().mapNotNull { it.rooms!!.single().price?.total?.amount?.toInt() }
         assertEquals(totals.sortedDescending(), totals)
     }
+
+    // A stay of a month counts every night (stayDuration, the tab's nights), not the period's leftover days.
+    @Test
+    fun aMonthLongStayCountsAllItsNights() {
+        assertEquals(java.time.Duration.ofDays(31), stayDuration(LocalDate.of(2027, 1, 1), LocalDate.of(2027, 2, 1)))
+    }
 }
