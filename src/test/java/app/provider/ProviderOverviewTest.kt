@@ -156,6 +156,8 @@ class ProviderOverviewTest : AppStartClass() {
         testsupport.waitOnMainLooper({ allTexts(activity) }) { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission!!
         assertTrue(request.requestedPermissions.toList().toString(), "android.permission.ACCESS_FINE_LOCATION" in request.requestedPermissions)
+        // The request is asked once; the runner answers it denied.
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
             shownTag(activity, "providerDetailMapProviderMapViewDenied") && shownTag(activity, "providerDetailMapAccessInfoCard") && allTexts(activity).any { hotel.access in it }
         }
