@@ -85,6 +85,24 @@ class PriceRangeFilterScreenTest {
         assertEquals(listOf("", ""), nodes(activity).filter { SemanticsActions.SetText in it.config }.map { it.config[SemanticsProperties.EditableText].text })
     }
 
+    @Test
+    fun aMinimumTypedWithThousandsCommasIsTaken() {
+        var result: PriceRangeFilterResultArgs? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme { InternalPriceRangeFilterScreen({}, { result = it }, 0f to 200000f, null to null) }
+        }
+        idle()
+
+        // No maximum set: the minimum's text "30,000" is checked against the range's upper bound.
+        type(activity, field = 0, text = "30,000")
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "filterConfirmButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        assertEquals(30000f, result!!.priceRange.minPrice)
+    }
+
     /** Focuses the n-th text field, as a tap would, and types into it. */
     private fun type(activity: ComponentActivity, field: Int, text: String) {
         val node = nodes(activity).filter { SemanticsActions.SetText in it.config }[field]
