@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.valvilio.tech.mobile.analytics.rat.RatTrackerFactory
+import com.valvilio.tech.mobile.analytics.rat.RealRatTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,21 @@ class RatDeliveryTest : StandInClass() {
         val posted = AnalyticsRoutes.events.single { it["pgn"].toString() == "\"top\"" }
         assertEquals("\"pv\"", posted["etype"].toString())
         assertEquals("1", posted["acc"].toString())
+    }
+
+    @Test
+    fun anEventsOwnAccountIsKept() {
+        val added = mutableListOf<String>()
+        val delivery = object : EventDelivery {
+            override fun addEvent(event: String?) { added += event!! }
+            override fun scheduleDelivery(strategy: SchedulingStrategy) {}
+        }
+        val config = RatConfig("https://tracking.example/", RatTrackerFactory.RatAccount(1, 2), emptyList())
+        // As the app's page-visit events carry their account (acc 469, aid 1).
+        RealRatTracker(RuntimeEnvironment.getApplication(), config, delivery).process(RatTracker.createEvent("pv", mapOf("acc" to 469, "aid" to 1)), MetaData())
+        val sent = org.json.JSONObject(added.single())
+        assertEquals(469, sent.getInt("acc"))
+        assertEquals(1, sent.getInt("aid"))
     }
 
     @Test
