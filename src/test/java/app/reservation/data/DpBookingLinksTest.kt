@@ -29,4 +29,18 @@ class DpBookingLinksTest {
         assertEquals(listOf("JAL", "JTA", "JAL"), infos.map { it.carrierLogo })
         assertEquals("https://img.travel.example/share/themes/rdp/images/rpprts__app_logo_jta.png", infos[1].carrierLogoImageUrl)
     }
+
+    @Test
+    fun aLegWithoutACarrierLeavesTheLaterSeatsOnTheirOwnLegs() {
+        val day = Itineraries(null, null, null, null, null, null, null,
+            listOf(leg(RouteType.Route, "HND", "ITM", "JAL", "101").copy(carrier = null), leg(RouteType.Route, "ITM", "OKA", "JTA", "202")), null)
+        val seats = listOf(Seats("101", null, RouteType.Route, "1A"), Seats("202", null, RouteType.Route, "2A"))
+        val t = LocalDateTime.of(2025, 1, 1, 0, 0)
+        val member = Members(30, null, "A", null, null, seats, null, null, null, null, null)
+        val booking = DpBooking(t, t, null, listOf(day), listOf(member), null, null, null, null, t, t).copy(agent = Carrier.JAL)
+
+        booking.linkBookingInfo()
+        assertEquals(null, seats[0].carrierInfo)
+        assertEquals("JTA", seats[1].carrierInfo?.carrierLogo)
+    }
 }
