@@ -20,6 +20,8 @@ import app.reservation2.ReservationDetailViewModel3
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +63,24 @@ class ReservationDetailCouponTest : StandInClass() {
         tap("Get coupons")
         waitOnMainLooper { StandInData.reservation(booked.id)!!.coupon?.code == "APP1000" }
         waitOnMainLooper({ windowNodes().map { text(it) } }) { windowNodes().any { "Hometown tax coupon applied" in text(it) } }
+    }
+
+    /** The coupon page with no coupons to pick (a null answer) composes without a total, and its apply button applies nothing. */
+    @Test
+    fun theCouponPageWithoutCouponsShowsNoTotalAndAppliesNothing() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var applied = 0
+        activity.setContent {
+            jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme {
+                CouponPageContent("Coupons", "", "", null, { applied++ }, onShowCouponList = {})
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun tagged(tag: String) = laidOutNodes(activity.window.decorView, merged = false).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        tagged("reservationCouponsApplyButton").single().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, applied)
+        assertTrue(tagged("reservationCouponsTotalPriceLabel").isEmpty())
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
