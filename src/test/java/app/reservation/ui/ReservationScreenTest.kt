@@ -48,6 +48,26 @@ class ReservationScreenTest : StandInClass() {
         assertEquals(1, nodes().count { text(it) == a.name })
     }
 
+    /** Coming back to the screen (its activity paused, then resumed) loads the list again, so a stay booked meanwhile is listed. */
+    @Test
+    fun comingBackToTheScreenLoadsTheListAgain() {
+        val viewModel = memberMyPageViewModel()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup()
+        val activity = controller.get()
+        activity.setContent {
+            CompositionLocalProvider(LocalHolder.defaultLocal provides activity) {
+                ReservationScreen(stub<DestinationsNavigator>(), stub<SearchNavigation>(), stub<BottomTabNavigator>(), viewModel)
+            }
+        }
+        fun listed() = ((viewModel.reservationList.value as? CouponLoadedState)?.pdf as? app.reservation.data.ReservationList)?.reservations.orEmpty()
+            .filterIsInstance<app.reservation.data.DomesticReservation>().map { it.reservationId }
+        waitOnMainLooper { viewModel.reservationList.value is CouponLoadedState }
+        val later = bookStay(13)
+        controller.pause().resume()
+        waitOnMainLooper({ listed() }) { later.id in listed() }
+    }
+
     /** A signed-in member without an access token sees the header but no status tabs (the code's StatusBarLambda reads FeatureFlags.isEnabledFor). */
     @Test
     fun aMemberWithoutATokenSeesNoStatusTabs() {
