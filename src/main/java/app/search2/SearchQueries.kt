@@ -165,10 +165,10 @@ class SearchQueries(
    */
   fun updateSearchEntityByAreaSearch(checkInDate: LocalDate?, checkOutDate: LocalDate?, guestInfo: Guests,
       userInfo: MinimalUserInfo, area: Area?, searchedAt: TimeStamp) = with(searchEntityAdapter) {
-    writeUncached(4, "SearchEntity", """
+    write(4, "SearchEntity", """
         |UPDATE SearchEntity SET checkOutDate = ?, guestInfo = ?, searchedAt = ?
         |WHERE area ${ if (area == null) "IS" else "=" } ? AND checkInDate ${ if (checkInDate == null) "IS" else "=" } ? AND userInfo = ?
-        """.trimMargin(), 6) {
+        """.trimMargin(), 6, cached = false) {
       bindString(0, checkOutDate?.let { checkOutDateAdapter.encode(it) })
       bindString(1, guestInfoAdapter.encode(guestInfo))
       bindString(2, searchedAtAdapter.encode(searchedAt))
@@ -180,10 +180,10 @@ class SearchQueries(
 
   fun updateSearchEntityByLocationSearch(checkInDate: LocalDate?, checkOutDate: LocalDate?, guestInfo: Guests,
       userInfo: MinimalUserInfo, location: LocationEntity?, searchedAt: TimeStamp) = with(searchEntityAdapter) {
-    writeUncached(5, "SearchEntity", """
+    write(5, "SearchEntity", """
         |UPDATE SearchEntity SET checkOutDate = ?, guestInfo = ?, searchedAt = ?
         |WHERE location ${ if (location == null) "IS" else "=" } ? AND checkInDate ${ if (checkInDate == null) "IS" else "=" } ? AND userInfo = ?
-        """.trimMargin(), 6) {
+        """.trimMargin(), 6, cached = false) {
       bindString(0, checkOutDate?.let { checkOutDateAdapter.encode(it) })
       bindString(1, guestInfoAdapter.encode(guestInfo))
       bindString(2, searchedAtAdapter.encode(searchedAt))
@@ -198,10 +198,10 @@ class SearchQueries(
    */
   fun updateSearchEntityByKeywordSearch(checkInDate: LocalDate?, checkOutDate: LocalDate?, guestInfo: Guests,
       userInfo: MinimalUserInfo, suggestion: SearchSuggestion?, searchedAt: TimeStamp) = with(searchEntityAdapter) {
-    writeUncached(6, "SearchEntity", """
+    write(6, "SearchEntity", """
         |UPDATE SearchEntity SET checkInDate = ?, checkOutDate = ?, guestInfo = ?, searchedAt = ?
         |WHERE suggestion ${ if (suggestion == null) "IS" else "=" } ? AND userInfo = ?
-        """.trimMargin(), 6) {
+        """.trimMargin(), 6, cached = false) {
       bindString(0, checkInDate?.let { checkInDateAdapter.encode(it) })
       bindString(1, checkOutDate?.let { checkOutDateAdapter.encode(it) })
       bindString(2, guestInfoAdapter.encode(guestInfo))
@@ -253,16 +253,10 @@ class SearchQueries(
     write(13, "AreaHistory", "DELETE FROM AreaHistory", 0) {}
   }
 
-  private fun write(id: Int, table: String, sql: String, parameters: Int,
+  // SQL whose text varies with its arguments is run with cached = false, without a cached statement.
+  private fun write(id: Int, table: String, sql: String, parameters: Int, cached: Boolean = true,
       binders: app.cash.sqldelight.db.SqlPreparedStatement.() -> Unit) {
-    driver.execute(id, sql, parameters, binders)
-    notifyQueries(id) { emit -> emit(table) }
-  }
-
-  // SQL whose text varies with its arguments is run without a cached statement.
-  private fun writeUncached(id: Int, table: String, sql: String, parameters: Int,
-      binders: app.cash.sqldelight.db.SqlPreparedStatement.() -> Unit) {
-    driver.execute(null, sql, parameters, binders)
+    driver.execute(if (cached) id else null, sql, parameters, binders)
     notifyQueries(id) { emit -> emit(table) }
   }
 
