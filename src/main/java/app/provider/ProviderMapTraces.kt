@@ -3,12 +3,11 @@ package app.provider
 import android.os.Trace
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerComposable
-import com.google.maps.android.compose.rememberMarkerState
+import app.map.compose2.rememberMarkerStateAt
 import jp.co.valvilio.travel.andro.design.foundation.map.TravelMapProviderPin
 import jp.co.valvilio.travel.andro.location.data.Location
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
@@ -37,10 +36,7 @@ fun Modifier.smallSpacingFillModifier(): Modifier = this.height(TravelTheme.spac
 /** The accommodation's pin on its map, at its location (the same pin as the reservation map's). */
 @Composable
 fun LocationMarkerContent(location: Location) {
-    val markerState = rememberMarkerState(position = LatLng(location.lat, location.lng))
-    LaunchedEffect(location.lat, location.lng) {
-        markerState.position = LatLng(location.lat, location.lng)
-    }
+    val markerState = rememberMarkerStateAt(LatLng(location.lat, location.lng))
     MarkerComposable(state = markerState, onClick = { true }) {
         TravelMapProviderPin()
     }

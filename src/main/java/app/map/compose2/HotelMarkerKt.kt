@@ -8,6 +8,14 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberMarkerState
 import jp.co.valvilio.travel.andro.provider.data.Provider
 
+/** A marker state at [position] that moves when [position] changes (rememberMarkerState takes it only once). */
+@Composable
+fun rememberMarkerStateAt(position: LatLng): MarkerState {
+    val markerState = rememberMarkerState(position = position)
+    LaunchedEffect(position) { markerState.position = position }
+    return markerState
+}
+
 @Composable
 fun ComposeHotelMarker(
     provider: Provider,
@@ -18,10 +26,7 @@ fun ComposeHotelMarker(
     markerContent: @Composable (Provider, Boolean, Boolean, Boolean) -> Unit,
 ) {
     // The marker moves when the provider's coordinates change.
-    val markerState: MarkerState = rememberMarkerState(position = LatLng(provider.latitude, provider.longitude))
-    LaunchedEffect(provider.latitude, provider.longitude) {
-        markerState.position = LatLng(provider.latitude, provider.longitude)
-    }
+    val markerState: MarkerState = rememberMarkerStateAt(LatLng(provider.latitude, provider.longitude))
 
     // The marker image is redrawn whenever one of these changes.
     val keys = arrayOf(provider, markerState, selected, highlighted, flagged)

@@ -49,7 +49,7 @@ import androidx.compose.ui.platform.testTag
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.SettingsClient
 import com.google.maps.android.compose.MarkerComposable
-import com.google.maps.android.compose.rememberMarkerState
+import app.map.compose2.rememberMarkerStateAt
 import jp.co.valvilio.travel.andro.design.foundation.component.SnackBarDismissStatus
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -229,10 +229,7 @@ enum class MapProviderPinType {
 /** The office marker: the provider pin of [mapProviderPinType] at [location]; a tap is consumed. */
 @Composable
 private fun MapMarkerContent(location: Location, mapProviderPinType: MapProviderPinType) {
-    val markerState = rememberMarkerState(position = LatLng(location.lat, location.lng))
-    LaunchedEffect(location.lat, location.lng) {
-        markerState.position = LatLng(location.lat, location.lng)
-    }
+    val markerState = rememberMarkerStateAt(LatLng(location.lat, location.lng))
     MarkerComposable(state = markerState, onClick = { true }) {
         when (mapProviderPinType) {
             MapProviderPinType.MAP -> TravelMapProviderPin()
