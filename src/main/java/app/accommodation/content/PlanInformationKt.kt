@@ -49,9 +49,7 @@ fun PlanInformation(planInfo: PlanInfo, mealInfo: ImmutableList<MealInfo>, modif
                     icon = IconResource.ImageVector(Icons.Outlined.Meal),
                     iconSize = TravelTheme.iconSize.medium2
                 )
-            }
-            
-            if (!mealInfo.isEmpty()) {
+            } else {
                 // Room headings appear only for two or more entries; the index is zero-based, so
                 // the first heading reads 1.
                 mealInfo.forEachIndexed { index, mealData ->
