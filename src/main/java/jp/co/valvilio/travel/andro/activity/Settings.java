@@ -43,19 +43,20 @@ public class Settings extends BaseDrawerActivity {
   }
 
   /**
-   * One fragment serves both confirmations. It is created in onCreate, so it exists before any
-   * click listener fires.
+   * The confirmation fragment most recently shown. It is first created in onCreate, so it exists
+   * before any click listener fires.
    */
   private SettingsDialogFragment settingsDialog;
 
   private void onClearCacheClick(View v) {
     // onCreateDialog reads this command from the arguments, so it must be written before show().
-    // The last value written picks the next dialog.
+    settingsDialog = SettingsDialogFragment.newInstance();
     settingsDialog.getArguments().putInt(SettingsDialogFragment.SWITCH_KEY, SettingsDialogFragment.COMMAND_CLEAR_CACHE);
     settingsDialog.show(this.getSupportFragmentManager(), "");
   }
 
   private void onResetSearchConditionsClick(View v) {
+    settingsDialog = SettingsDialogFragment.newInstance();
     settingsDialog.getArguments().putInt(SettingsDialogFragment.SWITCH_KEY, SettingsDialogFragment.COMMAND_RESET_SEARCH_CONDITIONS);
     settingsDialog.show(this.getSupportFragmentManager(), "");
   }
