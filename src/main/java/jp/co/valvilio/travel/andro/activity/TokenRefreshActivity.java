@@ -97,8 +97,7 @@ public class TokenRefreshActivity extends AppCompatActivity {
               e.printStackTrace();
             }
 
-            // If this logout fails, or fetchAuthResponse fails, only the stack trace is printed
-            // and nothing navigates onward.
+            // If this logout fails, login still proceeds; if fetchAuthResponse fails, Home opens.
             LoginHelper.logout(new LoginHelper.AuthCallback<Void>() {
               @Override
               public void onSuccess(Void data) {
@@ -108,6 +107,7 @@ public class TokenRefreshActivity extends AppCompatActivity {
               @Override
               public void onError(Exception t) {
                 t.printStackTrace();
+                login(sessionToken, accessToken);
               }
             });
           }
@@ -115,6 +115,7 @@ public class TokenRefreshActivity extends AppCompatActivity {
           @Override
           public void onError(Exception t) {
             t.printStackTrace();
+            navigateToHome();
           }
         });
   }
