@@ -495,6 +495,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
     private void onUserInfoError(Exception e) {
         if (navigationView != null) {
             navigationView.removeHeaderView(findViewById(R.id.drawer_user_info_header));
+            loggedInHeader = null;
         }
     }
 
@@ -1063,9 +1064,12 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
                     analyticsTracker.trackPageView(new AnalyticsTracker.PageTracker(AnalyticsTracker.AppState.LOGIN_CANCEL));
                 }
                 break;
-            // The logout cleanup runs for any result code.
+            // The logout cleanup runs only for a successful result.
             case 11:
                 // logout
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 clearSessionCache();
                 removeMarketingUserKey();
                 requestMarketingSdk();
