@@ -118,6 +118,7 @@ public class DomesticBookingCancelDetailList extends BaseActivity {
         Date endDate = null;
         for (int index = 0; index < policies.size(); index++) {
             DomesticBookingCancelPolicy policy = policies.get(index);
+            startDate = null;
 
             if (StringUtils.isNotNullOrEmpty(policy.getCancelTargetStartDate())) startDate = DateUtil.parseDateTime(policy.getCancelTargetStartDate());
             if (StringUtils.isNotNullOrEmpty(policy.getCancelTargetEndDate())) endDate = DateUtil.parseDateTime(policy.getCancelTargetEndDate());
