@@ -60,7 +60,7 @@ public class MyBusBookingDetail extends BaseBookingDetail {
 
     private Resources r;
     private SimpleDateFormat dateFormat;
-    private Pattern trustedUrlPattern = Pattern.compile("^https?:\\/\\/(.*\\.)?portal\\.example(\\/.*)?$");
+    private Pattern trustedUrlPattern = Pattern.compile("^https?:\\/\\/([a-zA-Z0-9-]+\\.)*portal\\.example(\\/.*)?$");
     private String shareText;
 
     /**
@@ -342,6 +342,9 @@ public class MyBusBookingDetail extends BaseBookingDetail {
             if(booking == null) {
                 booking = i.getParcelableExtra("booking");
                 relatedBooking = i.getParcelableExtra("relatedBooking");
+                if (bookingToShow != null) {
+                    bookingSwapped = true;
+                }
             }
 
             // Swap only in an instance opened from the related-booking link. Example: booking A
