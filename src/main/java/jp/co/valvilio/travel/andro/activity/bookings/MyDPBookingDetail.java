@@ -1463,7 +1463,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
         }
       }
 
-      for (int idx = 0; idx < bookingInfo.members.size(); idx++) {
+      for (int idx = 0; bookingInfo.members != null && idx < bookingInfo.members.size(); idx++) {
         if (idx == 0) {
           sb.append(spacer + resources.getString(R.string.memberInfoLabel));
           sb.append(separator + delim + separator);
@@ -2502,7 +2502,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
 
     // Needs both the guardian data and a guardian notice on the booking's message. The notes are
     // joined with no separator, and empty notes hide the block.
-    if (data != null && StringUtils.isNotNullOrEmpty(bookingInfo.message.guardianNotice)) {
+    if (data != null && bookingInfo.message != null && StringUtils.isNotNullOrEmpty(bookingInfo.message.guardianNotice)) {
       tourGuardian.setText(data.commonMessage.title);
 
       String notes = StringUtils.joinWithSeparator(data.commonMessage.notes, "");
