@@ -276,6 +276,9 @@ public class MyDPItineraryCarInfo extends BaseActivity {
                 }
 
                 if (StringUtils.isNotNullOrEmpty(itineraryCar.carType.note)) {
+                    if (carTypeBuilder.length() > 0) {
+                        carTypeBuilder.append("\n");
+                    }
                     carTypeBuilder.append(itineraryCar.carType.note);
                 }
             }
