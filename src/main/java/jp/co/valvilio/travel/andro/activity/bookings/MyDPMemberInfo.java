@@ -225,7 +225,7 @@ public class MyDPMemberInfo extends BaseActivity {
         }
 
         // This runs after the seat block, so it decides seatLayout's final visibility. Without a
-        // parent it is made visible even when the seat block hid it.
+        // parent it is shown only when the seat block filled it.
         if (StringUtils.isNotNullOrEmpty(member.parentName)) {
             ((TextView) layout.findViewById(R.id.parent)).setText(member.parentName);
             layout.findViewById(R.id.parentSection).setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class MyDPMemberInfo extends BaseActivity {
             seatLayout.setVisibility(View.GONE);
         } else {
             layout.findViewById(R.id.parentSection).setVisibility(View.GONE);
-            seatLayout.setVisibility(View.VISIBLE);
+            seatLayout.setVisibility(shouldShowSeatInfo() && !CollectionUtils.isEmpty(member.seats) ? View.VISIBLE : View.GONE);
         }
         return layout;
     }
