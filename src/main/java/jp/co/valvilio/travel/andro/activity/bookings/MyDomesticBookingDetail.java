@@ -996,7 +996,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             LinearLayout cancelDetailSpecialsArea = (LinearLayout)cancelDetailView.findViewById(R.id.cancelDetailSpecialsArea);
             // Each row mutates the drawable it gets here for its stroke and fill colours before
             // setting it as the round icon's background.
-            GradientDrawable roundFigure = (GradientDrawable)ContextCompat.getDrawable(MyDomesticBookingDetail.this, R.drawable.custom_round_icon);
+            GradientDrawable roundFigure = (GradientDrawable)ContextCompat.getDrawable(MyDomesticBookingDetail.this, R.drawable.custom_round_icon).mutate();
             // Grey styling applies to every row of a type "2" booking, and to rows carrying a
             // remark when no row is highlighted.
             if ("2".equals(bookingType) || (indexForTag == -1 && StringUtils.isNotNullOrEmpty(domesticBookingCancelPolicy.getRemark()))) {
@@ -1293,6 +1293,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             }
         }
         else {
+            dismissProgress();
             Toast.makeText(MyDomesticBookingDetail.this, R.string.getBookingInfoNetErrorMsg, Toast.LENGTH_LONG).show();
         }
     }
