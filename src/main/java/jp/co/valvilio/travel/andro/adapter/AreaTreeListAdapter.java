@@ -125,7 +125,7 @@ public class AreaTreeListAdapter extends BaseExpandableListAdapter {
             if (arrowIcon.getVisibility() == View.VISIBLE) {
                 arrowIcon.setImageResource(R.drawable.icon_collapse_grey);
             }
-            expandedGroups.put(groupPosition, childPosition);
+            expandedGroups.put(groupPosition, innerGroupPosition);
         }
         Area item = (Area) itemListAdapter.getGroup(innerGroupPosition);
         Area selectedArea = areas.get(groupPosition);
