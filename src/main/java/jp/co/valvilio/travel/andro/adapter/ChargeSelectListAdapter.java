@@ -35,6 +35,7 @@ public class ChargeSelectListAdapter extends ArrayAdapter<String> {
     private int selectedPosition;
     private OnChargeItemClickListener listener;
     private ListView listView;
+    private boolean selectionApplied;
 
     public ChargeSelectListAdapter(Context context, int resource, String[] objects) {
         super(context, resource, objects);
@@ -86,8 +87,11 @@ public class ChargeSelectListAdapter extends ArrayAdapter<String> {
         }
 
         // setListView must be called before the first getView, because listView is used here
-        // without a null check. This runs on every row drawn, not only once.
-        listView.setSelection(selectedPosition);
+        // without a null check. The list scrolls to the selected row only once per selection.
+        if (!selectionApplied) {
+            listView.setSelection(selectedPosition);
+            selectionApplied = true;
+        }
 
         // A tap reports the charge value at that position, not the label.
         // setOnChargeItemClickListener must be called before rows can be tapped.
@@ -112,6 +116,7 @@ public class ChargeSelectListAdapter extends ArrayAdapter<String> {
     public void setSelectedCharge(int selectedCharge) {
         // indexOf returns -1 when the charge is not one of the CHARGES values.
         this.selectedPosition = chargeValues.indexOf(selectedCharge);
+        this.selectionApplied = false;
     }
 
     public interface OnChargeItemClickListener {
