@@ -115,11 +115,13 @@ public class DPBookingLocalUseCouponDetailAdapter extends RecyclerView.Adapter<D
             // The close button is reset on every bind because holders are reused between coupons.
             qrCodeCloseButton.setVisibility(View.GONE);
 
-            // The date shown comes from getCode. When that code is null, the date text is not set.
+            // The date shown comes from getCode. When that code is null, the date text is cleared.
             String date = couponInfo.getCode();
             if (date != null) {
                 String convertDate = DateUtil.formatSlashDateWeekday(date);
                 benefitDate.setText(convertDate);
+            } else {
+                benefitDate.setText("");
             }
 
             String hotelNameDetail = couponInfo.getName();
@@ -158,6 +160,14 @@ public class DPBookingLocalUseCouponDetailAdapter extends RecyclerView.Adapter<D
                     qrCodeDisplayButton.setOnClickListener(this::showQrCode);
                     qrCodeCloseButton.setOnClickListener(this::hideQrCode);
                 }
+            } else {
+                amount.setText("");
+                qrCodeArea.setVisibility(View.GONE);
+                qrCodeImage.setImageBitmap(null);
+                qrCodeImage.setOnClickListener(null);
+                qrCodeDisplayButton.setVisibility(View.GONE);
+                qrCodeDisplayButton.setOnClickListener(null);
+                qrCodeCloseButton.setOnClickListener(null);
             }
         }
     }
