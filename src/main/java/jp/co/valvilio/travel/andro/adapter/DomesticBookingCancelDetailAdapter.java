@@ -103,7 +103,7 @@ public class DomesticBookingCancelDetailAdapter extends RecyclerView.Adapter<Dom
             // holders would otherwise keep the previous row's look.
             DomesticBookingCancelPolicy policy = policies.get(position);
             // アイコンのリソース取得
-            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.custom_round_icon);
+            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.custom_round_icon).mutate();
             // テキスト色
             percentText.setTextColor(
                 ContextCompat.getColor(context, R.color.travel_gray_33)
