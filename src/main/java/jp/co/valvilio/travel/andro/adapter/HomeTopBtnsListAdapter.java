@@ -47,6 +47,7 @@ public class HomeTopBtnsListAdapter extends RecyclerView.Adapter<HomeTopBtnsList
     private final LayoutInflater inflater;
     private final List<String> titles;
     private final TypedArray iconArray;
+    private final int[] iconResourceIds;
 
     /**
      * Titles and icons are two resource arrays matched by index. The title array sets the item
@@ -57,6 +58,11 @@ public class HomeTopBtnsListAdapter extends RecyclerView.Adapter<HomeTopBtnsList
         this.inflater   = LayoutInflater.from(activity);
         this.titles     = Arrays.asList(activity.getResources().getStringArray(R.array.homeTopBtnsTitleList));
         this.iconArray  = activity.getResources().obtainTypedArray(R.array.homeTopBtnsIconList);
+        this.iconResourceIds = new int[iconArray.length()];
+        for (int i = 0; i < iconResourceIds.length; i++) {
+            iconResourceIds[i] = iconArray.getResourceId(i, 0);
+        }
+        iconArray.recycle();
     }
 
     @Override
@@ -88,8 +94,8 @@ public class HomeTopBtnsListAdapter extends RecyclerView.Adapter<HomeTopBtnsList
         }
 
         // 表示するデータをセット
-        int iconResourceId = iconArray.getResourceId(position, 0);
-        // getResourceId falls back to 0 when the icon array has no entry at this position.
+        int iconResourceId = position < iconResourceIds.length ? iconResourceIds[position] : 0;
+        // The ID is 0 when the icon array has no entry at this position.
         holder.iconView.setImageResource(iconResourceId);
 
         // 日本語以外の場合はタイトルを二行で表示する
