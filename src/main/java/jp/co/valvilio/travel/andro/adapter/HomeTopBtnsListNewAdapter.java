@@ -36,6 +36,10 @@ public class HomeTopBtnsListNewAdapter
    * Indexed by adapter position, in step with titles.
    */
   private final TypedArray icons;
+  /**
+   * Icon resource IDs copied from icons, which is recycled once they are read.
+   */
+  private final int[] iconIds;
 
   public static class HomeTopBtnsListHolder extends RecyclerView.ViewHolder {
 
@@ -60,6 +64,11 @@ public class HomeTopBtnsListNewAdapter
     this.inflater = LayoutInflater.from(activity);
     this.titles = Arrays.asList(activity.getResources().getStringArray(R.array.homeTopBtnsTitleNewList));
     this.icons = activity.getResources().obtainTypedArray(R.array.homeTopBtnsIconNewList);
+    this.iconIds = new int[icons.length()];
+    for (int i = 0; i < iconIds.length; i++) {
+      iconIds[i] = icons.getResourceId(i, 0);
+    }
+    icons.recycle();
   }
 
   /**
@@ -156,8 +165,8 @@ public class HomeTopBtnsListNewAdapter
       holder.noIndicator.setVisibility(View.VISIBLE);
     }
 
-    // getResourceId returns the default 0 when the icon entry is missing.
-    int icon = icons.getResourceId(position, 0);
+    // The ID is 0 when the icon entry is missing.
+    int icon = position < iconIds.length ? iconIds[position] : 0;
     holder.icon.setImageResource(icon);
 
     String currentLanguage = activity.getResources().getConfiguration().locale.getLanguage();
