@@ -71,9 +71,13 @@ public class HorizontalImagesAdapter<T extends ImageInfoDetail>
     LinearLayout progressBar;
     ViewGroup imageArea;
     ViewGroup itemArea;
+    int defaultMarginEnd;
 
     public ImageItemHolder(View v) {
       super(v);
+      if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+        defaultMarginEnd = ((ViewGroup.MarginLayoutParams) v.getLayoutParams()).getMarginEnd();
+      }
       itemArea = (ViewGroup) v.findViewById(R.id.inventoryListImageArea);
       image = (ImageView) v.findViewById(R.id.imageItem);
       progressBar = (LinearLayout) v.findViewById(R.id.inventoryImageProgressBar);
@@ -99,12 +103,11 @@ public class HorizontalImagesAdapter<T extends ImageInfoDetail>
       progressBar.setVisibility(View.VISIBLE);
       image.setOnClickListener(view -> holder.onImageClick(position, view));
       // Only the last item drops its end margin, so the strip ends without trailing space.
-      if (position == HorizontalImagesAdapter.this.getItemCount() - 1) {
-        ViewGroup.MarginLayoutParams marginEnd =
-            (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-        if (marginEnd != null && marginEnd.getMarginEnd() > 0) {
-          marginEnd.setMarginEnd(0);
-        }
+      ViewGroup.MarginLayoutParams marginEnd =
+          (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+      if (marginEnd != null) {
+        marginEnd.setMarginEnd(
+            position == HorizontalImagesAdapter.this.getItemCount() - 1 ? 0 : defaultMarginEnd);
       }
       if (StringUtils.isNotEmpty(data.getPath())) {
         // The load is sized to the display width and to the image area's layout height.
