@@ -122,6 +122,9 @@ public class HotelListAdapter extends ArrayAdapter<HotelDetail> {
         }
       });
       holder.checkBox.setVisibility(View.VISIBLE);
+    } else {
+      holder.checkBox.setOnCheckedChangeListener(null);
+      holder.checkBox.setVisibility(View.GONE);
     }
 
     return convertView;
