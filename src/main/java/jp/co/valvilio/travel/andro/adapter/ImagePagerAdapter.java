@@ -46,11 +46,9 @@ public class ImagePagerAdapter<T extends ImageLink> extends PagerAdapter {
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
     View child = (View) object;
-    ImageView iv = (ImageView) child.findViewById(imageId);
 
-    // Cancels any pending load into this page's image before the page leaves the container.
-    Picasso.get().cancelRequest(iv);
-
+    // A pending load into this page's image is left running: pageViews keeps the page, and
+    // instantiateItem adds it back without loading again.
     container.removeView(child);
   }
 
