@@ -145,6 +145,7 @@ public class NormalCalendarListAdapter extends RecyclerView.Adapter<NormalCalend
      */
     public void updateSelectMode(CalendarsViewNew.CalendarSelectStatus mode) {
         if (mode != this.selectStatus) {
+            this.selectStatus = mode;
             Bundle bundle = new Bundle();
             bundle.putInt("selectMode", mode.getStatus());
             bundle.putSerializable("checkin", checkIn);
