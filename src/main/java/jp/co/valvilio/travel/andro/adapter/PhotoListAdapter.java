@@ -76,7 +76,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Imag
             }
             ImgData imgData = new ImgData();
             imgData.setUrl(image.getPath());
-            imgData.setSelected(pictureState.getCurrent() == i);
+            imgData.setSelected(pictureState.getCurrent() == images.size());
             images.add(imgData);
         }
         return images;
