@@ -181,7 +181,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
             Float supr = campaignInfo.getSupr();
             Long pta = campaignInfo.getPta();
             StringBuilder builder = new StringBuilder();
-            GradientDrawable drawableBorder = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg);
+            GradientDrawable drawableBorder = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg).mutate();
             // The badge text is the base rate, plus "+" and the supplementary rate if that is
             // positive, then "%". For example, base 3 and supplementary 2 give "3+2%", after
             // StringUtils trims trailing zeros.
@@ -645,7 +645,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
     protected void bindPointDiscount(Room room, Coupon coupon) {
         viewHolder.pointDiscountArea.setVisibility(View.GONE);
         if (room.pointDiscountAmount > 0 || (coupon != null && coupon.getCampaignInfo() != null
-                && coupon.getCampaignInfo().getPta() > 0)) {
+                && coupon.getCampaignInfo().getPta() != null && coupon.getCampaignInfo().getPta() > 0)) {
             int pointRate = room.pointRateForCalc;
             if (pointRate <= 0) {
                 if (room.minPointRate > 0) {
@@ -657,7 +657,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
                     }
                 }
             }
-            GradientDrawable drawableBorder = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg);
+            GradientDrawable drawableBorder = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg).mutate();
             // A rate of 2 or more is shown red; a rate of 1 is shown grey. bindCouponDiscount uses
             // the same colors.
             if (pointRate >= 2) {
@@ -860,8 +860,8 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
     /**
      * Adds one row per night, then a total row. The spans assume the total string is laid out as a
      * 3-character header, the amount, a one-character unit, then the rest. For example, if the
-     * formatted tax-excluded total is "12,000" (6 characters), the spans are 0–3, 3–9, 9–10 and 10
-     * to the end.
+     * formatted total shown first (tax-excluded or tax-included) is "12,000" (6 characters), the
+     * spans are 0–3, 3–9, 9–10 and 10 to the end.
      */
     private void bindPriceDetailList(
             TravelPriceDetailResponseBody priceDetail, long taxExcludedTotal, long taxIncludedTotal, boolean isTaxExclusive) {
@@ -890,7 +890,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
             viewHolder.priceDetailList.addView(row);
         }
 
-        final int taxExcludedTextLength = StringUtils.formatLocaleLong(taxExcludedTotal).length();
+        final int totalTextLength = StringUtils.formatLocaleLong(isTaxExclusive ? taxExcludedTotal : taxIncludedTotal).length();
 
         final SpannableString total;
         if (isTaxExclusive) {
@@ -902,7 +902,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
         }
         // header (3 chars), amount, one-char unit, then the rest
         int from1 = 0, to1 = 3;
-        int from2 = to1, to2 = from2 + taxExcludedTextLength;
+        int from2 = to1, to2 = from2 + totalTextLength;
         int from3 = to2, to3 = from3 + 1;
 
         total.setSpan(
@@ -971,6 +971,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
     @Override
     public void onFailure(final int position) {
         priceDetailStates.put(position, View.GONE);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -1543,6 +1544,9 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
             guestNightText = SearchConditionsUtil.getGuestNightCountText(this.searchConditions, resources);
         }
 
+        if (priceDetailTask != null && priceDetailTask.getStatus() == AsyncTask.Status.RUNNING) {
+            priceDetailTask.cancel(true);
+        }
         priceDetailCache.clear();
         priceDetailStates.clear();
     }
