@@ -210,6 +210,7 @@ public class SdgsAdapter extends RecyclerView.Adapter<SdgsAdapter.SdgsHolder> {
             if (StringUtils.isNotNullOrEmpty(firstData.getTitle())) {
                 titleView.setText(firstData.getTitle());
             } else {
+                titleView.setText("");
                 if (firstData.getIconId() == 0) {
                     titleLayout.setVisibility(View.GONE);
                 } else {
