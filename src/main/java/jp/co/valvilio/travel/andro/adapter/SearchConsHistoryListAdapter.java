@@ -70,9 +70,9 @@ public class SearchConsHistoryListAdapter extends RecyclerView.Adapter<SearchCon
 
         holder.placeView.setText(sc.areaName);
 
-        // Hides the divider under the final entry of conditionsList and shows it on every other
+        // Hides the divider under the final visible row and shows it on every other
         // row.
-        if (position == conditionsList.size() - 1) {
+        if (position == getItemCount() - 1) {
             holder.spaceLineView.setVisibility(View.GONE);
         } else {
             holder.spaceLineView.setVisibility(View.VISIBLE);
