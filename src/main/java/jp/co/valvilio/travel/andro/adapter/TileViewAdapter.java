@@ -108,6 +108,6 @@ public class TileViewAdapter<T extends ImageLink> extends ArrayAdapter<T> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Position indexes viewList, so one tile must be added per item, in order. An element with
         // a null path adds none and shifts the later tiles.
-        return convertView == null ? viewList.get(position) : convertView;
+        return viewList.get(position);
     }
 }
