@@ -86,8 +86,9 @@ public class FAQListAdapter extends RecyclerView.Adapter<FAQListAdapter.FAQHolde
 
     @Override
     public void onBindViewHolder(final FAQHolder holder, final int position) {
-        // Holders are recycled, so the note and spacer are hidden again; otherwise a row reused
-        // from an open item would keep showing them.
+        // Holders are recycled, so the icon is reset and the note and spacer are hidden again;
+        // otherwise a row reused from an open item would keep showing them.
+        holder.expandIcon.setImageResource(R.drawable.icon_expand_grey);
         holder.lastUpdateText.setVisibility(View.GONE);
         holder.answerAreaSpace.setVisibility(View.GONE);
 
@@ -123,8 +124,11 @@ public class FAQListAdapter extends RecyclerView.Adapter<FAQListAdapter.FAQHolde
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // Every finished load collapses the answer, so a freshly bound row starts closed.
-                holder.answerArea.setVisibility(View.GONE);
+                // A finished load collapses the answer unless the row was opened meanwhile, so a
+                // freshly bound row starts closed.
+                if (holder.lastUpdateText.getVisibility() != View.VISIBLE) {
+                    holder.answerArea.setVisibility(View.GONE);
+                }
             }
 
             // Links inside an answer open in the in-app browser
