@@ -275,7 +275,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             Float supr = campaignInfo.getSupr();
             Long pta = campaignInfo.getPta();
             StringBuilder pointPercentSb = new StringBuilder();
-            GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg);
+            GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg).mutate();
             // The text reads "<sbpr>+<supr>%", and the supr part is added only when it is
             // positive.
             if (null != sbpr && sbpr > 0) {
@@ -592,7 +592,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         int sbprInt = (int) sbpr;
         // The row is hidden when there are no item points and no positive campaign pta, or when
         // the truncated rate is below 1.
-        if (pointValue <= 0 && (null == coupon || null == coupon.getCampaignInfo() || coupon.getCampaignInfo().getPta() <= 0)) {
+        if (pointValue <= 0 && (null == coupon || null == coupon.getCampaignInfo() || null == coupon.getCampaignInfo().getPta() || coupon.getCampaignInfo().getPta() <= 0)) {
             holder.pointDiscountArea.setVisibility(View.GONE);
             return;
         }
@@ -602,7 +602,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         }
         int discountedPoint;
 
-        GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg);
+        GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg).mutate();
         if (sbprInt >= 2) {
             holder.pointPercent.setVisibility(View.VISIBLE);
             holder.pointPercentArea.setVisibility(View.VISIBLE);
@@ -999,6 +999,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             }
         } else if (this.hasMembershipDiscount(coupon)) {
             holder.membershipEntryArea.setVisibility(View.GONE);
+            holder.couponListArea.removeAllViews();
 
             holder.originalPriceArea.setVisibility(View.VISIBLE);
             holder.originalPrice.setText(holder.mainPrice.getText());
