@@ -286,6 +286,9 @@ public class FeaturedChildPlanListAdapter extends FeaturedChildListBaseAdapter<P
 
                     holder.membershipEntryRankName.setCompoundDrawablesWithIntrinsicBounds(drawableId, 0, 0, 0);
                     holder.membershipEntryRankName.setText(activity.getString(R.string.memberRankDiscountName, membershipEntryRankName));
+                } else {
+                    holder.membershipEntryRankName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    holder.membershipEntryRankName.setText("");
                 }
 
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder(membershipDiscount.getCouponName());
