@@ -300,6 +300,7 @@ public class FeaturedChildRoomListAdapter extends FeaturedChildListBaseAdapter<R
 
                     holder.membershipEntryRankName.setCompoundDrawablesWithIntrinsicBounds(drawableId, 0, 0, 0);
                     holder.membershipEntryRankName.setText(activity.getString(R.string.memberRankDiscountName, membershipEntryRankName));
+                    holder.membershipEntryRankName.setVisibility(View.VISIBLE);
                 } else {
                     holder.membershipEntryRankName.setVisibility(View.GONE);
                 }
