@@ -194,6 +194,7 @@ public class FeaturedPlanAdapter extends FeaturedBaseAdapter<Plan> {
         } else {
             HorizontalImagesAdapter adapter = new HorizontalImagesAdapter<>(activity, plan.imageInfoList, R.layout.item_image_for_plan_list);
             viewHolder.inventoryImageList.setAdapter(adapter);
+            viewHolder.inventoryImageList.setVisibility(View.VISIBLE);
         }
 
         bindMealInfo(plan);
