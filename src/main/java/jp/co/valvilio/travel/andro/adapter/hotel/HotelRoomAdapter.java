@@ -250,10 +250,11 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
         float maxRate = room.maxPointRate;
         float pointRate = room.pointRate;
 
-        // With no min rate and no point rate, tPoint is left as it is. A zero min rate falls back
+        // With no min rate and no point rate, tPoint is cleared. A zero min rate falls back
         // to pointRate before the range check.
         if (minRate == 0 && pointRate == 0) {
             //ポイントが設定されていない場合
+            viewHolder.tPoint.setText("");
         } else {
             minRate = minRate == 0 ? pointRate : minRate;
             if (maxRate == 0 || minRate == maxRate) {
@@ -447,8 +448,8 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
 
     /**
      * Holds its own view references instead of reading the shared viewHolder field, which may
-     * already point at a different row by the time the load ends. a() shows the image and hides
-     * the progress bar; b() hides both.
+     * already point at a different row by the time the load ends. Both callbacks show the image
+     * and hide the progress bar.
      */
     private static class LoadInventoryImageCallback implements com.squareup.picasso.Callback {
         private final ImageView inventoryImage;
@@ -468,7 +469,7 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
 
         @Override
         public void onSuccess() {
-            inventoryImage.setVisibility(View.GONE);
+            inventoryImage.setVisibility(View.VISIBLE);
             inventoryImageProgressBar.setVisibility(View.GONE);
         }
 
