@@ -317,7 +317,7 @@ public class HotelThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         vh.planImageProgressBar.setLayoutParams(imageLayoutParams);
 
         // GIF URLs are not loaded; like empty paths they get the no-image placeholder.
-        if (StringUtils.isNotNullOrEmpty(String.valueOf(imgPath)) && !imgPath.toLowerCase().endsWith(".gif")) {
+        if (StringUtils.isNotNullOrEmpty(imgPath) && !imgPath.toLowerCase().endsWith(".gif")) {
 
             // The progress bar stays until a callback fires. Both outcomes swap it for the image
             // view, and the error case sets the placeholder first.
@@ -342,6 +342,7 @@ public class HotelThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     });
 
         } else {
+            Picasso.get().cancelRequest(vh.planImage);
             vh.planImage.setImageResource(R.drawable.topic_no_image);
             vh.planImage.setVisibility(View.VISIBLE);
             vh.planImageProgressBar.setVisibility(View.GONE);
