@@ -97,7 +97,7 @@ public class HotelThemeThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
         v.thumbnailImageProgressBar.setLayoutParams(layoutParamsProgress);
 
         // load image
-        if (StringUtils.isNotNullOrEmpty(String.valueOf(theme.thumbnailUrl)) && !theme.thumbnailUrl.toLowerCase().endsWith(".gif")) {
+        if (StringUtils.isNotNullOrEmpty(theme.thumbnailUrl) && !theme.thumbnailUrl.toLowerCase().endsWith(".gif")) {
             // GIFs and empty URLs skip loading and show the placeholder. Every outcome reveals
             // image, gradient and title together.
             Picasso.get()
@@ -125,6 +125,7 @@ public class HotelThemeThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
                     });
         } else {
+            Picasso.get().cancelRequest(v.thumbnailImage);
             v.thumbnailImage.setImageResource(R.drawable.topic_no_image);
             v.thumbnailImage.setVisibility(View.VISIBLE);
             v.thumbnailImageGradient.setVisibility(View.VISIBLE);
