@@ -48,7 +48,7 @@ public class HotelThemeTopicImageAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     private void bindImage(TopicImageVH v, MediaBean bean) {
-        if (StringUtils.isNotNullOrEmpty(String.valueOf(bean.getUrl())) && !bean.getUrl().toLowerCase().endsWith(".gif")) {
+        if (StringUtils.isNotNullOrEmpty(bean.getUrl()) && !bean.getUrl().toLowerCase().endsWith(".gif")) {
 
             // progress bar
             v.topicImageProgressBar.setVisibility(View.VISIBLE);
@@ -111,11 +111,11 @@ public class HotelThemeTopicImageAdapter extends RecyclerView.Adapter<RecyclerVi
         // image만 뜨도록 처리
         if (MediaBean.MediaType.IMAGE.getType().equals(bean.getMediaType())) {
 
-            bindImage((TopicImageVH)holder, bean);
-
             // Made visible again because a recycled holder may last have been hidden for a
             // non-image item.
             holder.itemView.setVisibility(View.VISIBLE);
+
+            bindImage((TopicImageVH)holder, bean);
 
         } else {
             // Non-image media still count in getItemCount but are hidden with zero padding.
