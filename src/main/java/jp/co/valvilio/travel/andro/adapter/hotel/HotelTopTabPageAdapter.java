@@ -40,7 +40,6 @@ public class HotelTopTabPageAdapter extends FragmentStateAdapter implements Hote
 
   private List<TopicTheme> themes;
   private List<String> travelGuides;
-  private int guideIndex;
   private boolean showTopic;
   private TopicDetail topicDetail;
   private int topicId = -1;
@@ -103,12 +102,16 @@ public class HotelTopTabPageAdapter extends FragmentStateAdapter implements Hote
 
   /**
    * The two enum hashCodes are identity hashes, valid within one process. They are matched against
-   * recorded ids, and every other id uses the default check.
+   * recorded ids; any other recorded id (a topic's detail hash added) is present, and every other
+   * id uses the default check.
    */
   @Override
   public boolean containsItem(long itemId) {
     if (itemId == TopicType.SingleTopic.hashCode() || itemId == TopicType.TopicList.hashCode()) {
       return itemIds.containsValue(itemId);
+    }
+    if (itemIds.containsValue(itemId)) {
+      return true;
     }
     return super.containsItem(itemId);
   }
@@ -128,10 +131,10 @@ public class HotelTopTabPageAdapter extends FragmentStateAdapter implements Hote
     } else if ((showTopic && position == 1)) {
       return createTopicFragment(position);
     } else {
-      // guideIndex counts calls that took this branch. Once it reaches the guide count, this
-      // branch is skipped and the themes branch is tried instead.
-      if (!CollectionUtils.isEmpty(this.travelGuides) && guideIndex < travelGuides.size()) {
-        guideIndex++;
+      // Once the position is past the guides, this branch is skipped and the themes branch is
+      // tried instead.
+      if (!CollectionUtils.isEmpty(this.travelGuides)
+          && position - (showTopic ? 2 : 1) < travelGuides.size()) {
         if (this.showTopic) {
           // With the topic page, guides start at position 2. With 3 guides, positions 2..4 map to
           // indexes 0..2, and position 5 fails this check.
