@@ -131,8 +131,9 @@ public class PlanAdapter extends PlanBaseAdapter<Plan> {
         if (items.get(position) instanceof Plan) {
             MembershipDiscount fakeData = new MembershipDiscount();
             // An empty MembershipDiscount stands in when there are no rooms or the first room's
-            // valid days are negative. A non-null rooms list must have at least one entry.
-            if (plan.rooms == null || plan.rooms.get(0).membershipDiscount.getValidDays() < 0) {
+            // valid days are negative.
+            if (plan.rooms == null || plan.rooms.isEmpty()
+                    || plan.rooms.get(0).membershipDiscount.getValidDays() < 0) {
                 coupon.setMembershipDiscount(fakeData);
             } else {
                 coupon.setMembershipDiscount(plan.rooms.get(0).membershipDiscount);
@@ -226,7 +227,7 @@ public class PlanAdapter extends PlanBaseAdapter<Plan> {
 
             viewHolder.roomName.setText(sb.toString());
 
-            if (detailsVisible) {
+            if (detailsVisible && !plan.rooms.isEmpty()) {
                 // The discount is enabled only for tax-exclusive plans. This branch needs at least
                 // one room.
                 plan.rooms.get(0).membershipDiscount.setEnabled(plan.isTaxExclusive);
