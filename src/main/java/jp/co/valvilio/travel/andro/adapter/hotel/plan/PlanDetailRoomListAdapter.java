@@ -161,6 +161,7 @@ public class PlanDetailRoomListAdapter extends PlanBaseAdapter<Room> {
                 final int rankIcon = couponIconRes(discountLimitCount);
                 holder.membershipMemberRankName.setCompoundDrawablesWithIntrinsicBounds(rankIcon, 0, 0, 0);
                 holder.membershipMemberRankName.setText(activity.getString(R.string.memberRankDiscountName, rankName));
+                holder.membershipMemberRankName.setVisibility(View.VISIBLE);
             } else {
                 holder.membershipMemberRankName.setVisibility(View.GONE);
             }
