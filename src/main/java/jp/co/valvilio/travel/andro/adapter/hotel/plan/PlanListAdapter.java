@@ -364,8 +364,8 @@ public class PlanListAdapter extends PlanBaseAdapter<Plan> {
     }
 
     /**
-     * Membership callbacks still pending for removed rows hit the size check in loadMemberships
-     * and return without writing.
+     * Membership callbacks still pending for removed rows hit the size or plan check in
+     * loadMemberships and return without writing.
      */
     public void clearPlans() {
         items.clear();
@@ -556,9 +556,9 @@ public class PlanListAdapter extends PlanBaseAdapter<Plan> {
                 , new AsyncApiTaskCallback<List<MembershipData>>() {
             @Override
             public void onSuccess(ApiResponse<List<MembershipData>> response) {
-                // The list may have shrunk after the request started, and an out-of-range position
-                // is dropped.
-                if (position >= items.size()) {
+                // The list may have shrunk or been refilled after the request started, and an
+                // out-of-range position or a replaced plan is dropped.
+                if (position >= items.size() || items.get(position) != currentPlan) {
                     return;
                 }
                 // This marks the captured plan finished without storing any membership data.
@@ -569,7 +569,7 @@ public class PlanListAdapter extends PlanBaseAdapter<Plan> {
 
             @Override
             public void onResponse(ApiResponse<List<MembershipData>> response) {
-                if (position >= items.size()) {
+                if (position >= items.size() || items.get(position) != currentPlan) {
                     return;
                 }
 
