@@ -449,6 +449,8 @@ public class RoomDetailPlanListAdapter extends PlanBaseAdapter<Plan> {
         if (currentHolder.bookBtn != null && StringUtils.isNotNullOrEmpty(plan.bookingStepUrl)) {
             currentHolder.bookBtn.setOnClickListener(v -> openBookingPage(plan, v));
             currentHolder.bookBtn.setVisibility(View.VISIBLE);
+        } else if (currentHolder.bookBtn != null) {
+            currentHolder.bookBtn.setOnClickListener(null);
         }
     }
 
@@ -707,6 +709,8 @@ public class RoomDetailPlanListAdapter extends PlanBaseAdapter<Plan> {
             if (StringUtils.isNotNullOrEmpty(plan.guestNightCount)) {
                 currentHolder.guestNightCount.setText(plan.guestNightCount);
                 currentHolder.guestNightCount.setVisibility(View.VISIBLE);
+            } else {
+                currentHolder.guestNightCount.setVisibility(View.GONE);
             }
             currentHolder.mainPrice.setText(StringUtils.formatLocaleLong(plan.cheapestRoom.minTotal).trim());
             String postfix = resources.getString(R.string.originalPriceWithTaxSpacing);
