@@ -501,10 +501,12 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
 
 
         if (!validRank ) {
+            viewHolder3.membershipArea.setVisibility(View.GONE);
             return;
         }
 
         int rank = discount.getMemberRank();
+        viewHolder3.membershipIcon.setVisibility(View.VISIBLE);
         switch (rank) {
             case 2:
                 viewHolder3.membershipIcon.setImageResource(R.drawable.icon_rank_silver);
@@ -595,7 +597,7 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
         // only the borderless pointPercent2 text is shown, in red.
         if (SearchConditionsUtil.hasStayDates(searchConditions)) {
             viewHolder3.pointPercent2.setVisibility(View.GONE);
-            GradientDrawable background = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg);
+            GradientDrawable background = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.scarlet_red_border_bg).mutate();
             if (StringUtils.isNotNullOrEmpty(room.dispPointRate)) {
                 viewHolder3.pointPercentWithBorder.setTextColor(ContextCompat.getColor(activity, R.color.scarlet_red));
                 viewHolder3.pointPercentWithBorder.setText(room.dispPointRate);
