@@ -154,11 +154,12 @@ public class BookingInfoListAdapter extends ArrayAdapter<BookingInfo> {
 
         // 宿泊日付
         try {
-            // On ParseException nothing is set, so the view keeps any text it already had. For a
-            // recycled row that is the earlier row's date.
+            // On ParseException the text is cleared, so a recycled row does not keep the earlier
+            // row's date.
             holder.tripDate.setText(holder.dispDateFormat.format(holder.dateFormat.parse(data.checkIn)) + " "
                     + data.checkInTime);
         } catch (ParseException e) {
+            holder.tripDate.setText(null);
         }
 
         // 合計課金
