@@ -160,6 +160,7 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
             // ParseException is caught here.
             holder.departureDate.setText(toFomat.format(fromFormat.parse(data.passengers.get(0).departureDateTime)));
         } catch (ParseException e) {
+            holder.departureDate.setText("");
         }
         // The adult figure is data.y plus data.x. For example, 2 and 1 show " : 3" followed by the
         // member footer.
