@@ -77,9 +77,10 @@ public class CarBookingInfoListAdapter extends ArrayAdapter<CarBookingInfo> {
                 resources.getString(R.string.dispDateFormatFull), currentLocale);
         CarBookingInfo data = bookings.get(position);
         try {
-            // On ParseException rentDate keeps whatever text the recycled row already had.
+            // On ParseException rentDate shows the booking's unparsed text.
             holder.rentDate.setText(toFomat.format(fromFormat.parse(data.rentDate)));
         } catch (ParseException e) {
+            holder.rentDate.setText(data.rentDate);
         }
         holder.carCompanyName.setText(data.carCompanyName); // レンタカー会社名
         holder.carType.setText(delimiter + data.carType); // 車種名
