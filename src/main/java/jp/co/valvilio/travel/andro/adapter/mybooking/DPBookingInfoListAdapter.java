@@ -134,6 +134,7 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
                         .toNormalizedLowerCase(dp.agent)
         ));
         // 旅行会社アイコン（読み込み失敗時は同梱画像を表示）
+        final ImageView agentIconView = holder.agentIcon;
         Picasso.get()
                 .load(String
                 		.format("https://img.example/share/themes/rdp/images/rpprts__app_logo_%s.png",
@@ -148,7 +149,7 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
                     public void onError(Exception e) {
 						// Fallback when the logo fails to load: dp.agent equal to "ANA" gets icon_ana,
 						// and any other value gets icon_jal.
-						holder.agentIcon
+						agentIconView
                                 .setImageResource(
                                 (dp.agent.equals
                                         ("ANA")) ? R.drawable.icon_ana
@@ -186,16 +187,20 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
         String arrvAirport = itinerary.itineraryAirs.get(itinerary.itineraryAirs.size() - 1).arrAirport;
         int lastIndex = itinerary.itineraryAirs.size() - 1;
 
-        // When the airport is empty, the TextView is left unchanged.
+        // When the airport is empty, the TextView is cleared.
         if(StringUtils.isNotNullOrEmpty(depAirport)) {
             holder.depAirport.setText(resources.getString(R.string.depAirport) + delimiter
                     + depAirport + " "
                     + formatTripDate(itinerary, 0, true) + arrowText);
+        } else {
+            holder.depAirport.setText("");
         }
         if(StringUtils.isNotNullOrEmpty(arrvAirport)) {
             holder.arrAirport.setText(resources.getString(R.string.arvAirport) + delimiter
                     + arrvAirport + " "
                     + formatTripDate(itinerary, lastIndex, false));
+        } else {
+            holder.arrAirport.setText("");
         }
 
         // dp.personNumTotal gates the whole line. Each count is appended only when positive, so E=2, F=0, G=1
@@ -232,6 +237,7 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
         try {
             holder.tourStartDate.setText(toFomat.format(fromFormat.parse(dp.departureDate)));
         } catch (ParseException e) {
+            holder.tourStartDate.setText("");
         }
 
         // dp.n is shown directly in front of the tour-days footer.
