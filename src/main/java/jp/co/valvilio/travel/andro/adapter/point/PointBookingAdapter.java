@@ -106,6 +106,7 @@ public class PointBookingAdapter extends RecyclerView.Adapter<PointBookingAdapte
             PointInfo pointInfo = pointInfos.get(position);
             if (pointInfo != null) {
                 if (StringUtils.isNotNullOrEmpty(pointInfo.getName())) {
+                    itemView.setVisibility(View.VISIBLE);
                     StringBuilder builderName = new StringBuilder();
                     builderName.append(pointInfo.getName());
                     // A null or non-positive rate leaves the name without a suffix. Rate 1.5 with
@@ -134,6 +135,8 @@ public class PointBookingAdapter extends RecyclerView.Adapter<PointBookingAdapte
 
                     if (StringUtils.isNotNullOrEmpty(pointInfo.getGrantPointTiming())) {
                         timingView.setText(pointInfo.getGrantPointTiming());
+                    } else {
+                        timingView.setText("");
                     }
 
                     // Only the last row hides its divider. If a row is added after it, that row
@@ -169,7 +172,7 @@ public class PointBookingAdapter extends RecyclerView.Adapter<PointBookingAdapte
 
                     nameView.invalidate();
                 } else {
-                    lastHolder.itemView.setVisibility(View.GONE);
+                    itemView.setVisibility(View.GONE);
                 }
             }
         }
