@@ -96,6 +96,7 @@ public class PointDateAdapter extends RecyclerView.Adapter<PointDateAdapter.Poin
             Campaign campaign = campaigns.get(position);
             if (campaign != null) {
                 if (StringUtils.isNotNullOrEmpty(campaign.getCampaignName())) {
+                    itemView.setVisibility(View.VISIBLE);
                     StringBuilder builderName = new StringBuilder();
                     builderName.append(campaign.getCampaignName());
                     // The suffix unit is always "%" here, unlike PointBookingAdapter, which takes
@@ -152,7 +153,7 @@ public class PointDateAdapter extends RecyclerView.Adapter<PointDateAdapter.Poin
 
                     nameView.invalidate();
                 } else {
-                    lastHolder.itemView.setVisibility(View.GONE);
+                    itemView.setVisibility(View.GONE);
                 }
             }
         }
