@@ -68,6 +68,7 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
         private TextView ptAddView;
 
         private long lastClickTime;
+        private Integer nameAreaBottomMargin;
 
         public PointInfoHolder(@NonNull View itemView) {
             super(itemView);
@@ -86,6 +87,14 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
 
         private void onItemClick(Campaign campaign, View view) {
             openPointPage(campaign);
+        }
+
+        private void restoreNameAreaMargin() {
+            if (nameAreaBottomMargin != null) {
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) campaignNameArea.getLayoutParams();
+                params.bottomMargin = nameAreaBottomMargin;
+                campaignNameArea.setLayoutParams(params);
+            }
         }
 
         public void openPointPage(Campaign campaign) {
@@ -116,6 +125,9 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
                         // replace the parent's in the same views. The outer position is reused for
                         // the divider, and no nested list is built.
                         bindCampaign(campaign.getChildCamps().get(0), position);
+                        maximumView.setVisibility(View.GONE);
+                        childArea.setVisibility(View.GONE);
+                        restoreNameAreaMargin();
                     } else {
                         maximumView.setVisibility(View.VISIBLE);
                         childArea.setVisibility(View.VISIBLE);
@@ -140,6 +152,9 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
                         // The cast holds only while the name area sits in a LinearLayout. A
                         // different parent type makes it throw ClassCastException.
                         LinearLayout.LayoutParams old = (LinearLayout.LayoutParams) campaignNameArea.getLayoutParams();
+                        if (nameAreaBottomMargin == null) {
+                            nameAreaBottomMargin = old.bottomMargin;
+                        }
                         old.bottomMargin = 0;
                         campaignNameArea.setLayoutParams(old);
                     }
@@ -147,6 +162,7 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
                     // Without children, both the maximum label and the child area are hidden.
                     maximumView.setVisibility(View.GONE);
                     childArea.setVisibility(View.GONE);
+                    restoreNameAreaMargin();
                 }
 
                 nameView.invalidate();
@@ -160,6 +176,7 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
          */
         public void bindCampaign(Campaign campaign, int position){
             if (StringUtils.isNotNullOrEmpty(campaign.getCampaignName())) {
+                itemView.setVisibility(View.VISIBLE);
                 nameView.setText(campaign.getCampaignName());
                 if (campaign.isPtAdd() != null && campaign.isPtAdd()) {
                     ptAddView.setVisibility(View.VISIBLE);
@@ -225,7 +242,7 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
                     layout.setOnClickListener(null);
                 }
             } else {
-                lastHolder.itemView.setVisibility(View.GONE);
+                itemView.setVisibility(View.GONE);
             }
         }
     }
