@@ -99,6 +99,7 @@ public class PointInfoChildAdapter extends RecyclerView.Adapter<PointInfoChildAd
             Campaign campaign = campaigns.get(position);
             if (campaign != null) {
                 if (StringUtils.isNotNullOrEmpty(campaign.getCampaignName())) {
+                    setRowVisible(true, itemView);
                     nameView.setText(campaign.getCampaignName());
                     if (campaign.isPtAdd() != null && campaign.isPtAdd()) {
                         ptAddView.setVisibility(View.VISIBLE);
@@ -164,7 +165,7 @@ public class PointInfoChildAdapter extends RecyclerView.Adapter<PointInfoChildAd
 
                     nameView.invalidate();
                 } else {
-                    setRowVisible(false, lastHolder.itemView);
+                    setRowVisible(false, itemView);
                 }
             }
         }
