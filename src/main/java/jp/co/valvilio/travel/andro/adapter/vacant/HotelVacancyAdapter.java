@@ -425,17 +425,18 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
                         if (StringUtils.isNotNullOrEmpty(copyDisplayModal.getDescription())) {
                             viewHolder.hotelListBanner.setVisibility(View.VISIBLE);
                             if (StringUtils.isNotNullOrEmpty(copyDisplayModal.getTitle())) {
+                                final ImageView bannerImage = viewHolder.bannerImage;
                                 Picasso.get()
                                         .load(copyDisplayModal.getTitle())
-                                        .into(viewHolder.bannerImage, new Callback() {
+                                        .into(bannerImage, new Callback() {
                                             @Override
                                             public void onSuccess() {
-                                                viewHolder.bannerImage.setVisibility(View.VISIBLE);
+                                                bannerImage.setVisibility(View.VISIBLE);
                                             }
 
                                             @Override
                                             public void onError(Exception e) {
-                                                viewHolder.bannerImage.setVisibility(View.GONE);
+                                                bannerImage.setVisibility(View.GONE);
                                             }
                                         });
                             } else {
@@ -489,12 +490,15 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
     private void updateMobileCopy(final HotelDetail detail) {
 
         // Hidden first so a recycled row never keeps the area. It shows only when the hotel sets
-        // mnoCopyDisplay and the user is logged in.
+        // mnoCopyDisplay, the user is logged in and the promotion data holds the mobile copy.
         viewHolder.newPointUiArea.setVisibility(View.GONE);
 
         if (detail != null && detail.mnoCopyDisplay) {
             // Display MobileCopy when User Login
             if (!App.isLoggedIn()) {
+                return;
+            }
+            if (!App.isMobileCopyEnabled()) {
                 return;
             }
             final PromotionCommonJson.HotelListBean.MobileCopy mobileCopyModal = App.hometownTaxPromotionCommon.getHotelList().getMobileCopy();
