@@ -16,12 +16,11 @@ public class CrashlyticsAnalytics {
     }
 
     /**
-     * Logs the message of a caught exception to the Crashlytics client.
+     * Records a caught exception as a non-fatal to the Crashlytics client.
      * @param e Exception thrown and to be caught and documented.
      */
     public static void recordException(final Exception e) {
-        // Only the message text is passed on, not the exception or its stack trace. getMessage may
-        // return null.
-        FirebaseCrashlytics.getInstance().log(e.getMessage());
+        // The exception is passed on whole, with its message and stack trace.
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 }
