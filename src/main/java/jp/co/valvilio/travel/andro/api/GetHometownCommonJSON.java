@@ -45,6 +45,7 @@ public class GetHometownCommonJSON extends OAuthApiBase {
         // its previous value.
         if (this.httpStatus != HttpURLConnection.HTTP_OK) {
             Log.e("TRV_API", "HTTP Request NG. Status code=" + this.httpStatus);
+            urlConnection.disconnect();
             return ApiResponseType.TEMPORARY_UNAVAILABLE.getResponseStatus();
         }
         try {
