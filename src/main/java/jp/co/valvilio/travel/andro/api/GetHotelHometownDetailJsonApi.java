@@ -46,6 +46,7 @@ public class GetHotelHometownDetailJsonApi extends OAuthApiBase {
         httpStatus = connection.getResponseCode();
         if (httpStatus != HttpURLConnection.HTTP_OK) {
             Log.e("TRV_API", "HTTP Request NG. Status code=" + httpStatus);
+            connection.disconnect();
             return ApiResponseType.TEMPORARY_UNAVAILABLE.getResponseStatus();
         }
 
