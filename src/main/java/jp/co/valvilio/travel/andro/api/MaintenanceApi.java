@@ -79,7 +79,7 @@ public class MaintenanceApi extends ApiBase<String> {
             // Only the maintenance error changes status. Other errors still set statusMessage.
             if (error.equals(jsonBody.getString("error"))) {
                 status = ApiResponseType.MAINTENANCE.getResponseStatus();
-                maintenance = error.equals(status);
+                maintenance = true;
             }
             // "error_description" is optional; its absence gives a null message.
             statusMessage = jsonBody.has("error_description") ? jsonBody.getString("error_description") : null;
