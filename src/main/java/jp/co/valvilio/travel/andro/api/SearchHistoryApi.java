@@ -188,16 +188,16 @@ public class SearchHistoryApi extends OAuthApiBase {
             // string. A value equal to BigDecimal.ZERO is treated as no coordinate.
             if (!basicInfo.isNull(QueryKeys.LATITUDE.query)
                     && StringUtils.isNumeric(basicInfo.getString(QueryKeys.LATITUDE.query))
-                    && !new BigDecimal(basicInfo.getString(QueryKeys.LATITUDE.query))
-                    .equals(BigDecimal.ZERO)) {
+                    && new BigDecimal(basicInfo.getString(QueryKeys.LATITUDE.query))
+                    .compareTo(BigDecimal.ZERO) != 0) {
                 latitude = basicInfo.getString(QueryKeys.LATITUDE.query);
             }
 
             String longitude = null;
             if (!basicInfo.isNull(QueryKeys.LONGITUDE.query)
                     && StringUtils.isNumeric(basicInfo.getString(QueryKeys.LONGITUDE.query))
-                    && !new BigDecimal(basicInfo.getString(QueryKeys.LONGITUDE.query))
-                    .equals(BigDecimal.ZERO)) {
+                    && new BigDecimal(basicInfo.getString(QueryKeys.LONGITUDE.query))
+                    .compareTo(BigDecimal.ZERO) != 0) {
                 longitude = basicInfo.getString(QueryKeys.LONGITUDE.query);
             }
 
