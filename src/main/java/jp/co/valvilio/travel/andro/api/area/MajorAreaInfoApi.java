@@ -58,8 +58,10 @@ public class MajorAreaInfoApi extends ApiBase<AreaMap> {
                 // All four keys must be present, even when their value is null, since getString
                 // throws on a missing key.
                 String middleClassCode = jsonObject.getString("middleClassCode");
-                String smallClassCode = jsonObject.getString("smallClassCode");
-                String detailClassCode = jsonObject.getString("detailClassCode");
+                String smallClassCode = jsonObject.get("smallClassCode") == JSONObject.NULL
+                        ? null : jsonObject.getString("smallClassCode");
+                String detailClassCode = jsonObject.get("detailClassCode") == JSONObject.NULL
+                        ? null : jsonObject.getString("detailClassCode");
                 String className = jsonObject.getString("className");
                 int areaClass;
                 String areaCode;
