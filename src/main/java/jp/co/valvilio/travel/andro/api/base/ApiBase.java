@@ -173,9 +173,15 @@ public abstract class ApiBase<T> {
         PushbackInputStream pis = new PushbackInputStream(source, 2);
         byte[] heads = new byte[2];
         try {
-            pis.read(heads);
+            int n = 0;
+            int r;
+            while (n < 2 && (r = pis.read(heads, n, 2 - n)) != -1) {
+                n += r;
+            }
             // rollback.
-            pis.unread(heads);
+            if (n > 0) {
+                pis.unread(heads, 0, n);
+            }
             //このマジックナンバーを使ったチェックは言語に依存しないので汎用的です。
             if ((heads[0] == (byte) 0x1f) && (heads[1] == (byte) 0x8b)) {
                 //GZIP形式
@@ -400,7 +406,7 @@ public abstract class ApiBase<T> {
      */
     public boolean hasBom(InputStream in) {
         //ファイルの先頭部分を判定し、
-        //1.最初の2byteが FF FE または FF FF
+        //1.最初の2byteが FF FE または FE FF
         //2.最初の3byteが EF BB BF (UTF-8 BOM)
         //のいずれかならBOM付きとみなす
         //ファイルの先頭3byte分をmarkする
@@ -422,7 +428,7 @@ public abstract class ApiBase<T> {
             second = 0;
         }
 
-        if ((first == 0xff && second == 0xfe) || (first == 0xff && second == 0xff)) {
+        if ((first == 0xff && second == 0xfe) || (first == 0xfe && second == 0xff)) {
             // The detected mark bytes stay consumed, so the stream is left just after them.
             hasBom = true;
         } else {
