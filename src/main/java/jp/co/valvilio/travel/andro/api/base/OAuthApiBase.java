@@ -69,6 +69,7 @@ public class OAuthApiBase extends ApiBase<Void> {
       PrintStream is = new PrintStream(conn.getOutputStream());
       // The body is the same "k=v&k=v" string that buildQuery produces.
       is.print(this.buildQuery(params));
+      is.close();
       BufferedInputStream input = null;
 
       Bitmap bmp;
@@ -89,6 +90,9 @@ public class OAuthApiBase extends ApiBase<Void> {
             // The response body is a Base64-encoded image
             byte[] data = Base64.decode(output.toByteArray(), 0);
             bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
+            if(bmp == null) {
+               throw new IOException("Response body is not a decodable image");
+            }
             int dpi = bmp.getDensity();
             // Densities of 240 and above are halved, so 480 becomes 240, and the bitmap draws at
             // twice its size on screens that scale by density. Lower densities are left unchanged.
@@ -115,7 +119,7 @@ public class OAuthApiBase extends ApiBase<Void> {
                Log.e("TRV", ex.getMessage(), ex);
             }
          }
-
+         conn.disconnect();
       }
 
       return result;
