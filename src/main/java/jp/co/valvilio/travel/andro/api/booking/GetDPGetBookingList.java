@@ -243,7 +243,7 @@ public class GetDPGetBookingList extends GetBookingBase<DPBookingInfo> {
     private Carrier parseCarrier(JSONObject jsonObject, String key) throws JSONException {
         if (jsonObject == null) {
             return null;
-        } else if (!jsonObject.has(key) && StringUtils.isEqual("oldCodeShare", key)) {
+        } else if (StringUtils.isEqual("oldCodeShare", key)) {
             return new Carrier(
                     jsonObject.has("oldCodeShare") && !jsonObject.isNull("oldCodeShare") ?
                             jsonObject.getString("oldCodeShare") : null,
@@ -253,7 +253,7 @@ public class GetDPGetBookingList extends GetBookingBase<DPBookingInfo> {
                     false
             );
         } else {
-            // Reached for key codeShare, and for oldCodeShare when that key exists. It reads the
+            // Reached for key codeShare only. It reads the
             // flat codeShare, carrier, carrierName, codeShareFlg and partnerFlg fields. Either
             // flag is false when absent or JSON null.
             return new Carrier(
@@ -839,8 +839,10 @@ public class GetDPGetBookingList extends GetBookingBase<DPBookingInfo> {
         // flight had no franchise.
         final List<String> jalFranchises = new ArrayList<String>();
 
-        // Both itineraries and members are iterated without a null check, so they must be non-null
-        // when this runs.
+        // Nothing is linked when itineraries are absent, and members are skipped when absent.
+        if(booking.itineraries == null) {
+            return;
+        }
         for(final Itinerary itinerary : booking.itineraries) {
             if(itinerary.itineraryAirs != null) {
                 for(final ItineraryAir air : itinerary.itineraryAirs) {
@@ -853,9 +855,8 @@ public class GetDPGetBookingList extends GetBookingBase<DPBookingInfo> {
                         // flight's franchise.
                         air.carrier.resolveCarrierLinks(booking.agent, air.franchise);
                         carriers.add(air.carrier);
-                        // agent is the receiver of equals, so it must be non-null whenever a
-                        // flight carries a carrier.
-                        if(booking.agent.equals("JAL")) {
+                        // A null agent does not match the tested agent code.
+                        if("JAL".equals(booking.agent)) {
                             jalFranchises.add(air.franchise);
                         }
                     }
@@ -865,6 +866,9 @@ public class GetDPGetBookingList extends GetBookingBase<DPBookingInfo> {
 
         // Members without seats are skipped. Each member's seats start again at index 0, so every
         // member is matched against the same flight sequence.
+        if(booking.members == null) {
+            return;
+        }
         for(final MemberInfo member : booking.members) {
             if(member.seats != null) {
                 for(int i = 0; i < member.seats.size(); i++) {
@@ -875,7 +879,7 @@ public class GetDPGetBookingList extends GetBookingBase<DPBookingInfo> {
                     // there are carriers, but not more: get(i) throws IndexOutOfBoundsException
                     // once i reaches carriers.size().
                     member.seats.get(i).carrier = carriers.get(i);
-                    if(booking.agent.equals("JAL")) {
+                    if("JAL".equals(booking.agent)) {
                         // The note gets the franchise of the flight at the same index, and only
                         // for the tested agent code. For other agents the note is left as it was.
                         member.seats.get(i).note = jalFranchises.get(i);
