@@ -674,7 +674,10 @@ public class GetDPMessageJSON extends OAuthApiBase {
             // parseTitleMessage returns null when pointBestow is absent, so this field may be
             // null. Its title slot takes "pointDetail" and its message slot takes
             // "pointDetailUrl".
-            TitleMessage pointBestow = parseTitleMessage(jsonDp, "pointBestow", "pointDetail", "pointDetailUrl");
+            TitleMessage pointBestow = null;
+            if (jsonDp.has("pointBestow") && !jsonDp.isNull("pointBestow")) {
+                pointBestow = parseTitleMessage(jsonDp, "pointBestow", "pointDetail", "pointDetailUrl");
+            }
 
             String couponNotice = null;
             if (jsonDp.has("couponNotice") && !jsonDp.isNull("couponNotice")) {
@@ -850,6 +853,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
         this.httpStatus = conn.getResponseCode();
         if (this.httpStatus != 200) {
             Log.e("TRV_API", "HTTP Request NG. Status code=" + this.httpStatus);
+            conn.disconnect();
             return ApiResponseType.TEMPORARY_UNAVAILABLE.getResponseStatus();
         }
 
