@@ -59,6 +59,7 @@ public class GetNTCCouponMessageJSON extends OAuthApiBase {
 		// ステータスコードがOKでなければ、処理を終了する
 		if (this.httpStatus != 200) {
 			Log.e("TRV_API", "HTTP Request NG. Status code=" + this.httpStatus);
+			conn.disconnect();
 			return ApiResponseType.TEMPORARY_UNAVAILABLE.getResponseStatus();
 		}
 
