@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import java.security.SecureRandom;
 import java.util.Map;
-import java.util.Random;
 import java.util.TreeMap;
 
 import jp.co.valvilio.travel.andro.api.base.OAuthApiBase;
@@ -102,9 +102,9 @@ public class GetQRCode extends OAuthApiBase {
     Bitmap bitmap;
     try {
       String timeStamp = getTimestamp();
-      // The nonce is the timestamp with one random digit 0-9 appended, so timestamp "T" becomes
-      // "T0" to "T9". That allows at most ten distinct nonces per timestamp.
-      String nonce = timeStamp + new Random().nextInt(10);
+      // The nonce is the timestamp with a random non-negative integer appended in decimal digits,
+      // so nonces within the same timestamp are very unlikely to repeat.
+      String nonce = timeStamp + new SecureRandom().nextInt(Integer.MAX_VALUE);
       Map<String, String> params = buildParams(timeStamp, nonce, token);
       bitmap = requestBitmap(token, params);
     } catch (Exception e) {
