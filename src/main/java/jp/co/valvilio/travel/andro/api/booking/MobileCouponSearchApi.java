@@ -24,8 +24,7 @@ import org.json.JSONObject;
 public class MobileCouponSearchApi extends OAuthApiBase {
 
   /**
-   * Not reset between calls. A non-success response returns what an earlier successful call on
-   * this instance stored, or null on the first call.
+   * Cleared when a call returns a non-success status, so a non-success response carries null.
    */
   MobileSearchCoupons coupons;
 
@@ -62,6 +61,7 @@ public class MobileCouponSearchApi extends OAuthApiBase {
       if (response.isSuccessOrRestored()) {
         parseBody();
       } else {
+        coupons = null;
         response.setErrorDetail(parseErrors());
       }
 
