@@ -103,7 +103,7 @@ public class GetHotelTopicListApi extends ApiBase<TopicResponse> {
     @Override
     protected void parseBody() throws JSONException {
         TopicResponse result = new TopicResponse();
-        result.setHasNext(getJsonBody().optBoolean("lastPage"));
+        result.setHasNext(!getJsonBody().optBoolean("lastPage", true));
         result.setPage(getJsonBody().optInt("limit"));
         result.setTotal(getJsonBody().optInt("size"));
 
