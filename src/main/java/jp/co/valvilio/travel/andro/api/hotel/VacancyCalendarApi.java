@@ -141,7 +141,7 @@ public class VacancyCalendarApi extends ApiBase<VacancyCalendarMonth> {
 	}
 
 	/**
-	 * Missing fields fall back to JSONUtil's safe defaults. The link always gets the app parameter
+	 * Missing fields fall back to JSONUtil's safe defaults. A non-empty link gets the app parameter
 	 * appended.
 	 */
 	protected VacancyCalendarDay parseDay(JSONObject jo) {
@@ -153,7 +153,8 @@ public class VacancyCalendarApi extends ApiBase<VacancyCalendarMonth> {
 		day.mark = JSONUtil.getStringSafe(jo, "bookingStatus");
 		day.price = JSONUtil.getLongSafe(jo, "price");
 		day.priceWithoutTax = JSONUtil.getLongSafe(jo, "priceWithoutTax");
-		day.link = appendAppParam(JSONUtil.getStringSafe(jo, "link"));
+		String link = JSONUtil.getStringSafe(jo, "link");
+		day.link = StringUtils.isNotEmpty(link) ? appendAppParam(link) : link;
 		day.hasStock = JSONUtil.getBooleanSafe(jo, "isVacant");
 		day.full = JSONUtil.getBooleanSafe(jo, "isFull");
 		day.isPast = JSONUtil.getBooleanSafe(jo, "isPast");
