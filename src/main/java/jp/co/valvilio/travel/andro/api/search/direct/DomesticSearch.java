@@ -72,8 +72,10 @@ public class DomesticSearch extends ApiBase<List<HotelVacancy>> {
 
 		Uri.Builder builder = this.buildVacancyUri(propSearchConditions, pageNum, null);
         // abTestName and abTestPattern are set by parseExtras only when the response has a Body,
-        // and they are never cleared. A response without a Body therefore leaves the values from
-        // an earlier search on this instance.
+        // so they are cleared before each request. A response without a Body therefore leaves
+        // them null.
+        abTestName = null;
+        abTestPattern = null;
         ApiResponse<List<HotelVacancy>> ret = requestWithBuilder(builder);
         ret.setRequestError(abTestName);
         ret.setRequestNotice(abTestPattern);
