@@ -42,7 +42,7 @@ public class Area {
     }
 
     /**
-     * Only the last constructor creates children, and toString requires it to be non-null.
+     * Only the last constructor creates children; toString also accepts it being null.
      */
     public Area(int areaLevel, String code, String name, boolean majorArea, String majorMiddleCode, String majorSmallCode, boolean hasHeader) {
         this.areaLevel = areaLevel;
@@ -95,7 +95,7 @@ public class Area {
     @Override
     public String toString() {
         return "Area [areaLevel=" + areaLevel + ", code=" + code + ", name=" + name
-                + ", children=" + children.size() + ", isMajorArea=" + majorArea
+                + ", children=" + (children == null ? 0 : children.size()) + ", isMajorArea=" + majorArea
                 + ", majorMiddleCode=" + majorMiddleCode + ", majorSmallCode=" + majorSmallCode
                 + ", hasHeader=" + hasHeader + "]";
     }
