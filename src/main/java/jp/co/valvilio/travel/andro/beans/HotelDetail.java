@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
 
 import jp.co.valvilio.api.travel.model.TravelHotelPhoto;
 import jp.co.valvilio.travel.andro.beans.hotel.Coupon;
@@ -134,13 +133,12 @@ public class HotelDetail implements Parcelable {
         // hotelSpecial
         // APIが<br>が区切り文字として返すので, <br>で分けて3つ以上の場合は2番目を採用する
         if (hotelSpecialString != null) {
-            StringTokenizer hotelSpecialTokenizer = new StringTokenizer(hotelSpecialString, "<br>");
+            String[] hotelSpecialTokens = hotelSpecialString.split("<br>");
             // With more than two tokens, only the second is kept. With two or fewer, the original
             // string is stored as it is, tags included. For "A<br>B<br>C" there are three tokens
             // and the result is "B"; "A<br>B" is kept whole.
-            if (hotelSpecialTokenizer.countTokens() > 2) {
-                hotelSpecialTokenizer.nextToken();
-                result.hotelSpecial = hotelSpecialTokenizer.nextToken();
+            if (hotelSpecialTokens.length > 2) {
+                result.hotelSpecial = hotelSpecialTokens[1];
             } else {
                 result.hotelSpecial = hotelSpecialString;
             }
