@@ -42,6 +42,7 @@ public class MembershipData implements Parcelable {
         this.roomId = in.readString();
         this.memberStatus = in.readInt();
         this.membershipId = in.readInt();
+        this.discount = (Discount) in.readValue(Discount.class.getClassLoader());
         this.firstUse = in.readByte() != 0;
     }
 
@@ -77,6 +78,7 @@ public class MembershipData implements Parcelable {
         dest.writeString(this.roomId);
         dest.writeInt(this.memberStatus);
         dest.writeInt(this.membershipId);
+        dest.writeValue(this.discount);
         // firstUse is sent as a single byte, 1 for true and 0 for false. Any nonzero byte reads
         // back as true.
         dest.writeByte((byte) (this.firstUse ? 1 : 0));
