@@ -78,6 +78,8 @@ public class PlanImageInfo implements ImageInfoDetail{
         int flags)
     {
         dest.writeString(this.imgUrl);
+        dest.writeString(this.fileName);
+        dest.writeString(this.description);
     }
 
     public PlanImageInfo(String url) {
@@ -85,10 +87,12 @@ public class PlanImageInfo implements ImageInfoDetail{
     }
 
     /**
-     * Reads the single string that writeToParcel writes.
+     * Reads the strings that writeToParcel writes, in the same order.
      */
     private PlanImageInfo(Parcel in) {
         this.imgUrl = in.readString();
+        this.fileName = in.readString();
+        this.description = in.readString();
     }
 
     public static final Creator<PlanImageInfo> CREATOR = new Creator<PlanImageInfo>() {
