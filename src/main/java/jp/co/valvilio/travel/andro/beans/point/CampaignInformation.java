@@ -157,8 +157,8 @@ public class CampaignInformation implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.status);
         dest.writeString(this.errorMessage);
-        // Written as an array of length 1. The reader has to allocate exactly one slot to match.
-        dest.writeBooleanArray(new boolean[]{this.hasVestedRateGroup});
+        // Written with writeValue, so a null flag (the key absent from the JSON) reads back as null.
+        dest.writeValue(this.hasVestedRateGroup);
         // Presence byte (0 = null, 1 = present), then the value only when it is present, the same
         // scheme Campaign uses.
         if (this.sumOfBasePointRate == null) {
@@ -196,10 +196,7 @@ public class CampaignInformation implements Parcelable {
         this.status = in.readString();
         this.errorMessage = in.readString();
 
-        // The length must equal the written length (1), or readBooleanArray throws.
-        boolean[] booleans = new boolean[1];
-        in.readBooleanArray(booleans);
-        this.hasVestedRateGroup = booleans[0];
+        this.hasVestedRateGroup = (Boolean) in.readValue(Boolean.class.getClassLoader());
 
         if (in.readByte() == 0x00) {
             sumOfBasePointRate = null;
