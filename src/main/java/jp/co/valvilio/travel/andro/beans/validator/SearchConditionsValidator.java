@@ -304,9 +304,9 @@ public class SearchConditionsValidator {
             Log.d("TRV", "validateArea() failed. " +
                                  "largeCode=[" + conditions.largeAreaCode + "], " +
                                  "middleCode=[" + conditions.middleAreaCode + "], " +
-                                 "middleCode=[" + conditions.middleAreaCode
+                                 "smallCode=[" + conditions.smallAreaCode
                                  + (StringUtils.isNotEmpty(conditions.detailAreaCode) ? ("], " +
-                                                                  "middleCode=[" + conditions.detailAreaCode) : "]"));
+                                                                  "detailCode=[" + conditions.detailAreaCode) : "]"));
             return false;
         }
 
