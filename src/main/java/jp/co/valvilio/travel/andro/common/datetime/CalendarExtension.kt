@@ -59,7 +59,7 @@ fun GregorianCalendar.formatShortTime(context: Context) =
 fun Date.formatLongTime(context: Context) =
     with(GregorianCalendar()) {
         time = this@formatLongTime
-        formatShortTime(context)
+        formatLongTime(context)
     }
 
 fun GregorianCalendar.formatLongTime(context: Context) =
