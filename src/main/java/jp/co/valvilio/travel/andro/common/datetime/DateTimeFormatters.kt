@@ -262,8 +262,11 @@ private val withYearDateAndTimeFormatter = DateTimeFormatterBuilder()
 private fun yearAndMonthOnlyPattern(
     locale: Locale,
 ): String {
-    // Only the language code is compared, and any other language falls back to the English-style
-    // month-name pattern.
+    // Only the language code is compared, except for Taiwan, which also needs the country code;
+    // any other language falls back to the English-style month-name pattern.
+    if (locale.language == Locale.TAIWAN.language && locale.country == Locale.TAIWAN.country) {
+        return "yyyy 年 M 月"
+    }
     return when (locale.language) {
         Locale.JAPANESE.language, Locale.CHINESE.language -> "yyyy年M月"
 
