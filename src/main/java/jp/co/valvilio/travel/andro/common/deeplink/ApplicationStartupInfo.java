@@ -53,7 +53,7 @@ public class ApplicationStartupInfo {
 
     private String parseKeyword() {
         // The keyword is read from the f_query parameter.
-        return Uri.decode(uri.getQueryParameter(QueryKeys.KEYWORD_SEARCH_QUERY.query));
+        return uri.getQueryParameter(QueryKeys.KEYWORD_SEARCH_QUERY.query);
     }
 
     private HotelPagerIndex resolvePagerIndex() {
