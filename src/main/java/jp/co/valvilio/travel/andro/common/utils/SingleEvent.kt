@@ -17,6 +17,8 @@ open class SingleEvent<out T>(val content: T) {
         return handled == that.handled && content == that.content
     }
 
+    override fun hashCode(): Int = content?.hashCode() ?: 0
+
     /**
      * Returns the content and prevents its use again.
      */
