@@ -166,8 +166,8 @@ data class CalendarDate(
         }
 
     /**
-     * Returns a new date and briefly shifts this instance's calendar, then shifts it back by the
-     * negated amount. WEEK adds days, so quantity 2 adds 14 days.
+     * Returns a new date and briefly shifts this instance's calendar, then restores its time.
+     * WEEK adds days, so quantity 2 adds 14 days.
      */
     fun plus(quantity: Int, calendarField: CalendarField): CalendarDate {
         val firstUnit = when (calendarField) {
@@ -176,8 +176,9 @@ data class CalendarDate(
             CalendarField.YEAR -> java.util.Calendar.YEAR
             CalendarField.ERA -> java.util.Calendar.ERA
         }
+        val originalTimeInMillis = calendar.timeInMillis
         calendar.add(firstUnit, quantity * if(calendarField == CalendarField.WEEK) 7 else 1)
-        // The snapshot must be taken before the reverse add below.
+        // The snapshot must be taken before the restore below.
         val date = CalendarDate(
             calendar.get(ERA),
             calendar.get(YEAR),
@@ -185,14 +186,8 @@ data class CalendarDate(
             calendar.get(DAY_OF_MONTH),
             calendarType
         )
-        val secondUnit = when (calendarField) {
-            CalendarField.DAY, CalendarField.WEEK -> DAY_OF_MONTH
-            CalendarField.MONTH -> java.util.Calendar.MONTH
-            CalendarField.YEAR -> java.util.Calendar.YEAR
-            CalendarField.ERA -> java.util.Calendar.ERA
-        }
-        // Reverses the earlier add on this instance's calendar.
-        calendar.add(secondUnit, quantity * -1 * if(calendarField == CalendarField.WEEK) 7 else 1)
+        // Restores this instance's calendar; a reverse add would not undo a month-end clamp.
+        calendar.timeInMillis = originalTimeInMillis
         return date
     }
 }
