@@ -66,8 +66,9 @@ fun <T, R> paginationFlow(
                             is PaginationState.Loaded -> {
                                 // Applied on every load-more while loaded; the delta counts list
                                 // sizes, not how many items were actually added or removed.
+                                // Grafted items already in the list are not added again.
                                 val items = currentStateValue.data.toMutableList()
-                                items.addAll(graftedItems ?: emptyList())
+                                items.addAll((graftedItems ?: emptyList()).filterNot { it in items })
                                 items.removeAll(prunedItems ?: emptyList())
                                 val grafted = graftedItems?.size ?: 0
                                 val pruned = prunedItems?.size ?: 0
