@@ -42,11 +42,12 @@ public class RecentAreaDatabaseHelper extends SQLiteOpenHelper
 
         database.beginTransaction();
         SQLiteStatement allDelStatement = null;
+        SQLiteStatement existStatement = null;
 
         try
         {
             // check if the data exists
-            SQLiteStatement existStatement = database.compileStatement("select count(*) from " + DBConst.RECENT_PLACE_AREA_TABLE_NAME);
+            existStatement = database.compileStatement("select count(*) from " + DBConst.RECENT_PLACE_AREA_TABLE_NAME);
             long count = existStatement.simpleQueryForLong();
             if (count >= 1)
             {
@@ -68,6 +69,10 @@ public class RecentAreaDatabaseHelper extends SQLiteOpenHelper
             {
                 allDelStatement.close();
             }
+            if (existStatement != null)
+            {
+                existStatement.close();
+            }
             database.endTransaction();
         }
 
@@ -87,6 +92,7 @@ public class RecentAreaDatabaseHelper extends SQLiteOpenHelper
         database.beginTransaction();
 
         Cursor c = null;
+        SQLiteStatement existStatement = null;
         try
         {
             // detail level areas are matched by their detail code as well
@@ -137,7 +143,7 @@ public class RecentAreaDatabaseHelper extends SQLiteOpenHelper
             }
             else
             {
-                SQLiteStatement existStatement = database.compileStatement("select count(*) from " + DBConst.RECENT_PLACE_AREA_TABLE_NAME);
+                existStatement = database.compileStatement("select count(*) from " + DBConst.RECENT_PLACE_AREA_TABLE_NAME);
                 long count = existStatement.simpleQueryForLong();
                 // With the cap of 3, a fourth distinct area first removes the oldest row, so the
                 // insert below leaves 3 rows.
@@ -166,6 +172,10 @@ public class RecentAreaDatabaseHelper extends SQLiteOpenHelper
             if (c != null)
             {
                 c.close();
+            }
+            if (existStatement != null)
+            {
+                existStatement.close();
             }
             database.endTransaction();
         }
