@@ -380,6 +380,7 @@ public class SearchHistoryDatabaseHelper extends SQLiteOpenHelper {
                 SQLiteStatement statement = database
                         .compileStatement("select count(*) from " + SEARCH_HISTORY);
                 long count = statement.simpleQueryForLong();
+                statement.close();
 
                 // At the time of excessive save, delete the oldest record
                 if (count >= maxNumber) {
