@@ -75,6 +75,7 @@ public class StoredHotelDatabaseHelper extends SQLiteOpenHelper {
                 SQLiteStatement statement = database
                         .compileStatement("select count(*) from " + tableName);
                 long count = statement.simpleQueryForLong();
+                statement.close();
                 int maxNumber = Integer.parseInt("15", 10);
 
                 // At the time of excessive save, delete the oldest record
@@ -121,10 +122,12 @@ public class StoredHotelDatabaseHelper extends SQLiteOpenHelper {
             // date column. Every row sharing the oldest timestamp is removed, not just one.
             statement = database.compileStatement("select min(DATE) from " + tableName);
             long oldestDate = statement.simpleQueryForLong();
+            statement.close();
 
             statement = database.compileStatement("delete from " + tableName + " where DATE = ?");
             statement.bindLong(1, oldestDate);
             statement.execute();
+            statement.close();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
