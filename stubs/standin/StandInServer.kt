@@ -117,7 +117,7 @@ class StandInServer(port: Int = 0) {
 
     /** Points the app's Local environment at this server (the system properties EnvironmentProvider and ApiHost read). */
     fun pointAppHere(): StandInServer = apply {
-        System.setProperty("travel.environment", "Local")
+        System.setProperty("travel.environment", "local")
         System.setProperty("travel.local.host", "localhost")
         System.setProperty("travel.local.port", port.toString())
     }

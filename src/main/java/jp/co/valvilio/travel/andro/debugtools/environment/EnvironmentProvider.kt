@@ -41,7 +41,7 @@ class EnvironmentProvider(
     var currentEnvironment: Environment
         get() = runBlocking { prefs.data.first()[ENVIRONMENT_KEY] }
             ?.let { json.decodeFromString(Environment.serializer(), it) }
-            ?: defaultEnvironmentName?.lowercase()?.toEnvironment()
+            ?: defaultEnvironmentName?.toEnvironment()
             ?: Environment.Production
         set(value) {
             runBlocking { prefs.edit { it[ENVIRONMENT_KEY] = json.encodeToString(Environment.serializer(), value) } }
