@@ -36,6 +36,7 @@ class MockNetworkRepositoryImpl(
      * This cache is kept in sync by the collector started in init and reads false until the first
      * emission arrives.
      */
+    @Volatile
     private var isMockNetworkEnabled: Boolean = false
 
     private val enableMockNetwork = booleanPreferencesKey("enable_mock_network")
