@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui
 
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -98,11 +99,11 @@ fun EditableJsonDisplay(
     // Recomputed only when the saved text changes, not on each keystroke in the editor.
     val formattedJson = remember(jsonString) { formatJsonString(jsonString) }
     // Keyed on jsonString, so a successful save resets the editor to the formatted saved text.
-    // Cancel leaves jsonString unchanged, so text typed before cancelling reappears on the next
-    // edit.
+    // Cancel resets the editor to the formatted saved text, so text typed before cancelling is
+    // discarded.
     var editText by remember(jsonString) { mutableStateOf(formatJsonString(jsonString)) }
 
-    // The back arrow has two jobs. While editing it only leaves edit mode and keeps the typed
+    // The back arrow has two jobs. While editing it leaves edit mode and discards the typed
     // text, and otherwise it calls onBackClicked. Save is enabled by isEditingEnabled alone, so it
     // also works outside edit mode.
     TravelScaffold(
@@ -131,7 +132,10 @@ fun EditableJsonDisplay(
                     }
                 },
                 onCancel = {
-                    if (isEditing) isEditing = false else onBackClicked()
+                    if (isEditing) {
+                        editText = formattedJson
+                        isEditing = false
+                    } else onBackClicked()
                 }
             )
         },
@@ -340,7 +344,7 @@ private fun CollapsibleRequestBodyCard(
                 IconButton(onClick = {
                     copyToClipBoard(formattedRequestBody, "Request Body")
                 }) {
-                    Icon(imageVector = Icons.Default.ContentCopy, "contentDescription = Copy to clipboard")
+                    Icon(imageVector = Icons.Default.ContentCopy, contentDescription = "Copy to clipboard")
                 }
             }
 
@@ -607,6 +611,7 @@ private fun JsonEditField(
             } catch (e: Exception) {
                 // Handle file reading error
                 println("Error loading file: ${e.message}")
+                Toast.makeText(context, "Error loading file: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }
