@@ -108,6 +108,12 @@ internal class MockNetworkViewModel(
 
             is MockNetworkEvent.UpdateResponse -> {
                 repository.updateResponse(event.key, event.response)
+                // Same mirroring as above, for the response.
+                selectedItemFlow.value?.let { item ->
+                    if (item.key == event.key) {
+                        selectedItemFlow.value = item.copy(response = event.response)
+                    }
+                }
             }
 
             is MockNetworkEvent.ToggleEnableMockNetwork -> {
