@@ -74,12 +74,14 @@ internal fun Context.readFileContent(uri: Uri): String {
         val content = StringBuilder()
         var line: String?
 
-        while (reader.readLine().also { line = it } != null) {
-            content.append(line).append("\n")
+        try {
+            while (reader.readLine().also { line = it } != null) {
+                content.append(line).append("\n")
+            }
+        } finally {
+            reader.close()
+            inputStream?.close()
         }
-
-        reader.close()
-        inputStream?.close()
 
         // Each line gets "\n" appended, so line endings come out as "\n". Trimming drops the final
         // newline and any blank lines or whitespace at either end.
