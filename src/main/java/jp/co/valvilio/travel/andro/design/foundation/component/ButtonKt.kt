@@ -323,7 +323,9 @@ fun TravelFilledButton(
                     size = size
                 )
             },
-            trailingIcon = trailingIcon
+            trailingIcon = trailingIcon,
+            size = size,
+            type = ButtonType.Filled
         )
     )
 }
