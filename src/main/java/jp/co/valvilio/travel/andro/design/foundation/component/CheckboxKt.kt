@@ -108,7 +108,7 @@ fun TravelCheckbox(
                     Modifier.selectable(
                         selected = checked,
                         enabled = enabled,
-                        role = Role.RadioButton,
+                        role = Role.Checkbox,
                         onClick = onCheckedChange,
                     )
                 } else {
