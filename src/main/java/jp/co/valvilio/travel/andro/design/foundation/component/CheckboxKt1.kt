@@ -54,14 +54,14 @@ internal val checkboxSamples: @Composable () -> Unit = {
         label = "Checked/Disabled",
         checked = true,
         isError = false,
-        enabled = true,
+        enabled = false,
       )
       TravelCheckbox(
         onCheckedChange = { },
         label = "Unchecked/Disabled",
         checked = false,
         isError = false,
-        enabled = true,
+        enabled = false,
       )
       TravelCheckbox(
         onCheckedChange = { },
