@@ -113,6 +113,7 @@ fun TravelIconButton(
                 shouldLimitIconSize = isScalable
             )
         },
+        iconSize = iconSize * currentFontScale,
         type = type,
         interactionSource = interactionSource,
         shape = shape,
@@ -281,13 +282,13 @@ fun TravelIconButtonWithoutPadding(
 ) {
     // throttleTime is only used when clickable is true; a non-null value swaps the plain click for
     // a debounced one with that many milliseconds.
-    val clickableModifier = if (clickable && throttleTime != null) {
+    val clickableModifier = if (clickable && enabled && throttleTime != null) {
         modifier.clickableDebounce(
             interval = throttleTime,
             onClick = onClick
         )
     } else if (clickable) {
-        modifier.clickable(onClick = onClick)
+        modifier.clickable(enabled = enabled, onClick = onClick)
     } else {
         // With clickable false the caller's modifier is passed through unchanged and onClick is
         // never attached.
