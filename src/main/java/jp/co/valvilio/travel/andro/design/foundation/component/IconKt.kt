@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -56,15 +55,9 @@ fun TravelIcon(
     val density = LocalDensity.current
     // When shouldLimitIconSize is false the font scale is ignored, so the icon keeps exactly the
     // given size.
-    val effectiveFontScale = if (shouldLimitIconSize) imageViewFontDefaultScale else 1f
-    // The icon is not drawn at large font scales
-    val condition = flipRTL && effectiveFontScale >= 1.5f
-    if (condition) {
-        remember { {} }
-        return
-    }
-    // The drawn size grows with the font scale: 24.dp at fontScale 1.3 becomes 31.2.dp. Scales of
-    // 1.5 or more with flipRTL set never reach this call.
+    val effectiveFontScale = if (shouldLimitIconSize) imageViewFontDefaultScale.coerceAtMost(1.5f) else 1f
+    // The drawn size grows with the font scale: 24.dp at fontScale 1.3 becomes 31.2.dp. Scales
+    // above 1.5 are capped at 1.5 when shouldLimitIconSize is set.
     Icon(
         painter = icon.toPainter(),
         contentDescription = contentDescription,
