@@ -149,7 +149,7 @@ fun TravelInputButton(
         Surface(
             selected = selected,
             onClick = onClick,
-            enabled = true,
+            enabled = enabled,
             modifier = modifier.semantics { role = Role.Button },
             shape = shape,
             color = colors.backgroundColor(enabled, selected, isPressed).value,
