@@ -527,7 +527,7 @@ fun TravelListItemSearchSuggestion(
             if (trailingIcon != null) {
                 TravelIcon(
                     icon = trailingIcon,
-                    modifier = Modifier.clickable(onClick = trailingClick),
+                    modifier = Modifier.clickable(enabled = enabled, onClick = trailingClick),
                     size = trailingIconSize,
                     tint = trailingIconColor
                 )
