@@ -8,6 +8,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 internal class NumericOffsetMapping(originalText: String, formattedText: String) : OffsetMapping {
 
     private val originalLength = originalText.length
+    private val formattedLength = formattedText.length
     // A list where `indexes[i]` gives the position of the i-th character in the formatted string.
     private val indexes = findDigitIndexes(originalText, formattedText)
 
@@ -39,6 +40,10 @@ internal class NumericOffsetMapping(originalText: String, formattedText: String)
      */
     override fun originalToTransformed(offset: Int): Int {
         // With "1234" formatted as "1,234", offset 4 maps to 5.
+        if (indexes.isEmpty()) {
+            // No mapping was built, so keep the offset within the formatted text.
+            return minOf(offset, formattedLength)
+        }
         if (offset >= originalLength) {
             // Cursor is at the very end of the text.
             return indexes.last() + 1
