@@ -63,7 +63,7 @@ fun TravelRatingStar(
     val fullStars = floor(shownRating).toInt() + if (ratingPart >= 0.505) 1 else 0
     // The ceil makes a half star or a rounded-up star take the place of one empty star. With
     // maxStars 5, 3.3 gives 3 full, 1 half and 1 empty, and 3.7 gives 4 full and 1 empty.
-    val emptyStars = (maxStars - ceil(shownRating)).toInt()
+    val emptyStars = (maxStars - ceil(floor(shownRating) + ratingPart)).toInt()
     // After rounding to three decimals, any fraction from 0.001 to 0.504 gives a half star, so
     // 0.01 still draws one.
     val hasHalfStar = ratingPart > 0.0 && ratingPart < 0.505
