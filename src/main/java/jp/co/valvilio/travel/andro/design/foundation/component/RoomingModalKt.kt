@@ -146,7 +146,7 @@ fun RoomCard(
     // availableChildTypes order whether expanded or collapsed.
     val displayedChildTypes: Collection<GuestType> =
         remember(visibleChildTypesWhenCollapsed, expanded, availableChildTypes) {
-            if (expanded) {
+            if (expanded || availableChildTypes.size <= 1) {
                 availableChildTypes
             } else {
                 availableChildTypes.filter { it in visibleChildTypesWhenCollapsed }
