@@ -56,7 +56,7 @@ fun TravelSnackBar(
         hostState = hostState,
         content = {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
