@@ -104,7 +104,7 @@ internal fun InternalTravelExtendedFloatingActionButton(
                 shape = shape
             )
             .shadow(shadow),
-        onClick = onClick,
+        onClick = { if (enabled) onClick() },
         shape = shape,
         containerColor = containerColor,
         contentColor = colors.contentColor
@@ -113,8 +113,7 @@ internal fun InternalTravelExtendedFloatingActionButton(
         // icon and the minimum size alone.
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            modifier = Modifier.padding(if (isScrollingDown) PaddingValues(0.dp) else paddingValues)
-                .then(modifier),
+            modifier = Modifier.padding(if (isScrollingDown) PaddingValues(0.dp) else paddingValues),
         ) {
             Icon(
                 painter = icon.toPainter(),
