@@ -157,7 +157,7 @@ fun AnimatedTravelHeader(
     }
 
     // Update title with animated text color
-    val animatedTitle by remember {
+    val animatedTitle by remember(headerTitle) {
         // Reads both scrollProgress and animatedTextColor, so it recomputes when either changes.
         // Only Text titles are rewritten; any other title passes through unchanged.
         derivedStateOf {
@@ -334,10 +334,17 @@ fun TravelHeader(
             Box(modifier = Modifier.weight(1f)) {
                 // Any other HeaderTitle type leaves the title area empty.
                 when (title) {
-                    is HeaderTitle.Text -> BasicText(
-                        text = title.text,
-                        style = (title.textStyle ?: TextStyle()).copy(color = title.textColor)
-                    )
+                    is HeaderTitle.Text -> Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = title.horizontalArrangement
+                    ) {
+                        BasicText(
+                            text = title.text,
+                            style = (title.textStyle ?: TextStyle()).copy(color = title.textColor),
+                            overflow = title.textOverflow,
+                            maxLines = title.maxLine
+                        )
+                    }
                     is HeaderTitle.Custom -> Box(modifier = Modifier.padding(title.outerPaddingValues)) {
                         title.content()
                     }
