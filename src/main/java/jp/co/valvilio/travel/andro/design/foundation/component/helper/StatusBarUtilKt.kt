@@ -56,13 +56,14 @@ fun getDefaultStatusBarColor(isDarkTheme: Boolean): Color {
 fun Window.setStatusBarColorSafely(color: Int) {
     // 在新式 Android 版本中，通过设置窗口装饰视图的背景颜色来改变状态栏颜色。
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-        // The color becomes the decor view's background, applied on the next insets dispatch
-        // rather than at once. This replaces any insets listener already set on the decor view.
+        // The color becomes the decor view's background, applied on the insets dispatch requested
+        // below. This replaces any insets listener already set on the decor view.
         decorView.setOnApplyWindowInsetsListener { v, insets ->
             v.setBackgroundColor(color)
             // Insets are returned unconsumed so child views still receive them.
             insets
         }
+        decorView.requestApplyInsets()
     } else {
         // 对于早期的 Android 版本，直接设置状态栏颜色。
         statusBarColor = color
