@@ -68,7 +68,7 @@ fun RakutenAiButton(
     // so only a ring of that width stays visible.
     Box(
         modifier = modifier.clip(shape).animatedBorderGradient(
-            TravelTheme.radius.full,
+            shape,
             borderColors
         ),
         contentAlignment = Alignment.Center
