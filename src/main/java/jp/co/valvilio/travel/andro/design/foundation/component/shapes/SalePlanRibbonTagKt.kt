@@ -100,10 +100,10 @@ fun SalePlanRibbon(
         is RibbonBottom.WithBottom -> height + ribbonBottom.bottomTriangleSide * fontScale
         RibbonBottom.WithoutBottom -> height
     }
-    // The whole canvas moves left by bottomTriangleSide, without fontScale, although the height
-    // grows by the scaled side.
+    // The whole canvas moves left by bottomTriangleSide scaled by fontScale, as the height grows
+    // by the scaled side.
     val offsetX = when (ribbonBottom) {
-        is RibbonBottom.WithBottom -> -ribbonBottom.bottomTriangleSide
+        is RibbonBottom.WithBottom -> -ribbonBottom.bottomTriangleSide * fontScale
         is RibbonBottom.WithoutBottom -> 0.dp
     }
     // With a bottom triangle the canvas is lifted so that only 16dp of it stays below its slot.
@@ -474,8 +474,8 @@ private fun DrawScope.discountBodySingletailHalfInner(
     ribbonBottom: RibbonBottom,
     superSaleBackgroundColor: Color,
 ) {
-    // This is 10dp in pixels from the system display density, not from this DrawScope's density.
-    val tailIndent = Resources.getSystem().displayMetrics.density * 10f
+    // This is 10dp in pixels from this DrawScope's density.
+    val tailIndent = 10.dp.toPx()
     val path = Path().apply {
         moveTo(0f, radius)
         arcTo(Rect(0f, 0f, radius * 2, radius * 2), 180f, 90f, false)
@@ -539,8 +539,8 @@ private fun DrawScope.innerYellowBody(
     ribbonBottom: RibbonBottom,
     superSaleBackgroundColor: Color,
 ) {
-    // This inset is 1dp in pixels from the system display density.
-    val inset = Resources.getSystem().displayMetrics.density * 1f
+    // This inset is 1dp in pixels from this DrawScope's density.
+    val inset = 1.dp.toPx()
     val diameter = radius * 2
     val path = Path().apply {
         moveTo(inset, radius)
