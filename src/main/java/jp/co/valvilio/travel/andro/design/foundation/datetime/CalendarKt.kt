@@ -310,7 +310,7 @@ fun Calendar(
         if (selectedStartDate?.month != null && selectedStartDate.year !=
             null
         ) {
-            val date = LocalDate.now()
+            val date = YearMonth.of(today.calendar[IcuCalendar.YEAR], today.calendar[IcuCalendar.MONTH] + 1)
 
             // each year of difference adds 12 positions
             val months = if (abs(selectedStartDate.year!! - date.year) >
