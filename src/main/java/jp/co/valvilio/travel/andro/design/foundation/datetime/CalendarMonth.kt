@@ -325,7 +325,7 @@ internal fun CalendarMonth(
                     // cal is reused for every cell. From here on, every cal read refers to this
                     // day.
                     cal[Calendar.DATE] = dayOfMonth
-                    GregorianCalendar().time = cal.time
+                    val gregorianCal = GregorianCalendar(cal.timeZone).apply { time = cal.time }
                     val isSelected =
                         leftLimitCalendar != null && cal.timeInMillis == leftLimitCalendar.timeInMillis ||
                                 rightLimitCalendar != null && cal.timeInMillis == rightLimitCalendar.timeInMillis
@@ -456,9 +456,9 @@ internal fun CalendarMonth(
                         Modifier.weight(1f).testTag(
                             "{YearMonthDate}DateLabel".replaceOne(
                                 LocalDate.of(
-                                    cal[Calendar.YEAR],
-                                    cal[Calendar.MONTH] + 1,
-                                    cal[Calendar.DAY_OF_MONTH]
+                                    gregorianCal[Calendar.YEAR],
+                                    gregorianCal[Calendar.MONTH] + 1,
+                                    gregorianCal[Calendar.DAY_OF_MONTH]
                                 ).format(
                                     dateFormatter
                                 )
