@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.icon.colored
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -98,6 +99,9 @@ private var _cash: ImageVector? = null
 @Composable
 private fun IconPreview() {
     TravelTheme {
-        Icons.Colored.Cash
+        Image(
+            imageVector = Icons.Colored.Cash,
+            contentDescription = null,
+        )
     }
 }
