@@ -149,7 +149,8 @@ private fun IconPreview() {
     TravelTheme {
         Icon(
             imageVector = Icons.Colored.Platinum,
-            contentDescription = null
+            contentDescription = null,
+            tint = androidx.compose.ui.graphics.Color.Unspecified
         )
     }
 }
