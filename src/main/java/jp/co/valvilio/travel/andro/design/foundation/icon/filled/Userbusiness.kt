@@ -36,13 +36,13 @@ public val Icons.Filled.UserBusiness: ImageVector
         if (_userbusiness != null) {
             return _userbusiness!!
         }
-        // Not square: 36 by 33 units, which is 1dp each at the default size.
+        // Square: 36 by 36 units, which is 1dp each at the default size.
         _userbusiness = ImageVector.Builder(
             name = "UserBusiness",
             defaultWidth = 36.0.dp,
-            defaultHeight = 33.0.dp,
+            defaultHeight = 36.0.dp,
             viewportWidth = 36.0f,
-            viewportHeight = 33.0f
+            viewportHeight = 36.0f
         ).apply {
             // Even-odd fill makes the second subpath, the tie, show as a hole in the body. Under
             // non-zero fill, the result would depend on which way the tie winds.
