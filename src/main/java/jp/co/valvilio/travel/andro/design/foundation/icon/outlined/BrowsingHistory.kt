@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -16,7 +17,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 @Preview
 @Composable
 private fun IconPreview() {
-    TravelTheme { Icons.Outlined.BrowsingHistory }
+    TravelTheme { Image(imageVector = Icons.Outlined.BrowsingHistory, contentDescription = null) }
 }
 
 /** History of browsing. */
