@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -201,6 +202,7 @@ val Icons.Outlined.NoMeal: ImageVector
 /**
  * Renders the icon inside TravelTheme for inspection.
  */
+@Preview
 @Composable
 private fun IconPreview() {
     TravelTheme {
