@@ -159,6 +159,7 @@ fun TravelMapFloatingButton(
         type = type,
         shape = shape,
         colors = colors,
+        interactionSource = interactionSource,
         contentComposable = {
             FloatingButtonContent(
                 labelComposable = labelComposable,
@@ -181,7 +182,12 @@ fun TravelMapFloatingButton(
                     isPressed = isPressed
                 ).value,
                 modifier = Modifier
-                    .clickable(onClick = { onClick() })
+                    .clickable(
+                        interactionSource = interactionSource,
+                        indication = null,
+                        enabled = enabled,
+                        onClick = { onClick() }
+                    )
                     .defaultMinSize(minHeight = TravelMapFloatingButtonDefaults.minHeight(type))
                     .padding(TravelMapFloatingButtonDefaults.FloatingPadding(type))
             )
