@@ -175,7 +175,7 @@ object TravelMapFloatingButtonDefaults {
                 enabled && isPressed.value -> pressedLabelColor
                 enabled && !isPressed.value && isSelected -> selectedLabelColor
                 enabled && !isPressed.value && !isSelected -> labelColor
-                else -> disabledIconColor
+                else -> disabledLabelColor
             }
 
             return rememberUpdatedState(targetValue)
