@@ -93,7 +93,7 @@ object ReservationListTag {
     const val RESERVATION_COUPON_FIRST_REMINDER_INFORMATION_LABEL = "reservationCouponFirstReminderInformationLabel"
     const val RESERVATION_DOMESTIC_CARD_RESERVATION_ID_AND_GUEST_NAME_LABEL = "reservationDomesticCardReservationIdAndGuestNameLabel"
     const val RESERVATION_COUPON_SECOND_REMINDER_INFORMATION_LABEL =
-        "reservationCouponFirstReminderInformationLabel"
+        "reservationCouponSecondReminderInformationLabel"
     const val RESERVATION_COUPONS_APPLY_BUTTON = "reservationCouponsApplyButton"
     const val RESERVATION_COUPONS_COUPON_END_DATE_LABEL = "reservationCouponsCouponEndDateLabel"
     const val RESERVATION_COUPONS_COUPON_NAME_LABEL = "reservationCouponsCouponNameLabel"
