@@ -54,7 +54,7 @@ fun WindowSizeClass.toAdaptiveDeviceType(): AdaptiveDeviceType {
         return AdaptiveDeviceType.TABLET_PORTRAIT
     }
 
-    val isMediumHeightTablet = heightSizeClass == WindowHeightSizeClass.MEDIUM &&
+    val isMediumHeightTablet = heightSizeClass != WindowHeightSizeClass.COMPACT &&
         widthSizeClass == WindowWidthSizeClass.EXPANDED
     if (isMediumHeightTablet) {
         return AdaptiveDeviceType.TABLET_LANDSCAPE
