@@ -158,8 +158,8 @@ public class ReceiptIssueBottomDialog extends BaseCustomBottomSheetDialog {
 
                                     // The response data is written to Receipt.pdf and passed to
                                     // the viewer as a file URI string under "pdfPath". If the
-                                    // write or the launch throws, the exception is only printed
-                                    // and dismiss() is never reached.
+                                    // write or the launch throws, the progress dialog is closed
+                                    // and an error toast is shown; dismiss() is not reached.
                                     try {
                                         File pdfFile = FileUtil.writeBase64ToFile(context, apiResponse.getData(), "Receipt.pdf");
 
@@ -171,6 +171,8 @@ public class ReceiptIssueBottomDialog extends BaseCustomBottomSheetDialog {
                                         dismiss();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        dismissProgressDialog();
+                                        Toast.makeText(activity, R.string.receiptIssuedNetErrorMsg, Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }).execute();
