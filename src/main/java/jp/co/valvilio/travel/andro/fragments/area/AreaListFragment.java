@@ -369,6 +369,8 @@ public class AreaListFragment extends FullScreenDialogFragment {
                 }
                 resolveChildMaps(this.areaMap);
                 setListAdapter(new AreaAdapter(activity, R.layout.area, areaList));
+            } else if (listView != null && listView.getAdapter() != getAdapter()) {
+                listView.setAdapter(getAdapter());
             }
             getAdapter().notifyDataSetChanged();
         } else {
