@@ -104,6 +104,9 @@ public class AlertDialogFragment extends DialogFragment {
         }
 
         builder.setCancelable( getArguments().getBoolean("cancelable") );
+        if (!getArguments().getBoolean("cancelable")) {
+            setCancelable(false);
+        }
 
         dialog = builder.create();
 
