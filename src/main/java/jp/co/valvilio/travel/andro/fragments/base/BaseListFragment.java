@@ -298,6 +298,7 @@ public class BaseListFragment<T extends Parcelable> extends ListFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelableArrayList("list", this.items != null ? new ArrayList<>(this.items) : null);
         outState.putInt("page", this.page);
         outState.putBoolean("last_shown", this.lastShown);
         outState.putParcelable("paging_info", this.pagingInfo);
