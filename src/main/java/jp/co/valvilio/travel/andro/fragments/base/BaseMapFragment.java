@@ -282,6 +282,11 @@ public class BaseMapFragment extends BaseFragment implements GoogleMap.OnMapClic
             // Turns off the my-location layer before the view is torn down.
             map.setMyLocationEnabled(false);
         }
+        map = null;
+        markerOverlay = null;
+        mapReady = false;
+        // Retained hotels are redrawn on the next camera change of the recreated map.
+        pendingCameraUpdate = true;
         super.onDestroyView();
     }
 
