@@ -306,7 +306,7 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
         // With location denied, current location cannot be used. A blank area or one showing the
         // current-location label falls back to the select prompt.
         if ((PermissionStatus.DENIED_PERMANENTLY == permissionStatus || PermissionStatus.DENIED == permissionStatus) && (
-                StringUtils.isEmpty(conditions.areaName) || StringUtils.isEqual(conditions.areaName, curLocation)
+                null == conditions || StringUtils.isEmpty(conditions.areaName) || StringUtils.isEqual(conditions.areaName, curLocation)
                 )) {
             curLocation = getString(R.string.areaSelectLabelPls);
         } else if (null != conditions && StringUtils.isNotEmpty(conditions.areaName)) {
@@ -535,6 +535,7 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
                     permissionChecker.requestPermission(getActivity());
                     return;
                 } else {
+                    waitingForLocation = true;
                     applyCurrentLocation();
                 }
             } else {
