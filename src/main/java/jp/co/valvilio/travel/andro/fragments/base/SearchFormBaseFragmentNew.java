@@ -250,6 +250,8 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
                     permissionChecker.requestPermission(getActivity());
                     return;
                 } else {
+                    // onLocationResult sees this flag and resumes with searchNearby.
+                    this.locationPending = true;
                     this.searchNearby();
                 }
             } else {
@@ -558,7 +560,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
         // Without location access, the current-area label cannot be used, so it is swapped for the
         // select prompt.
         if (PermissionStatus.DENIED_PERMANENTLY == permissionStatus || PermissionStatus.DENIED == permissionStatus) {
-            if (StringUtils.isEmpty(conditions.areaName) || StringUtils.isEqual(conditions.areaName, labelText)) {
+            if (conditions == null || StringUtils.isEmpty(conditions.areaName) || StringUtils.isEqual(conditions.areaName, labelText)) {
                 labelText = getString(R.string.locationSelectLabel);
                 locationField.setTypeface(Typeface.DEFAULT);
             } else if (conditions != null && StringUtils.isNotEmpty(conditions.areaName)) {
