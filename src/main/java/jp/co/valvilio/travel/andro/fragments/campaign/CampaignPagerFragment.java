@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.fragments.campaign;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,12 @@ public class CampaignPagerFragment extends ImageViewPagerBaseFragment<CampaignIn
 
     /** キャンペーンアクティビティクラス */
     private Campaign activity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (Campaign) getActivity();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
