@@ -292,7 +292,7 @@ public class BrowsingListFragment extends BaseFragment {
         }
         if (!ids.isEmpty()) {
             putAshiato(ids);
-            refreshBrowsingList();
+            refreshList();
         }
     }
 
