@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.fragments.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -56,7 +57,11 @@ public class OtherServiceFragment extends FullScreenDialogFragment {
         // Uses a market: URI. startActivity throws ActivityNotFoundException when no installed app
         // handles it.
         intent.setData(Uri.parse("market://search?q=pub:Example Corp"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can open the link; the tap does nothing.
+        }
     }
 
     private void openSitemap(View v) {
