@@ -73,7 +73,7 @@ public class SearchHistoryFragmentNew extends BaseFragment {
                                         // Clears the fragment's list and then collapses the whole
                                         // control.
                                         history.clear();
-                                        adapter.notifyItemRangeChanged(0, history.size());
+                                        adapter.notifyDataSetChanged();
                                         Animation collapseAnimation =
                                                 AnimationUtil.createCollapseAnimation(rootView);
                                         rootView.startAnimation(collapseAnimation);
