@@ -530,6 +530,7 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
             membershipMsgArea.setVisibility(View.VISIBLE);
             // A sortOrder from 5 down to 1 picks the rank icon and label. Any other value hides
             // the rank area, while the name and discount are still shown.
+            memberRankArea.setVisibility(View.VISIBLE);
             switch (mbd.getSortOrder()) {
                 case 5:
                     memberRankIcon.setImageResource(R.drawable.icon_rank_diamond);
@@ -882,7 +883,7 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
 
         // take initial arguments
         Bundle args = getArguments();
-        if (args != null) {
+        if (args != null && (args.containsKey("cond") || args.containsKey("calCond"))) {
             vacancyCalcFlag = args.getBoolean("vacancyCalFlag");
             // If bundle contains the cond, set it to vacancyconds.
             if (args.containsKey("cond")) {
@@ -905,6 +906,10 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
             }
         }
         else {
+            if (args != null) {
+                vacancyCalcFlag = args.getBoolean("vacancyCalFlag");
+                calendarFrom = args.getString("calendarStartDate");
+            }
             this.vacancyConds = new VacancyCalendarSearchConditions();
             oldCheckinDate = null;
             oldCheckoutDate = null;
