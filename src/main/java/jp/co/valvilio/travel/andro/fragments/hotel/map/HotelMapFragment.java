@@ -231,9 +231,10 @@ public class HotelMapFragment extends BaseFragment implements OnMapReadyCallback
     private void setupPointBanner() {
         LevelPointBannerUnitView levelPointBannerUnitView = (LevelPointBannerUnitView) rootView
             .findViewById(R.id.pointLevelDetailsArea);
-        // The observer is tied to the host activity's lifecycle, not this fragment's view. A null
+        // The observer is tied to this fragment's view lifecycle. A null
         // campaign emitted here hides the banner.
-        hotelViewModel.getCampaignInfo().observe(hotel, campaign -> bindPointBanner(levelPointBannerUnitView, campaign));
+        hotelViewModel.getCampaignInfo().observe(getViewLifecycleOwner(),
+            campaign -> bindPointBanner(levelPointBannerUnitView, campaign));
     }
 
     private void setupRouteButton(View view) {
@@ -299,10 +300,12 @@ public class HotelMapFragment extends BaseFragment implements OnMapReadyCallback
         uiSettings.setZoomGesturesEnabled(true);
 
         // 施設の緯度経度とマーカーと吹き出しの設定
-        LatLng latLng = new LatLng(Double.parseDouble(hotelDetail.latitude), Double.parseDouble(hotelDetail.longitude));
-        googleMap.addMarker(new MarkerOptions().position(latLng).title(hotelDetail.hotelName).snippet(hotelDetail.access));
-        // マーカーの位置を画面中心にしてズーム
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+        if (hotelDetail.latitude != null && hotelDetail.longitude != null) {
+            LatLng latLng = new LatLng(Double.parseDouble(hotelDetail.latitude), Double.parseDouble(hotelDetail.longitude));
+            googleMap.addMarker(new MarkerOptions().position(latLng).title(hotelDetail.hotelName).snippet(hotelDetail.access));
+            // マーカーの位置を画面中心にしてズーム
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+        }
 
         if ((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
