@@ -223,7 +223,9 @@ public class LargeImagesFragment<T extends ImageInfoDetail> extends ImageViewPag
 
     @Override
     public void onDestroy() {
-        photoViewAttacher.cleanup();
+        if (photoViewAttacher != null) {
+            photoViewAttacher.cleanup();
+        }
         super.onDestroy();
     }
 
