@@ -181,7 +181,9 @@ public class RoomPhotoFragment extends ImageViewPagerBaseFragment<RoomImageInfo>
 
     @Override
     public void onDestroy() {
-        photoViewAttacher.cleanup();
+        if (photoViewAttacher != null) {
+            photoViewAttacher.cleanup();
+        }
         super.onDestroy();
     }
 
