@@ -173,11 +173,11 @@ public class PlanListMainFragment extends BaseFragment implements ListControl {
         }
 
         if (fragmentManager.findFragmentByTag(RESEARCH_TAG) != null) {
-            fragmentManager.putFragment(outState, RESEARCH_TAG, researchFragment);
+            fragmentManager.putFragment(outState, RESEARCH_TAG, fragmentManager.findFragmentByTag(RESEARCH_TAG));
         }
 
         if (fragmentManager.findFragmentByTag(FILTER_TAG) != null) {
-            fragmentManager.putFragment(outState, FILTER_TAG, filterFragment);
+            fragmentManager.putFragment(outState, FILTER_TAG, fragmentManager.findFragmentByTag(FILTER_TAG));
         }
     }
 
@@ -264,8 +264,8 @@ public class PlanListMainFragment extends BaseFragment implements ListControl {
     }
 
     /**
-     * When the tag is already registered, the manager's instance is used and becomes
-     * currentFragment, not the argument passed in. A fragment matching none of the three fields
+     * When the tag is already registered under another instance, that instance is replaced by the
+     * argument, which becomes currentFragment. A fragment matching none of the three fields
      * gets a null tag.
      */
     private void showFragment(Fragment fragment, boolean isEntering) {
@@ -275,10 +275,13 @@ public class PlanListMainFragment extends BaseFragment implements ListControl {
         }
 
         String tag = getFragmentTag(fragment);
-        if (fragmentManager.findFragmentByTag(tag) == null) {
+        Fragment registered = fragmentManager.findFragmentByTag(tag);
+        if (registered == null) {
+            tx.add(R.id.search_content, fragment, tag);
+        } else if (registered != fragment) {
+            tx.remove(registered);
             tx.add(R.id.search_content, fragment, tag);
         } else {
-            fragment = fragmentManager.findFragmentByTag(tag);
             tx.show(fragment);
         }
 
