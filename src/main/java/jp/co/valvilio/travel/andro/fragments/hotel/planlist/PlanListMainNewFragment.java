@@ -320,7 +320,7 @@ public class PlanListMainNewFragment extends BaseFragment implements PlanListPar
 
     private void addPartsFragment() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.search_content, partsFragment, "planList");
+        transaction.replace(R.id.search_content, partsFragment, "planList");
         transaction.commit();
     }
 
@@ -359,7 +359,9 @@ public class PlanListMainNewFragment extends BaseFragment implements PlanListPar
 
         // Any incoming sort is overridden with the lowest-charge order, which matches the
         // sortPriceLowToHigh label that setupSearchBar passes as the default.
-        searchConditions.sortType = SortType.ROOM_CHARGE_LOW.getSortType();
+        if (searchConditions != null) {
+            searchConditions.sortType = SortType.ROOM_CHARGE_LOW.getSortType();
+        }
 
         // A child fragment manager keeps the parts fragment inside this fragment's search_content
         // container.
@@ -462,7 +464,7 @@ public class PlanListMainNewFragment extends BaseFragment implements PlanListPar
     }
 
     public void observeCampaignInfo() {
-        hotelViewModel.getCampaignInfo().observe(hotel,
+        hotelViewModel.getCampaignInfo().observe(getViewLifecycleOwner(),
                 this::bindCampaignInfo);
     }
 }
