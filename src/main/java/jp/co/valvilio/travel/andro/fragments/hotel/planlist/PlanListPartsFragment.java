@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.fragments.hotel.planlist;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -82,6 +83,8 @@ public class PlanListPartsFragment extends BaseListWithActionBarFragment<Plan> {
     private CampaignInformation campaignInformation;
     /** Whether plans are being appended. */
     private boolean loading;
+    /** Whether onStop cancelled a plan request that had not finished. */
+    private boolean planTaskCancelled;
 
     private PointDetailFragment pointDetailFragment;
 
@@ -488,11 +491,23 @@ public class PlanListPartsFragment extends BaseListWithActionBarFragment<Plan> {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+
+        // Reissues the plan request that onStop cancelled before it finished.
+        if (planTaskCancelled) {
+            planTaskCancelled = false;
+            loadPlans(searchConditions);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
         if (planTask != null) {
             // Cancels any plan request still running when the fragment stops.
+            planTaskCancelled = planTask.getStatus() != AsyncTask.Status.FINISHED;
             planTask.cancel(true);
         }
     }
