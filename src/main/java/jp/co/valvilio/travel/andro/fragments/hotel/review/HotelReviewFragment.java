@@ -38,7 +38,7 @@ import jp.co.valvilio.travel.andro.views.LevelPointBannerUnitView;
  */
 public class HotelReviewFragment extends BaseFragment {
 
-    private static final Pattern hotelUrlPattern = Pattern.compile("http?://hotel-site.example/*");
+    private static final Pattern hotelUrlPattern = Pattern.compile("https?://hotel-site.example/.*");
     @Inject
     LoginService loginService;
     @Inject
@@ -75,7 +75,9 @@ public class HotelReviewFragment extends BaseFragment {
     private boolean handleBackKey(View view, int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
             if (webView.canGoBack()) {
-                webView.goBack();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    webView.goBack();
+                }
                 return true;
             }
         }
@@ -173,9 +175,9 @@ public class HotelReviewFragment extends BaseFragment {
 
     private void observeCampaign(View view) {
         LevelPointBannerUnitView levelPointBannerUnitView = view.findViewById(R.id.pointLevelDetailsArea);
-        // The observer is tied to the activity, so it stays active for the activity's lifetime
-        // rather than this fragment's view.
-        viewModel.getCampaignInfo().observe(hotel, campaignInfo -> bindPointBanner(levelPointBannerUnitView, campaignInfo));
+        // The observer is tied to this fragment's view, so it is removed when the view is
+        // destroyed.
+        viewModel.getCampaignInfo().observe(getViewLifecycleOwner(), campaignInfo -> bindPointBanner(levelPointBannerUnitView, campaignInfo));
     }
 
     private void loadReviewPage() {
