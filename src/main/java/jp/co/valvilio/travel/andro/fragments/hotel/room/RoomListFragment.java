@@ -120,7 +120,7 @@ public class RoomListFragment extends BaseFragment {
     private void observeCampaignInfo() {
         // Campaign info comes from the HotelViewModel scoped to the activity, which is shared with
         // the host screen.
-        hotelViewModel.getCampaignInfo().observe(hotelActivity, campaignInfo -> {
+        hotelViewModel.getCampaignInfo().observe(getViewLifecycleOwner(), campaignInfo -> {
             bindCampaignInformation(campaignInfo);
         });
     }
@@ -148,7 +148,7 @@ public class RoomListFragment extends BaseFragment {
         TextView totalNumView = (TextView) rootView.findViewById(R.id.totalNum);
         roomListViewModel.getTotalCount().observe(getViewLifecycleOwner(), count -> updateTotalCount(totalNumView, count));
         roomListViewModel.getRooms().observe(getViewLifecycleOwner(), this::onRoomsLoaded);
-        roomListViewModel.getResultPosition().observe(this, this::scrollToRoom);
+        roomListViewModel.getResultPosition().observe(getViewLifecycleOwner(), this::scrollToRoom);
     }
 
     private void setupSearchBar() {
