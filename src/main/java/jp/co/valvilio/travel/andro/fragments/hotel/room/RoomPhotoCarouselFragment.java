@@ -218,10 +218,11 @@ public class RoomPhotoCarouselFragment extends ImageViewPagerBaseFragment<RoomIm
 
                         Picasso.get().load(imageUrl).resize(width, height)
                                 .onlyScaleDown().centerCrop().noFade().error(placeholderImage).into(imageView);
-                        // Only items with a non-empty path add a page, so the returned count can
-                        // be lower than the list size.
-                        pageViews.add(viewGroup);
+                    } else {
+                        imageView.setImageResource(R.drawable.hotel_no_image);
                     }
+                    // Every item adds a page, so page indexes match the list indexes.
+                    pageViews.add(viewGroup);
                 }
                 return pageViews.size();
             }
