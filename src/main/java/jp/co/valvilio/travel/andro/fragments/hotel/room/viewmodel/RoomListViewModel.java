@@ -71,7 +71,7 @@ public class RoomListViewModel extends RoomViewModel {
         // With stay dates, a room count above 0 and a total count of 0,
         // show the no-vacancy message
         else if (SearchConditionsUtil.hasStayDates(searchConditions)
-                && data.getTotalCount() > 0
+                && !CollectionUtils.isEmpty(data.getRooms())
                 && data.getTotalCount() == 0) {
             messageData.setValue(noPlanAfterStayDate);
             return;
