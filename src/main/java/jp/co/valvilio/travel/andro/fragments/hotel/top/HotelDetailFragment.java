@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -821,17 +822,22 @@ public class HotelDetailFragment extends BaseFragment {
             displayedFaqs.addAll(hotelDetail.faqs);
             // The range starts at position 7 and covers the rows beyond the first seven. With ten
             // FAQs that is positions 7 to 9, a count of 3.
-            faqAdapter.notifyItemRangeChanged(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeInserted(7, hotelDetail.faqs.size() - 7);
             // Visibility is rechecked after layout, so the newly added rows can report "appear"
             // without waiting for a scroll.
-            faqList.getViewTreeObserver().addOnGlobalLayoutListener(this::updateFaqVisibility);
+            faqList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    faqList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    updateFaqVisibility();
+                }
+            });
         } else {
             faqReadMoreText.setText(hostActivity.getString(R.string.readMoreLabel));
             faqReadMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_down_blue, 0);
             displayedFaqs.clear();
             displayedFaqs.addAll(collapsedFaqs);
-            faqAdapter.notifyItemRangeInserted(7, hotelDetail.faqs.size() - 7);
-            faqAdapter.notifyItemRangeChanged(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeRemoved(7, hotelDetail.faqs.size() - 7);
 
         }
     }
