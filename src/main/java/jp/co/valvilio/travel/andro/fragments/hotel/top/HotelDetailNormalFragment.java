@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -463,18 +464,23 @@ public class HotelDetailNormalFragment extends BaseFragment {
             faqReadMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_up_blue, 0);
             displayedFaqs.clear();
             displayedFaqs.addAll(hotelDetail.faqs);
-            faqAdapter.notifyItemRangeChanged(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeInserted(7, hotelDetail.faqs.size() - 7);
             // After expanding, visibility tracking runs again once the new rows are laid out,
             // because no scroll event may follow.
-            faqList.getViewTreeObserver().addOnGlobalLayoutListener(this::updateFaqReadStatus);
+            faqList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    faqList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    updateFaqReadStatus();
+                }
+            });
         } else {
         // collapse
             faqReadMore.setText(hotelActivity.getString(R.string.readMoreLabel));
             faqReadMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_down_blue, 0);
             displayedFaqs.clear();
             displayedFaqs.addAll(faqPreview);
-            faqAdapter.notifyItemRangeInserted(7, hotelDetail.faqs.size() - 7);
-            faqAdapter.notifyItemRangeChanged(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeRemoved(7, hotelDetail.faqs.size() - 7);
             }
         }
 
@@ -1359,7 +1365,7 @@ private void loadContent() {
 
     private void observePointLevel() {
         LevelPointBannerUnitView pointView = rootView.findViewById(R.id.pointLevelDetailsArea);
-        viewModel.getCampaignInfo().observe(hotelActivity, (o) -> {
+        viewModel.getCampaignInfo().observe(getViewLifecycleOwner(), (o) -> {
             bindPointBanner(pointView, (CampaignInformation) o);
         });
     }
