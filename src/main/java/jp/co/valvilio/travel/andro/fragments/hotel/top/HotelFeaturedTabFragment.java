@@ -74,7 +74,7 @@ public class HotelFeaturedTabFragment extends BaseFragment implements TabLayout.
                             }
                         }
                     });
-            // The task is kept so onDestroy can cancel it.
+            // The task is kept so onDestroyView can cancel it.
             featuredInfoTask.execute();
 
         } else {
@@ -130,12 +130,21 @@ public class HotelFeaturedTabFragment extends BaseFragment implements TabLayout.
      * fragment is created on every call.
      */
     private void setupPlanTab(List<Plan> planInfo) {
+        removeTaggedFragment(STR_PLAN_TAG);
         planTabFragment = new HotelFeaturedTabItemFragment(activity,
                 searchConditions, hotelDetail, 0);
         planTabFragment.setPlanList(planInfo);
     }
 
+    private void removeTaggedFragment(String tag) {
+        Fragment old = getChildFragmentManager().findFragmentByTag(tag);
+        if (old != null) {
+            getChildFragmentManager().beginTransaction().remove(old).commitNowAllowingStateLoss();
+        }
+    }
+
     private void setupRoomTab(List<Room> roomInfo) {
+        removeTaggedFragment(STR_ROOM_TAG);
         roomTabFragment = new HotelFeaturedTabItemFragment(activity,
                 searchConditions, hotelDetail, 1);
         roomTabFragment.setRoomList(roomInfo);
@@ -228,8 +237,8 @@ public class HotelFeaturedTabFragment extends BaseFragment implements TabLayout.
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The task is null when restored lists made a request unnecessary.
         if (featuredInfoTask != null) {
             featuredInfoTask.cancel(true);
