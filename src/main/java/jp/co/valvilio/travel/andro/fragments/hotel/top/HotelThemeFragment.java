@@ -240,6 +240,9 @@ public class HotelThemeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         loadTheme();
+        if (topicTheme != null && thumbnailTask == null) {
+            loadThumbnails();
+        }
         // Tracked on every resume, as dated or undated depending on whether the search conditions
         // have stay dates.
         if (SearchConditionsUtil.hasStayDates(searchConditions)) {
@@ -270,6 +273,7 @@ public class HotelThemeFragment extends BaseFragment {
 
         if (thumbnailTask != null) {
             thumbnailTask.cancel(true);
+            thumbnailTask = null;
         }
     }
 
