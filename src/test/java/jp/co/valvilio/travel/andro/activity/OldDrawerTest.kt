@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.IdentityRoutes
 import standin.StandInServer
@@ -147,6 +148,14 @@ class OldDrawerTest {
     }
 
     @Test
+    fun tokenRefreshOpensHomeWhenTheTokenCannotBeFetched() {
+        SdkTests.offMain { loginService.logout2() }
+        val refresh = Robolectric.buildActivity(TokenRefreshActivity::class.java).setup().get()
+        SdkTests.await { shadowOf(refresh).peekNextStartedActivity() != null }
+        assertEquals(Home::class.java.name, shadowOf(refresh).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun settingsOpensLegalNoticeAndThePrivacyPolicyInTheBrowser() {
         val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
         testsupport.touch(settings.findViewById<View>(R.id.legalNotices)!!)
@@ -155,5 +164,14 @@ class OldDrawerTest {
         testsupport.touch(settings.findViewById<View>(R.id.privacyPolicy)!!)
         val browser = Robolectric.buildActivity(Browser::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         assertEquals(settings.getString(R.string.privacyPolicyWebAddress), shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun settingsShowsTheResetConfirmationTappedRightAfterTheCacheOne() {
+        val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
+        settings.findViewById<View>(R.id.clearCacheArea)!!.performClick()
+        settings.findViewById<View>(R.id.resetSearchCondsArea)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(settings.getString(R.string.prefSearchConds), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
     }
 }
