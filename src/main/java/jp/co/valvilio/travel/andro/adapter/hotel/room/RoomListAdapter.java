@@ -456,9 +456,9 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
                 @Override
                 public void onResponse(ApiResponse<List<MembershipData>> response) {
 
-                    // The item list can shrink before the response arrives. A position past the
-                    // end is dropped rather than written back.
-                    if(position >= items.size()) {
+                    // The item list can shrink or be refilled before the response arrives. A
+                    // position past the end or a replaced room is dropped rather than written back.
+                    if(position >= items.size() || items.get(position) != item) {
                         return;
                     }
                     // Only this path stores the fetched memberships and tells discountCallback.
@@ -474,7 +474,7 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
 
                 @Override
                 public void onSuccess(ApiResponse<List<MembershipData>> response) {
-                    if (position >= items.size()) {
+                    if (position >= items.size() || items.get(position) != item) {
                         return;
                     }
                     item.unusedCounter = 1;
