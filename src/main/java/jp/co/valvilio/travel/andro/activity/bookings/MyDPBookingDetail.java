@@ -641,7 +641,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
             public void onError(Exception e) {
               ImageView imgView = (ImageView)linear.findViewById(R.id.agentIcon);
 
-              if (bookingInfo.agent.equals("ANA")) {
+              if ("ANA".equals(bookingInfo.agent)) {
                 imgView.setImageResource(R.drawable.icon_ana);
               }
               else {
@@ -663,7 +663,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
 
         // Franchise details apply only to this agent and only when the flight has a franchise
         // agent value.
-        if (bookingInfo.agent.equals("JAL")) {
+        if ("JAL".equals(bookingInfo.agent)) {
           final String confirmKey = air.franchise;
             if(confirmKey != null) {
                 bindFranchiseAgent(confirmKey, linear);
@@ -1365,7 +1365,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
         Log.e("TRV", e.getMessage(), e);
       }
 
-      if (bookingInfo.agent.equals("JAL")) {
+      if ("JAL".equals(bookingInfo.agent)) {
         // The header label depends only on whether the first member has a flight confirm key. Each
         // member below is then checked on its own.
         if (bookingInfo.members != null && bookingInfo.members.size() > 0) {
@@ -1926,7 +1926,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
     // comes from commonMessages.
     if (this.useNewLayout)
     {
-      if (bookingInfo.agent.equals("ANA")) {
+      if ("ANA".equals(bookingInfo.agent)) {
         cancelPolicyFooter.setText(resources.getString(R.string.anaCancelPolicyFooterExplanation));
         cancelPolicyFooter.setTextColor(resources.getColor(R.color.solid_black));
       }
@@ -2068,7 +2068,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
         detail.setVisibility(View.GONE);
       }
 
-      if (bookingInfo.agent.equals("ANA")) {
+      if ("ANA".equals(bookingInfo.agent)) {
         TextView anaTotalCharge = layout.findViewById(R.id.anaCancelChargeTotal);
         layout.findViewById(R.id.anaCancelChargeTotalArea).setVisibility(View.VISIBLE);
 

@@ -136,10 +136,10 @@ public class MyDPMemberDetails extends BaseActivity {
                         // "ANA" and icon_jal otherwise.
                         @Override
                         public void onError(Exception e) {
-                            ((ImageView) row.findViewById(R.id.agentIcon)).setImageResource(bookingInfo.agent.equals("ANA") ? R.drawable.icon_ana : R.drawable.icon_jal);
+                            ((ImageView) row.findViewById(R.id.agentIcon)).setImageResource("ANA".equals(bookingInfo.agent) ? R.drawable.icon_ana : R.drawable.icon_jal);
                         }
                     });
-            if (bookingInfo.agent.equals("JAL")) {
+            if ("JAL".equals(bookingInfo.agent)) {
                 if (seat.note != null) {
                     bindAgent(seat.note, row);
                 }

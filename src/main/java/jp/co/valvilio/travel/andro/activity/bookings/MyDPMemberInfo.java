@@ -157,7 +157,7 @@ public class MyDPMemberInfo extends BaseActivity {
         final LinearLayout flightConfirmKeyJalArea = (LinearLayout)layout.findViewById(R.id.flightConfirmKeyJalArea);
 
         // JALの場合は確認キーを表示する
-        if (booking.agent.equals("JAL")) {
+        if ("JAL".equals(booking.agent)) {
             if (StringUtils.isNotNullOrEmpty(member.flightConfirmKey)) {
                 final TextView flightConfirmKey = (TextView)layout.findViewById(R.id.flightConfirmKey);
                 confirmKeyJal.setVisibility(View.GONE);
