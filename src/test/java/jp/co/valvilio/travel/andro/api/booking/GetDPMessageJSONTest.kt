@@ -51,6 +51,15 @@ class GetDPMessageJSONTest {
     }
 
     @Test
+    fun aNullPointBestowKeepsTheMessageSet() {
+        cache("ANA", """var msg = {"point":{"pointMessage":["a"],"pointBestow":null}}""")
+
+        val messages = GetDPMessageJSON(context, "ANA").loadCachedMessages("ANA")
+
+        assertEquals(listOf("a"), messages.pointNotice.messages)
+    }
+
+    @Test
     fun aMissingCacheFileGivesNull() {
         assertNull(GetDPMessageJSON(context, "JAL").loadCachedMessages("JAL"))
     }
