@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.fragments.hotel.planlist;
 
 import android.annotation.SuppressLint;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -60,6 +61,8 @@ public class PlanListPartsNewFragment extends Fragment {
     private TextView countText;
     private PagingInfo pagingInfo;
     private GetPlanListTask planListTask;
+    /** Whether onStop cancelled a plan request that had not finished. */
+    private boolean planListTaskCancelled;
 
     /**
      * The listener and scroll view are kept only in final fields, not in the argument bundle, so
@@ -359,9 +362,20 @@ public class PlanListPartsNewFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Reissues the plan request that onStop cancelled before it finished.
+        if (planListTaskCancelled) {
+            planListTaskCancelled = false;
+            loadPlans(conditions);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (planListTask != null) {
+            planListTaskCancelled = planListTask.getStatus() != AsyncTask.Status.FINISHED;
             planListTask.cancel(true);
         }
     }
