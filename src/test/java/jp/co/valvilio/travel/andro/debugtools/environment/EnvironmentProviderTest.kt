@@ -22,4 +22,16 @@ class EnvironmentProviderTest {
         assertEquals(Environment.Local, restarted.currentEnvironment)
         assertEquals(18080, restarted.localPort)
     }
+
+    @Test
+    fun environmentPropertyIsFoundInItsMixedCaseForm() {
+        val prefs = EnvironmentDataStoreModule.providePreferencesDataStore(RuntimeEnvironment.getApplication())
+        val before = System.getProperty("travel.environment")
+        try {
+            System.setProperty("travel.environment", "releaseDebug")
+            assertEquals(Environment.ProductionDebug, EnvironmentProvider(prefs, Json).currentEnvironment)
+        } finally {
+            if (before == null) System.clearProperty("travel.environment") else System.setProperty("travel.environment", before)
+        }
+    }
 }
