@@ -27,9 +27,10 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
  * The design system's outlined text field over a [TextFieldState]. The text turns to the error look
- * when isError is set, when errorText is given, or when the text is longer than the limit
- * (maxLength, maxCount or maxCharCount, whichever is given first). Below the field it shows the
- * error text, else the supporting or helper text, and the counter when asked for.
+ * when showErrorIcon is set, when isError is set and errorText is given, or when the text is
+ * longer than the limit (maxLength, maxCount or maxCharCount, whichever is given first). Below the
+ * field it shows the error text, else the supporting or helper text, and the counter when asked
+ * for.
  */
 @Composable
 fun TravelTextField(
