@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.ui2.HighlightText
 import app.ui2.ImageLoader
 import app.ui2.NetworkImage
@@ -36,7 +37,9 @@ import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatusTagCompos
 import jp.co.valvilio.travel.andro.design.foundation.theme.DarkColors
 import jp.co.valvilio.travel.andro.design.foundation.theme.LightColors
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import java.text.NumberFormat
 import java.time.LocalDate
+import java.util.Locale
 import kotlinx.collections.immutable.persistentListOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,6 +110,14 @@ class TravelComponentsRenderTest {
         assertTrue(texts.toString(), "14/10" in texts)
         assertTrue(texts.toString(), "Too long" in texts)
         assertTrue(texts.toString(), "Up to 10 characters" !in texts)
+    }
+
+    @Test
+    fun numericFieldWithALeadingZeroMapsTheCursorInsideTheFormattedText() {
+        // "0123" is shown as "123", so no digit mapping is built for it.
+        val mapping = NumericVisualTransformation(NumberFormat.getInstance(Locale.US))
+            .filter(AnnotatedString("0123")).offsetMapping
+        assertEquals(3, mapping.originalToTransformed(4))
     }
 
     @Test
