@@ -26,7 +26,6 @@ public class PointBookingAdapter extends RecyclerView.Adapter<PointBookingAdapte
 
     private List<PointInfo> pointInfos;
     private Activity activity;
-    private PointBookingInfoHolder lastHolder;
 
     /**
      * Both arguments must be non-null. The list is read by getItemCount and bind, and the activity
@@ -48,8 +47,7 @@ public class PointBookingAdapter extends RecyclerView.Adapter<PointBookingAdapte
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row's XML layout params are applied.
         View v = LayoutInflater.from(activity).inflate(R.layout.point_booking_detail, parent, false);
-        lastHolder = new PointBookingInfoHolder(v);
-        return lastHolder;
+        return new PointBookingInfoHolder(v);
     }
 
     @Override

@@ -26,7 +26,6 @@ public class PointDateAdapter extends RecyclerView.Adapter<PointDateAdapter.Poin
 
     private List<Campaign> campaigns;
     private Activity activity;
-    private PointDateInfoHolder lastHolder;
 
     public PointDateAdapter(List<Campaign> campaigns, Activity activity) {
         this.campaigns = campaigns;
@@ -44,8 +43,7 @@ public class PointDateAdapter extends RecyclerView.Adapter<PointDateAdapter.Poin
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // so the XML layout params apply.
         View v = LayoutInflater.from(activity).inflate(R.layout.point_rakuten_card_detail, parent, false);
-        lastHolder = new PointDateInfoHolder(v);
-        return lastHolder;
+        return new PointDateInfoHolder(v);
     }
 
     @Override

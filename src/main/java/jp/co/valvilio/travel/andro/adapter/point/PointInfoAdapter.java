@@ -29,7 +29,6 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
 
     private List<Campaign> campaigns;
     private Activity activity;
-    private PointInfoHolder lastHolder;
 
     public PointInfoAdapter(List<Campaign> campaigns, Activity activity) {
         this.campaigns = campaigns;
@@ -45,8 +44,7 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
     @Override
     public PointInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.point_base_detail, parent, false);
-        lastHolder = new PointInfoHolder(v);
-        return lastHolder;
+        return new PointInfoHolder(v);
     }
 
     @Override

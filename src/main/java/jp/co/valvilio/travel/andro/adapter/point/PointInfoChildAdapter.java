@@ -27,7 +27,6 @@ import jp.co.valvilio.travel.andro.util.StringUtils;
 public class PointInfoChildAdapter extends RecyclerView.Adapter<PointInfoChildAdapter.PointInfoHolder> {
     private List<Campaign> campaigns;
     private Activity activity;
-    private PointInfoHolder lastHolder;
 
     public PointInfoChildAdapter(List<Campaign> campaigns, Activity activity) {
         this.campaigns = campaigns;
@@ -45,8 +44,7 @@ public class PointInfoChildAdapter extends RecyclerView.Adapter<PointInfoChildAd
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // so the XML layout params apply.
         View v = LayoutInflater.from(activity).inflate(R.layout.point_base_detail_child, parent, false);
-        lastHolder = new PointInfoChildAdapter.PointInfoHolder(v);
-        return lastHolder;
+        return new PointInfoChildAdapter.PointInfoHolder(v);
     }
 
     @Override
