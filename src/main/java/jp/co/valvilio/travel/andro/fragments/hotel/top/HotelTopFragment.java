@@ -93,12 +93,14 @@ public class HotelTopFragment extends BaseFragment implements HotelTopTopicTabAd
 
             // With only the home tab, the tab strip stays hidden.
             if (tabTitles.size() > 1) {
-                topicTabAdapter.notifyItemRangeChanged(0, tabTitles.size());
-
                 // This is 2 when the app-link topic tab already occupies index 1, otherwise 1.
                 int indexOfSecondItem = topicNewsTabAdded? 2 : 1;
                 if (indexOfSecondItem < tabTitles.size()) {
-                    tabPageAdapter.notifyItemRangeChanged(indexOfSecondItem,
+                    // The tab before the new ones is bound again, as it is no longer the last.
+                    topicTabAdapter.notifyItemChanged(indexOfSecondItem - 1);
+                    topicTabAdapter.notifyItemRangeInserted(indexOfSecondItem,
+                            tabTitles.size() - indexOfSecondItem);
+                    tabPageAdapter.notifyItemRangeInserted(indexOfSecondItem,
                             tabTitles.size() - indexOfSecondItem);
                 }
                 topicTabArea.setVisibility(View.VISIBLE);
@@ -233,7 +235,9 @@ public class HotelTopFragment extends BaseFragment implements HotelTopTopicTabAd
 
     @Override
     public void setTopicListEmpty(boolean isEmpty) {
-        if (topicNewsTabAdded) {
+        // Once known, the state is kept: the home page does not report it again for a new view
+        // when it already holds topics.
+        if (topicNewsTabAdded || topicNewsAvailable) {
             return;
         }
 
@@ -314,6 +318,8 @@ public class HotelTopFragment extends BaseFragment implements HotelTopTopicTabAd
         // Index 0 is always the home tab.
         tabTitles = new ArrayList<>();
         tabTitles.add(getString(R.string.hotel_home));
+        themesLoaded = false;
+        articlesLoaded = false;
         topicTabAdapter = new HotelTopTopicTabAdapter(context, tabTitles);
         topicTabArea.setAdapter(topicTabAdapter);
         topicTabAdapter.setTabChangeListener(this);
