@@ -94,7 +94,7 @@ public class HotelTravelGuideFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(ApiResponse<TopicTravelGuide> response) {
-                        // A null body hides the loading, error and web views alike.
+                        // A null body hides the loading and web views and shows the error view.
                         if (response.getData() != null) {
                             travelGuide = response.getData();
                             switch (travelGuide.getJournalPage()) {
@@ -115,7 +115,7 @@ public class HotelTravelGuideFragment extends BaseFragment {
                             }
                         } else {
                             loadingArea.setVisibility(View.GONE);
-                            connectionFailedView.setVisibility(View.GONE);
+                            connectionFailedView.setVisibility(View.VISIBLE);
                             guideWebView.setVisibility(View.GONE);
                         }
                     }
@@ -228,6 +228,7 @@ public class HotelTravelGuideFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        travelGuide = null;
 
 
     }
