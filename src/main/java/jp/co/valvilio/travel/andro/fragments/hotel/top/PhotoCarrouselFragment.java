@@ -49,7 +49,9 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
 
         // Shifts the pager position past the removed leading entry. Example: [p2, h, v, p1, p2, h]
         // at position 1 becomes [h, v, p1, p2] at index 0.
-        currentPosition--;
+        if (galleryPhotos.size() > 2) {
+            currentPosition--;
+        }
 
         // Avoids opening a second dialog while one is already showing, as on repeated taps.
         if (photoFragment == null || !photoFragment.isVisible()) {
@@ -184,15 +186,15 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // These fields are set only on first creation. After recreation, onCreateView restores the
-        // layout and image id, but the indicator settings are not set again.
+        // The layout fields are set only on first creation. After recreation, onCreateView restores
+        // the layout and image id. The indicator settings are set on every creation.
         if (savedInstanceState == null) {
             this.layoutResId = R.layout.fragment_photo_carrousel_view_pager;
             this.imageType = R.id.mainImage;
-            this.onIndicatorRes = R.drawable.sldbtn_on;
-            this.offIndicatorRes = R.drawable.sldbtn_off;
-            this.indicatorLoop = true;
         }
+        this.onIndicatorRes = R.drawable.sldbtn_on;
+        this.offIndicatorRes = R.drawable.sldbtn_off;
+        this.indicatorLoop = true;
 
         // The host must be a Hotel activity, otherwise this cast throws.
         hostActivity = (Hotel) getActivity();
