@@ -216,7 +216,7 @@ public class TopicListFragment extends BaseFragment {
                     topics.addAll(response.getData().getTopics());
                     // The first new topic sits one past its index in topics. With 20 topics
                     // loaded, new ones start at adapter position 21.
-                    topicListAdapter.notifyItemRangeChanged(startItem + 1, totalTopic);
+                    topicListAdapter.notifyItemRangeChanged(startItem + 1, response.getData().getTopics().size());
                     showContent(false);
                 }
             }
@@ -399,7 +399,7 @@ public class TopicListFragment extends BaseFragment {
         topicListAdapter = new TopicListAdapter(topics, this);
         topicRecyclerView.setAdapter(topicListAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hotelActivity);
-        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setReverseLayout(false);
         topicRecyclerView.setLayoutManager(linearLayoutManager);
         topicListAdapter.setOnTagItemClickListener(topicTag -> applyTag(topicTag));
         topicListAdapter.setReadNextClickListener(() -> loadNextPage());
@@ -416,7 +416,7 @@ public class TopicListFragment extends BaseFragment {
     private void loadNextPage() {
         pageNumber++;
         // The last visible position is recorded before the next page is requested.
-        int lastVisiblePos = ((LinearLayoutManager) topicRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        int lastVisiblePos = ((LinearLayoutManager) topicRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
         topicListAdapter.setAppearPosition(lastVisiblePos);
         loadTopics();
     }
