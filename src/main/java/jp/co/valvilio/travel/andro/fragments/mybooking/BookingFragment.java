@@ -137,6 +137,7 @@ public class BookingFragment extends BaseFragment {
      */
     private void closeNotificationArea(final FragmentActivity activity, final View view) {
         notificationArea.setVisibility(View.GONE);
+        App.isNoticeClosed = Boolean.TRUE;
 
         final String currentDate = new SimpleDateFormat(getString(R.string.dateFormat), Constants.japanLocale).format
                 (new Date());
@@ -291,7 +292,7 @@ public class BookingFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1) {
             if (resultCode != Activity.RESULT_OK) {
                 analyticsTracker.trackScreen(AnalyticsTracker.AppState.LOGIN_CANCEL);
                 analyticsTracker.trackPageView(new AnalyticsTracker.PageTracker(AnalyticsTracker.AppState.LOGIN_CANCEL));
