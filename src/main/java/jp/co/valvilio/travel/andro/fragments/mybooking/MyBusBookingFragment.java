@@ -196,9 +196,11 @@ public class MyBusBookingFragment extends BookingBaseListFragment<BusBookingInfo
                         detailOpenPending = true;
                         reloadBookings();
                     } else {
+                        pendingBookingId = null;
                         openDetail(booking);
                     }
                 } else {
+                    relatedBooking = null;
                     openDetail(booking);
                 }
             }
