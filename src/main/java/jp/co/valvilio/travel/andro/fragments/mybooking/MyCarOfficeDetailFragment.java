@@ -86,9 +86,9 @@ public class MyCarOfficeDetailFragment extends BaseFragment implements OnMapRead
         String address = rentOffice ? bookingInfo.rentOfficeAddress : bookingInfo.returnOfficeAddress;
         String hours = rentOffice ? bookingInfo.rentOfficeHours : bookingInfo.returnOfficeHours;
 
-        // officeCoordinates is only set when the rent office has coordinates. Otherwise it stays
+        // officeCoordinates is only set when the selected office has coordinates. Otherwise it stays
         // null and the map is removed.
-        if (StringUtils.isNotNullOrEmpty(bookingInfo.rentOfficeCoordinates)) {
+        if (StringUtils.isNotNullOrEmpty(rentOffice ? bookingInfo.rentOfficeCoordinates : bookingInfo.returnOfficeCoordinates)) {
             officeCoordinates = rentOffice
                     ? StringUtils.isNotNullOrEmpty(bookingInfo.rentOfficeCoordinates) ? bookingInfo.rentOfficeCoordinates : null
                     : StringUtils.isNotNullOrEmpty(bookingInfo.returnOfficeCoordinates) ? bookingInfo.returnOfficeCoordinates : null;
