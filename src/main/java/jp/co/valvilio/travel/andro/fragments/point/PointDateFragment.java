@@ -42,7 +42,7 @@ public class PointDateFragment extends FullScreenDialogFragment {
     private NestedScrollView scrollArea;
 
     protected CampaignInformation campaignInformation;
-    private final Activity activity;
+    private Activity activity;
 
     private long lastClickTime = 0;
 
@@ -51,6 +51,9 @@ public class PointDateFragment extends FullScreenDialogFragment {
      */
     public PointDateFragment(Activity activity) {
         this.activity = activity;
+    }
+
+    public PointDateFragment() {
     }
 
     private void loadCampaignInformation(final String request) {
@@ -167,6 +170,9 @@ public class PointDateFragment extends FullScreenDialogFragment {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (activity == null) {
+            activity = getActivity();
+        }
 
         Bundle args = getArguments();
 
