@@ -41,6 +41,7 @@ public class AshiatoFragment extends StoredHotelBaseListFragment {
     private static List<HotelDetail> serverHotels;
 
     private History historyActivity;
+    private boolean localHotelsMerged;
 
     @Inject
     LoginService loginService;
@@ -146,7 +147,7 @@ public class AshiatoFragment extends StoredHotelBaseListFragment {
      * uploaded and the server list is fetched again.
      */
     private void mergeLocalHotels() {
-        if (localHotels != null && !localHotels.isEmpty() && loginService.isLoggedIn()) {
+        if (!localHotelsMerged && localHotels != null && !localHotels.isEmpty() && loginService.isLoggedIn()) {
             List<String> hotels = new ArrayList<>();
             if (serverHotels == null) {
                 serverHotels = new ArrayList<>();
@@ -160,6 +161,7 @@ public class AshiatoFragment extends StoredHotelBaseListFragment {
             }
 
             if (!hotels.isEmpty()) {
+                localHotelsMerged = true;
                 uploadHotels(hotels);
                 syncHotels();
             }
@@ -320,6 +322,7 @@ public class AshiatoFragment extends StoredHotelBaseListFragment {
         super.onResume();
 
         // Reloads on every resume, from the server when logged in.
+        localHotelsMerged = false;
         syncHotels();
     }
 }
