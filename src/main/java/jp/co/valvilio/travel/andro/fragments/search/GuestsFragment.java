@@ -295,12 +295,24 @@ public class GuestsFragment extends FullScreenDialogFragment {
         
         setTitleView(v, getString(R.string.guestsSettingLabel));
         setupCloseButton(v);
-        // The counts come from the fragment arguments, not from onCreateView's savedInstanceState.
-        restoreCounts(getArguments());
+        // The counts come from the saved state when recreated, otherwise from the fragment arguments.
+        restoreCounts(savedInstanceState != null ? savedInstanceState : getArguments());
         // The second pass shows the restored counts.
         bindViews(v);
 
         return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("adultNum", adultNum);
+        outState.putInt("upClassNum", upClassNum);
+        outState.putInt("lowClassNum", lowClassNum);
+        outState.putInt("infantWithMBNum", infantWithMBNum);
+        outState.putInt("infantWithMNum", infantWithMNum);
+        outState.putInt("infantWithBNum", infantWithBNum);
+        outState.putInt("infantWithoutMBNum", infantWithoutMBNum);
     }
 
     @Override
