@@ -220,7 +220,7 @@ public class MidnightRoomListFragment extends BaseListFragment<HotelVacancy> {
         initViews(rootView);
 
         // Inflated without a parent because it becomes a ListView footer. viewHolder is built only
-        // once, around the first readMoreView.
+        // once and is pointed at each new readMoreView.
         readMoreView = inflater.inflate(R.layout.readmore_next, null);
         Bundle b = getArguments();
         if (b != null) {
@@ -230,8 +230,8 @@ public class MidnightRoomListFragment extends BaseListFragment<HotelVacancy> {
 
         if (viewHolder == null) {
             viewHolder = new ViewHolder();
-            viewHolder.readMoreArea = readMoreView.findViewById(R.id.readMoreArea);
         }
+        viewHolder.readMoreArea = readMoreView.findViewById(R.id.readMoreArea);
         setHasOptionsMenu(true);
         return rootView;
     }
@@ -248,6 +248,7 @@ public class MidnightRoomListFragment extends BaseListFragment<HotelVacancy> {
                 // SearchOptionSetting.
                 SearchConditions searchConditions = hostActivity.getIntent().getParcelableExtra("cond");
                 searchConditions.sortType = sortTypeFromMenu(item).getSortType();
+                hostActivity.getIntent().putExtra("cond", searchConditions);
                 reloadWithConditions(searchConditions);
                 return true;
             case R.id.menu_search_conditions:
