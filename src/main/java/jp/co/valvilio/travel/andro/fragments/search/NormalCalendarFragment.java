@@ -171,9 +171,9 @@ public class NormalCalendarFragment extends FullScreenDialogFragment {
         ((FrameLayout) this.rootView.findViewById(R.id.calendarView)).addView(calendarsView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        // A "checkIn" in the arguments takes priority over savedInstanceState, so the initial
-        // dates always come from the arguments when present.
-        if (args != null && args.getSerializable("checkIn") != null) {
+        // On first creation a "checkIn" in the arguments supplies the initial dates; when
+        // recreated, the dates come from savedInstanceState.
+        if (savedInstanceState == null && args != null && args.getSerializable("checkIn") != null) {
             calendarsView.restoreState(args, null, null);
         } else {
             calendarsView.restoreState(savedInstanceState, null, null);
