@@ -100,7 +100,9 @@ public class NormalCalendarFragmentNew extends FullScreenDialogFragment
     }
 
     private void onSubmitClicked(View view) {
-        changedListener.onDatesChanged(adapter.getCheckIn(), adapter.getCheckOut());
+        if (changedListener != null) {
+            changedListener.onDatesChanged(adapter.getCheckIn(), adapter.getCheckOut());
+        }
         this.dismiss();
     }
 
@@ -205,8 +207,9 @@ public class NormalCalendarFragmentNew extends FullScreenDialogFragment
         calendarList.setAdapter(adapter);
 
         // scroll to the check-in month
-        int checkinYear = checkIn.get(Calendar.YEAR);
-        int checkinMonth = checkIn.get(Calendar.MONTH);
+        Calendar scrollTarget = checkIn != null ? checkIn : Calendar.getInstance(Constants.tokyoTimeZone);
+        int checkinYear = scrollTarget.get(Calendar.YEAR);
+        int checkinMonth = scrollTarget.get(Calendar.MONTH);
 
         // Today's month is used as the reference for position 0 of the list.
         Calendar todayDate = CalendarUtil.truncateToDay(Calendar.getInstance(Constants.tokyoTimeZone));
