@@ -567,8 +567,12 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
     public void onAreaSelected(SearchConditions areaConditions)
     {
         String selectedArea;
-        // The label comes from the form's own conditions, normalized first. With no area name, the
-        // current-area label is shown.
+        // The selected conditions replace the form's own, and the label comes from them, normalized
+        // first. With no area name, the current-area label is shown.
+        if (areaConditions != null)
+        {
+            conditions = areaConditions;
+        }
         if (conditions != null && StringUtils.isNotEmpty(conditions.areaName))
         {
             SearchConditionsUtil.normalizeArea(conditions);
