@@ -359,7 +359,7 @@ internal fun HomeContent(
                     PointUpModalBottomSheet(
                         pointUpSheetState,
                         pointUpCampaign,
-                        SheetDismissCallback(scope, branoNexSheetState, showPointUpSheet, 1),
+                        SheetDismissCallback(scope, pointUpSheetState, showPointUpSheet, 1),
                         NavigationCallback(6, navigator, onNavigate),
                     )
                 }
