@@ -89,6 +89,8 @@ public class LoginTrackingIntentService extends IntentService {
 
         } catch (Exception ex) {
             Log.e("TRV", ex.getMessage(), ex);
+            editor.putBoolean("DEVICELOGIN_SERVICE_RUNNING", false);
+            editor.apply();
         }
     }
 }
