@@ -101,19 +101,27 @@ public class SessionManager {
             );
 
             request = travelClient.newHistoryPostRequest("travel_android", localSession,
-                    (response) -> saveAndNotify(callback, response),
-                    SessionManager::onSessionFetchError);
+                    (response) -> {
+                        request = null;
+                        saveAndNotify(callback, response);
+                    },
+                    (error) -> {
+                        request = null;
+                        onSessionFetchError(error);
+                    });
             App.getRequestQueue().add(request);
         }
     }
 
     public void refreshSession(String rakutenId){
-        loadSession(session -> sendSessionUpdate(rakutenId, session));
-
-        // When the stored session is valid, the callback runs inside loadSession, so request
-        // already holds the update request built by sendSessionUpdate by the time it is queued
-        // here.
-        App.getRequestQueue().add(request);
+        // The update request built by sendSessionUpdate is queued from the callback, which runs
+        // either inside loadSession or once the fetch has completed.
+        loadSession(session -> {
+            BaseRequest<TravelHistorySession> pending = request;
+            sendSessionUpdate(rakutenId, session);
+            App.getRequestQueue().add(request);
+            request = pending;
+        });
     }
 
     public void saveSession(TravelHistorySession session){
