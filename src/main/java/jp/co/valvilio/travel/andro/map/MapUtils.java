@@ -133,7 +133,7 @@ public class MapUtils {
 		intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
 		// Required when starting an activity from a context that is not an activity.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setData(Uri.parse("http://maps.google.com/maps?myl=saddr&daddr="+hotelName+"@"+position.latitude+","+position.longitude+"&dirflg="+type));
+		intent.setData(Uri.parse("http://maps.google.com/maps?myl=saddr&daddr="+Uri.encode(hotelName)+"@"+position.latitude+","+position.longitude+"&dirflg="+type));
 		context.startActivity(intent);
 	}
 
@@ -146,6 +146,7 @@ public class MapUtils {
 	 * listener, so a back-press cancel reaches only onCancel.
 	 */
 	public void showRouteDialog(String hotelName, LatLng position, DialogInterface.OnDismissListener onDismiss, DialogInterface.OnCancelListener onCancel){
+		transportIndex = 0;
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setIcon(R.drawable.direction_icon);
 		builder.setTitle(R.string.routeMapListLabel);
