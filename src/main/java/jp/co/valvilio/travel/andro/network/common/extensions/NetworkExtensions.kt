@@ -11,6 +11,7 @@ import io.ktor.client.statement.bodyAsText
 import java.net.UnknownHostException
 import java.nio.charset.Charset
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.text.Charsets
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -83,6 +84,8 @@ internal suspend inline fun <reified E, T> convertToEitherError(
 ): Either<TravelError, T> {
     val result: Either<Throwable, T> = try {
         Either.Right(action())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Either.Left(e)
     }
