@@ -50,7 +50,12 @@ class AuthorizationInterceptor(
                         if (responseState.lastResponse.isSuccessful) break
                         runBlocking {
                             updateExchangeToken()?.let {
+                                val body = responseState.lastResponse.getBody()
                                 responseState.lastResponse.close()
+                                responseState = ResponseStates.Closed(
+                                    responseState.lastResponse,
+                                    body
+                                )
                                 responseState = ResponseStates.NonClosed(
                                     chain.proceed(
                                         request.newBuilder().apply {
