@@ -116,6 +116,8 @@ open class BaseNetworkService(
                         requestType.duration.inWholeMilliseconds
                     )
                     networkResult
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Network failed -> check for cached version
                     val cached = cacheRepository.getCachedResponse(cacheKey, hash) ?: throw e
@@ -208,15 +210,15 @@ open class BaseNetworkService(
     }
 
     /**
-     * A form POST. The key is built from the path with an empty map and the hash from null, so
-     * every post to the same path shares one cache entry.
+     * A form POST. The key is built from the path with an empty map and the hash from the form
+     * fields, so posts to the same path with different fields use separate cache entries.
      */
     suspend inline fun <reified T> post(
         path: String,
         formParams: Map<String, String>,
         headers: Map<String, Any?> = emptyMap(),
         requestType: RequestType = RequestType.NetworkOnly
-    ): T = checkCache(path, emptyMap(), null, requestType) {
+    ): T = checkCache(path, emptyMap(), formParams, requestType) {
         checkPathValidity(path)
         client.post(urlString = path) {
             headers.forEach { (key, value) -> header(key, value) }
