@@ -301,6 +301,7 @@ class NetworkModule {
         environmentProvider: EnvironmentProvider
     ): Set<@JvmSuppressWildcards Interceptor> = setOf(
         authorizationInterceptor,
+        mockNetworkInterceptor,
         // Last, so the others see the original host before Local points it at the local server.
         LocalEnvironmentInterceptor(environmentProvider)
     )
