@@ -36,8 +36,8 @@ object MemberRankSerializer : KSerializer<DiscountMemberRank> {
             DiscountMemberRank.HigherRank.Diamond -> 5
         }
 
-        // Writes an Int while deserialize reads a string; the codes match its numeric branch.
-        encoder.encodeInt(enumValue)
+        // Writes the code as a string, matching deserialize's numeric branch.
+        encoder.encodeString(enumValue.toString())
     }
 
     override val descriptor: SerialDescriptor
