@@ -37,6 +37,7 @@ class SelectedFiltersRepository {
      * Copies the list of [type] onto each of its child types, replacing their own selections. With
      * nothing set for [type], the children get an empty list.
      */
+    @Synchronized
     fun resetInheritance(type: FilterPageType) {
         val previousFilterValue = selectedFiltersMap[type] ?: listOf()
         val childTypes = type.getChildTypes()
@@ -60,6 +61,7 @@ class SelectedFiltersRepository {
      * Each branch only writes the map, and the single publish at the end covers all of them. A
      * result equal to the current state does not emit, since StateFlow skips equal values.
      */
+    @Synchronized
     private fun updateFilterStateByCommand(filterSelectionCommand: FilterSelectionCommand) {
         with(filterSelectionCommand) {
             when (filterSelectionCommand) {
