@@ -38,9 +38,11 @@ public class GetHotelTopicAttentionsTask
         api.setApiKey("YOUR_API_KEY");
         List<HotelTopicAttention> result = api.fetchAttentions(traceId);
         resp.setData(result);
-        // The status is always set to success, so onPostExecute sends even a null list to
-        // onResponse.
-        resp.setSuccess();
+        // The status is set to success only when a list was returned, so onPostExecute sends a
+        // null list down the other path.
+        if (result != null) {
+            resp.setSuccess();
+        }
         return resp;
     }
 
