@@ -40,7 +40,7 @@ public class AreaUtil {
         }
         AreaMap smallAreas = areaMap.getArea(area.majorMiddleCode).children;
 
-        if (!smallAreas.containsCode(area.majorSmallCode)) {
+        if (smallAreas == null || !smallAreas.containsCode(area.majorSmallCode)) {
             return false;
         }
         Area small = smallAreas.getArea(area.majorSmallCode);
@@ -53,7 +53,7 @@ public class AreaUtil {
         if (StringUtils.isEmpty(area.primaryCode)) {
             return small.children == null;
         }
-        return small.children.containsCode(area.primaryCode);
+        return small.children != null && small.children.containsCode(area.primaryCode);
     }
 
     /**
