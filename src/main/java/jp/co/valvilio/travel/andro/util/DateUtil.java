@@ -127,7 +127,7 @@ public class DateUtil {
     public static boolean isInPastFormatted(String date, String format) {
         // The date is parsed strictly, in Tokyo time.
         Calendar calendar = CalendarUtil.parseDateWithPattern(date, format);
-        return isInPast(calendar.getTime());
+        return calendar != null && isInPast(calendar.getTime());
     }
 
     /**
@@ -145,7 +145,7 @@ public class DateUtil {
      */
     public static boolean isInFutureFormatted(String date, String format) {
         Calendar calendar = CalendarUtil.parseDateWithPattern(date, format);
-        return isInFuture(calendar.getTime());
+        return calendar != null && isInFuture(calendar.getTime());
     }
 
     /**
@@ -158,7 +158,8 @@ public class DateUtil {
     public static boolean isWithinRange(String dateStart, String dateEnd, String format) {
         Calendar calendarStart = CalendarUtil.parseDateWithPattern(dateStart, format);
         Calendar calendarEnd = CalendarUtil.parseDateWithPattern(dateEnd, format);
-        return isWithinDates(calendarStart.getTime(), calendarEnd.getTime());
+        return calendarStart != null && calendarEnd != null
+                && isWithinDates(calendarStart.getTime(), calendarEnd.getTime());
 
     }
 
