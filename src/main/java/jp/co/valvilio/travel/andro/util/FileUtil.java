@@ -73,12 +73,13 @@ public class FileUtil {
         // IllegalArgumentException and leaves no file.
         byte[] decodedImage = Base64.decode(image, Base64.DEFAULT);
 
+        FileOutputStream fileOutputStream = null;
         try {
             applicationDir.createNewFile();
 
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(decodedImage);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(byteArrayInputStream);
-            FileOutputStream fileOutputStream = new FileOutputStream(applicationDir);
+            fileOutputStream = new FileOutputStream(applicationDir);
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
 
             byte[] buf = new byte[1024];
@@ -93,6 +94,15 @@ public class FileUtil {
         }
         catch (IOException e) {
             e.printStackTrace();
+        }
+        finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return applicationDir;
