@@ -17,7 +17,7 @@ import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker.AppState;
 public class InAppReviewUtil {
 
     /**
-     * The ReviewInfo is cached process-wide and reused by every later request, from any activity.
+     * The ReviewInfo is cached process-wide until a review flow is launched with it.
      */
     private static ReviewInfo reviewInfo;
 
@@ -48,6 +48,7 @@ public class InAppReviewUtil {
     }
 
     private static void launchReviewFlow(Activity activity, ReviewManager manager, ReviewInfo reviewInfo, AppState currPage) {
+        InAppReviewUtil.reviewInfo = null;
         Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
         flow.addOnCompleteListener(task -> {
             trackReviewRequest(currPage, task);
@@ -55,8 +56,8 @@ public class InAppReviewUtil {
     }
 
     /**
-     * A null activity makes this a no-op. The first call fetches ReviewInfo asynchronously, and
-     * later calls launch straight from the cache.
+     * A null activity makes this a no-op. Without a cached ReviewInfo the call fetches one
+     * asynchronously; a cached one is launched straight away and used only once.
      */
     public static void requestInAppReview(Activity activity, AppState currPage) {
         if (activity == null) return;
