@@ -188,6 +188,9 @@ public class JSONUtil {
     public static List<String> getNonEmptyStringList(JSONObject json, String key) throws JSONException {
         List<String> list = getStringList(json, key);
         List<String> nonEmptyList = new ArrayList<String>();
+        if (list == null) {
+            return nonEmptyList;
+        }
         // Null and empty strings are dropped.
         for (String string : list) {
             if (StringUtils.isNotNullOrEmpty(string)) {
