@@ -107,12 +107,17 @@ public class LayoutUtil {
         ColorStateList colorStateList;
         // If the resource cannot be parsed as a color state list, the method returns and no child
         // is changed.
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = resources.getXml(colorResouceId);
+            parser = resources.getXml(colorResouceId);
             colorStateList = ColorStateList.createFromXml(resources, parser);
 
         } catch(Exception e) {
             return;
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
 
         for (int i = 0;i<vg.getChildCount();i++) {
