@@ -45,7 +45,7 @@ public class AutoLineViewGroup extends ViewGroup {
             int curW = child.getMeasuredWidth();
             int curH = child.getMeasuredHeight();
 
-            if (i == 0) {
+            if (totalW == 0) {
                 totalW += curW;
             } else {
                 totalW += hSpace + curW;
@@ -53,7 +53,7 @@ public class AutoLineViewGroup extends ViewGroup {
 
             // A child that overflows starts the next row, so the running width restarts at that
             // child's own width.
-            if (totalW > maxW) {
+            if (totalW > maxW && totalW != curW) {
                 totalW = curW;
                 totalH++;
             }
@@ -92,13 +92,13 @@ public class AutoLineViewGroup extends ViewGroup {
             int curW = child.getMeasuredWidth();
             int curH = child.getMeasuredHeight();
 
-            if (i == 0) {
+            if (totalW == 0) {
                 totalW += curW;
             } else {
                 totalW += hSpace + curW;
             }
 
-            if (totalW > maxW) {
+            if (totalW > maxW && totalW != curW) {
                 totalW = curW;
                 lineCount++;
             }
