@@ -198,13 +198,12 @@ public class CalendarsView extends LinearLayout {
 	}
 
     /**
-     * Returns null off the grid (pointToPosition gives -1) and also for position 0, so the first
-     * cell can never start or continue a touch.
+     * Returns null off the grid (pointToPosition gives -1).
      */
     private Calendar getCalendarAt(int x, int y) {
         int position = daysGrid.pointToPosition(x, y);
         Calendar cal = null;
-        if(position > 0) {
+        if(position >= 0) {
             cal = adapter.days.get(position);
             if(cal == null) return null;
         }
@@ -292,6 +291,8 @@ public class CalendarsView extends LinearLayout {
         touchDownCal = cal;
         touchCal = null;
 
+        if (longPressTimer != null)
+            longPressTimer.cancel();
         longPressTimer = new Timer(true);
         handler = new Handler();
         // Long press after 200 ms. Timer(true) runs the task on a daemon thread, so the work is
@@ -1362,6 +1363,7 @@ public class CalendarsView extends LinearLayout {
 	protected void normalizeCheckOut() {
 		if (CalendarUtil.isBeforeDay(checkOut, today)) {
             checkIn = today;
+            checkOut = CalendarUtil.addDays(checkIn, 1);
         } else if(CalendarUtil.isBeforeDay(checkOut, checkIn) || CalendarUtil.isSameDay(checkOut, checkIn)) {
         	// A check-out on or before check-in becomes the day after check-in.
         	checkOut = CalendarUtil.addDays(checkIn, 1);
