@@ -374,9 +374,9 @@ public class CalendarsViewNew extends FrameLayout implements Observer {
         this.lastX = x;
         this.lastY = y;
         this.dragDay = calendar;
-        // Moves before minDate are ignored. When limitDate is set, moves past checkoutDay are
+        // Moves before minDate are ignored. When limitDate is set, moves past limitDate are
         // ignored too.
-        if (CalendarUtil.isBeforeDay(dragDay, minDate) || (this.limitDate != null && CalendarUtil.isAfterDay(dragDay, checkoutDay))) {
+        if (CalendarUtil.isBeforeDay(dragDay, minDate) || (this.limitDate != null && CalendarUtil.isAfterDay(dragDay, limitDate))) {
             return false;
         }
 
@@ -619,8 +619,8 @@ public class CalendarsViewNew extends FrameLayout implements Observer {
 
     private Calendar getCalendarAt(int x, int y) {
         Calendar tmp = null;
-        int position = 0;
-        // If no child is under the point, position stays 0 and the first grid cell's date is used.
+        int position = -1;
+        // If no child is under the point, position stays -1 and null is returned.
         View child = this.dateList.findChildViewUnder(x, y);
         if (child != null) {
             RecyclerView.ViewHolder childHolder = this.dateList.getChildViewHolder(child);
