@@ -823,9 +823,9 @@ public class NormalCalendarsView extends LinearLayout {
     private Calendar getDayAt(int x, int y) {
         Calendar day = null;
         int pos = daysGrid.pointToPosition(x, y);
-        // Only positions above 0 give a day. INVALID_POSITION (-1) and the first cell both give
-        // null, and callers then ignore the event.
-        if (pos > 0) {
+        // Only positions of 0 or above give a day. INVALID_POSITION (-1) gives null, and callers
+        // then ignore the event.
+        if (pos >= 0) {
             day = daysAdapter.days.get(pos);
             if (day == null) {
                 return null;
@@ -849,7 +849,9 @@ public class NormalCalendarsView extends LinearLayout {
             checkOutDayText.setText(dateFormat.format(oData.getTime()));
         } else {
             checkOutDayText.setText(R.string.normalCalendarSelectDateText);
-            highlightCheckOut();
+            if (inDate != null) {
+                highlightCheckOut();
+            }
         }
         if (!(inDate == null) && !(oData== null) && !firstSetup ) {
 
@@ -1072,6 +1074,7 @@ public class NormalCalendarsView extends LinearLayout {
     protected void normalizeCheckOut() {
         if (CalendarUtil.isBeforeDay(checkOut, today)) {
             checkIn = today;
+            checkOut = CalendarUtil.addDays(checkIn, 1);
         } else if (CalendarUtil.isBeforeDay(checkOut, checkIn) || CalendarUtil.isSameDay(checkOut, checkIn)) {
             // A checkout on or before check-in becomes the day after check-in.
             checkOut = CalendarUtil.addDays(checkIn, 1);
@@ -1182,6 +1185,8 @@ public class NormalCalendarsView extends LinearLayout {
                     } else {
                         setBackgrandDragging(dayView,touchDay,touchDay);
                     }
+                } else {
+                    setBackgrandDragging(dayView,checkIn,checkOut);
                 }
                 if (CalendarUtil.isSameDay(touchDay,checkIn)) {
                     setBackgrandDragging(dayView,touchDay,touchDay);
@@ -1410,10 +1415,12 @@ public class NormalCalendarsView extends LinearLayout {
         } else if (savedInstanceState != null && savedInstanceState.getSerializable("checkIn") != null) {
             // getPosition matches with Calendar.equals, which compares the exact time, time zone
             // and settings. A check-in with a different time of day is not found and gives -1.
-            // Months are appended until it is found.
+            // Months are appended until it is found, no more can be loaded, or the grid already
+            // passes its day.
             scrollPosition = daysAdapter.getPosition(this.checkIn);
             if (canLoadMore()) {
-                while (scrollPosition < 0) {
+                while (scrollPosition < 0 && canLoadMore()
+                        && !CalendarUtil.isAfterDay(daysAdapter.days.get(daysAdapter.days.size() - 1), this.checkIn)) {
                     Calendar next = daysAdapter.days.get(daysAdapter.days.size() - 1);
                     next = CalendarUtil.addDays(next, 1);
                     appendMonth(next);
