@@ -100,21 +100,23 @@ public class TravelGuideView extends ConstraintLayout {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         adapter = new GuideAdapter(getContext());
         recyclerView.setAdapter(adapter);
+        updateDecoration();
     }
 
     // type 0 puts the new data in front of the existing data, otherwise it is appended
     private static List<Article.Data> mergeLists(List<Article.Data> list1, List<Article.Data> list2, int type) {
         if(type == 0) {
             if(list1.isEmpty()) {
-                return list2;
+                return new ArrayList<>(list2);
             }
             List<Article.Data> combined = new ArrayList<>(list2);
             list1.removeAll(list2);
             combined.addAll(list1);
             return combined;
         } else {
-            list2.removeAll(list1);
-            list1.addAll(list2);
+            List<Article.Data> added = new ArrayList<>(list2);
+            added.removeAll(list1);
+            list1.addAll(added);
             return list1;
         }
     }
