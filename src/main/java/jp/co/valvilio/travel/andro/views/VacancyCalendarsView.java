@@ -156,6 +156,7 @@ public class VacancyCalendarsView extends CalendarsView {
                                 membershipMsgArea.setVisibility(View.VISIBLE);
                             }
                             membershipLoaded = true;
+                            memberRankView.setVisibility(View.VISIBLE);
                             // Sort orders 1 to 5 each pick a rank icon and label. Any other value
                             // hides the rank view.
                             switch (membershipInfo.getSortOrder()) {
