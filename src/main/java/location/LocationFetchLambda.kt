@@ -2,6 +2,7 @@ package location
 
 import android.os.Looper
 import jp.co.valvilio.travel.andro.location.data.LocationStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -27,6 +28,8 @@ class LocationFetchLambda(
                 Looper.getMainLooper()
             )
             producerScope.awaitClose { provider.fusedClient.removeLocationUpdates(locationCallback) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             producerScope.channel.trySend(LocationStatus.Error(e))
         }
