@@ -1,6 +1,7 @@
 package player.ui
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch3.ErrorState
@@ -60,7 +61,12 @@ internal suspend fun CoroutineScope.observePlayerState(playerView: VideoPlayerVi
                     // The ratio is applied from a listener that runs on the next global layout
                     // pass.
                     playerView.viewTreeObserver.addOnGlobalLayoutListener(
-                        { playerView.adjustAspectRatio(width, height) }
+                        object : ViewTreeObserver.OnGlobalLayoutListener {
+                            override fun onGlobalLayout() {
+                                playerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                playerView.adjustAspectRatio(width, height)
+                            }
+                        }
                     )
                 } else {
                     playerView.adjustAspectRatio(width, height)
