@@ -39,6 +39,7 @@ import options.OptionNone
 import options.OptionRecent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import options.PlayerViewEvent
 import options.PlayerViewEventListener
@@ -78,6 +79,8 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
 
     // Public external hooks
     var playerViewEventListener: PlayerViewEventListener? = null
+
+    private var statusJob: Job? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.app_view_video_player, this, false)
@@ -166,7 +169,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
                 controllerBinding.nextButton.setOnClickListener { enterFullscreen() }
             }
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        statusJob = CoroutineScope(Dispatchers.Main).launch {
             // Player status: buffering shows the loading indicator, the end and errors are reported.
             playerStatusObserver.statusFlow.collect { status ->
                 binding.tokenConfig.visibility = if (status is OptionNone) VISIBLE else INVISIBLE
@@ -203,7 +206,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
     }
 
     fun requestPlayback(service: String, path: String, movieId: Int, refId: Int) {
-        require(refId != 0) { "Either movieId or refId must be provided" }
+        require(movieId != 0 || refId != 0) { "Either movieId or refId must be provided" }
         playerViewModel.fetchVideo(service, movieId, refId, path, null)
     }
 
@@ -261,6 +264,10 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
                 vpPlayer.pausePlayer()
             }
             Lifecycle.Event.ON_DESTROY -> {
+                statusJob?.cancel()
+                if (expandedPlayerViewLazy.isInitialized() && expandedPlayerView.isAttachedToWindow) {
+                    windowManager?.removeView(expandedPlayerView)
+                }
                 vpPlayer.releasePlayer()
             }
             else -> {
