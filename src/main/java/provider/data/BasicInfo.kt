@@ -59,7 +59,7 @@ data class BasicInfo(
         // For example, postal code " 100-0001 " and address "Chiyoda" give "〒100-0001 Chiyoda".
         if (cleanPostalCode.isNotEmpty()) append("〒$cleanPostalCode")
         if (cleanAddress.isNotEmpty()) {
-            append(" ")
+            if (cleanPostalCode.isNotEmpty()) append(" ")
             append(cleanAddress)
         }
     }
