@@ -196,7 +196,7 @@ class FilterSectionsBuilder(private val clock: Clock) {
         // Example: minYear 2007 and a yearMonth of 2009-03 give "200703,200803,200903". A year
         // before 2007 gives an empty range and an empty string.
         return (minYear.value..yearMonth.year)
-            .map { year -> year.toString() + String.format(Locale.getDefault(), "%02d", yearMonth.monthValue) }
+            .map { year -> year.toString() + String.format(Locale.ROOT, "%02d", yearMonth.monthValue) }
             .joinToString(separator = ",")
     }
 
