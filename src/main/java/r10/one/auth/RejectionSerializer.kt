@@ -18,7 +18,9 @@ import kotlinx.serialization.json.jsonPrimitive
 object RejectionSerializer : KSerializer<Rejection> {
 
 	@OptIn(InternalSerializationApi::class)
-	override val descriptor = buildSerialDescriptor("Rejection", StructureKind.OBJECT)
+	override val descriptor = buildSerialDescriptor("Rejection", StructureKind.OBJECT) {
+		element(Rejection::require.name, ListSerializer(Require.serializer()).descriptor, isOptional = true)
+	}
 
 	override fun deserialize(decoder : Decoder) : Rejection {
 
