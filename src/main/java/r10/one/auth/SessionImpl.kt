@@ -467,6 +467,7 @@ public class SessionImpl : Session {
                 if (backgroundRefreshJob != null && backgroundRefreshJob?.isActive == true) {
                     span.addEvent("flowRefreshAlreadyRunning")
                     span.setStatus(StatusCode.ERROR)
+                    span.end()
                     return@use
                 }
 
