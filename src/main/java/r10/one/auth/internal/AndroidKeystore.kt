@@ -11,6 +11,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.edit
 import java.security.Key
 import java.security.KeyStore
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.spec.GCMParameterSpec
@@ -76,7 +77,7 @@ internal object AndroidKeystore : SDKKeyStore {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             builder.setUserAuthenticationParameters(
                                 timeout,
-                                KeyProperties.AUTH_BIOMETRIC_STRONG and KeyProperties.AUTH_DEVICE_CREDENTIAL
+                                KeyProperties.AUTH_BIOMETRIC_STRONG or KeyProperties.AUTH_DEVICE_CREDENTIAL
                             )
                         } else builder.setUserAuthenticationValidityDurationSeconds(timeout)
                     }
@@ -136,7 +137,7 @@ internal object AndroidKeystore : SDKKeyStore {
     }
 
     private fun createMetadataKey(context: Context): ByteArray {
-        val key = ByteArray(32).random()
+        val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
         createKey(context, 0, false, metadataAlias, metadataCryptoKey, SecretKey(key))
         return key
     }
@@ -145,7 +146,7 @@ internal object AndroidKeystore : SDKKeyStore {
         (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?)?.isDeviceSecure == true
 
     override fun createEd25519KeyPair(context: Context): Ed25519KeyPair {
-        val key = ByteArray(32).random()
+        val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
         val keyPair = Ed25519KeyPair.generate(key)
         createKey(
             context,
