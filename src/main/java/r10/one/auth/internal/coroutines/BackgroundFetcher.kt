@@ -2,9 +2,11 @@ package r10.one.auth.internal.coroutines
 
 import android.util.Log
 import java.io.Closeable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -32,6 +34,8 @@ internal class BackgroundFetcher<T>(
    */
   private val completedValue = MutableStateFlow<T?>(null)
 
+  private val failure = MutableStateFlow<Throwable?>(null)
+
   /**
    * Retries the background operation multiple times until we successfully make it through. The
    * background operation is as follows:
@@ -44,12 +48,11 @@ internal class BackgroundFetcher<T>(
    * timeout and be able to retry further times.
    */
   private val backgroundJob = coroutineScope.launch {
-    // Any failure ends here, leaving the value null, so awaitValue then fails with its own 30 s
-    // timeout.
+    // Any failure ends here and is stored, so awaitValue then rethrows it.
     runCatching {
       listener?.logReceived("Initial obtaining $resourceName in background (on startup)")
       initialRetryGet()?.let { completedValue.value = it }
-    }
+    }.onFailure { if (it !is CancellationException) failure.value = it }
   }
 
   override suspend fun awaitValue(): T {
@@ -59,7 +62,8 @@ internal class BackgroundFetcher<T>(
     return withTimeoutOrNull(30_000) {
       var result: T?
       do {
-        result = completedValue.firstOrNull { it != null }
+        result = combine(completedValue, failure) { v, f -> f?.let { throw it } ?: v }
+          .firstOrNull { it != null }
       } while (result == null)
       completedValue.firstOrNull { it != null }
     } ?: throw TimeoutError(
@@ -92,16 +96,16 @@ internal class BackgroundFetcher<T>(
       try {
         return fetchFromProvider().asSuccessResult().getOrNull()
       } catch (e: StopRetryException) {
-        return e.wrapped.asFailureResult().getOrNull()
+        throw e.wrapped
       } catch (e: NetworkError) {
-        return e.asFailureResult().getOrNull()
+        throw e
       } catch (e: GuestLoginError) {
-        return e.asFailureResult().getOrNull()
+        throw e
       } catch (e: UserCancelledError) {
-        return e.asFailureResult().getOrNull()
+        throw e
       } catch (e: Exception) {
         if (n >= 3) {
-          return e.asFailureResult().getOrNull()
+          throw e
         }
         delay(500)
         ++n
