@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.onClosed
-import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -27,6 +27,7 @@ fun <T : Any> ReceiveChannel<T>.compress(
         fun onClosed(throwable: Throwable?) {
             resultChannel.close(throwable)
             this@launch.cancel()
+            this@launch.ensureActive()
         }
 
         var current = source.receiveCatching()
@@ -36,7 +37,7 @@ fun <T : Any> ReceiveChannel<T>.compress(
         while (true) {
             // Fold in everything that is already available without suspending
             val next = source.tryReceive()
-                .onClosed { onClosed(it) }
+                .onClosed { resultChannel.send(current); onClosed(it) }
                 .getOrNull()
 
             if (next != null) {
@@ -45,14 +46,14 @@ fun <T : Any> ReceiveChannel<T>.compress(
             }
 
             val valueToSend = current
-            // Sent from a child job so the loop keeps receiving; trySendBlocking may block until
+            // Sent from a child job so the loop keeps receiving; send may suspend until
             // the consumer takes the value.
             val sendJob = launch {
-                resultChannel.trySendBlocking(valueToSend)
+                resultChannel.send(valueToSend)
             }
 
             val waitValue = source.receiveCatching()
-                .onClosed { onClosed(it) }
+                .onClosed { sendJob.join(); onClosed(it) }
                 .getOrThrow()
 
             // Give the pending send some time to complete before superseding it
