@@ -25,7 +25,7 @@ internal class SessionAcquisition(
     private val container: SessionContainer,
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Session =
-        span.makeCurrent().use {
+        withContext(Context.current().with(span).asContextElement()) {
             span.setAttribute("mediation", mediation.mode.toString())
             // A null request falls back to the container default, so matching and mediation always
             // use the same non-null request.
@@ -38,7 +38,7 @@ internal class SessionAcquisition(
             // ALWAYS mode never reuses the container's session; it goes straight to interactive
             // mediation.
             if(mediation.mode == MediationMode.ALWAYS) {
-                return@use mediationWrapper.obtainInteractiveSession().also {
+                return@withContext mediationWrapper.obtainInteractiveSession().also {
                     span.endWithOk()
                 }
             }
@@ -72,7 +72,7 @@ internal class SessionAcquisition(
             if (newSession.hasTtlPercentageLeft(container.refreshTtlPercentage)) {
                 span.addEvent("flowLastSessionHasTtlPercentageLeft")
                 span.endWithOk()
-                return@use newSession
+                return@withContext newSession
             }
 
             // Too little TTL left: request a fresh session based on the last one.
