@@ -58,7 +58,7 @@ fun HttpRequestBuilder.traceRequest(
     Attributes.builder().apply {
         put(SpanAttributes.API_TYPE, this@traceRequest.method.value)
         put(SpanAttributes.API_ENDPOINT, this@traceRequest.url.build().encodedPath)
-        if (allowSensitiveData) put(SpanAttributes.API_ENDPOINT, this@traceRequest.toTraceString())
+        if (allowSensitiveData) put(SpanAttributes.API_REQUEST, this@traceRequest.toTraceString())
     }.build().also {
         span.addEvent(SpanEvents.API_REQUEST.toString(), it)
     }
