@@ -247,13 +247,18 @@ internal object SearchSchema : SqlSchema<QueryResult.Value<Unit>> {
         vararg callbacks: AfterVersion
     ): QueryResult.Value<Unit> {
         val pendingCallbacks = ArrayList<AfterVersion>()
-        // Version callbacks are not supported: passing any of them fails.
-        if (callbacks.isNotEmpty()) {
-            throw NullPointerException()
-        }
+        // Each version callback in range runs once the steps up to its version have been applied.
+        callbacks.filterTo(pendingCallbacks) { it.afterVersion in oldVersion until newVersion }
         val sortedCallbacks = pendingCallbacks.sortedBy { it.afterVersion }.iterator()
         if (sortedCallbacks.hasNext()) {
-            throw IllegalStateException("Unexpected callback")
+            var lastVersion = oldVersion
+            while (sortedCallbacks.hasNext()) {
+                val callback = sortedCallbacks.next()
+                migrate(driver, lastVersion, callback.afterVersion + 1)
+                callback.block(driver)
+                lastVersion = callback.afterVersion + 1
+            }
+            return migrate(driver, lastVersion, newVersion)
         }
         // When oldVersion >= newVersion no step runs, and the same result as a full upgrade is
         // still returned.
