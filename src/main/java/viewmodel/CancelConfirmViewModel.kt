@@ -85,7 +85,7 @@ class CancelConfirmViewModel @AssistedInject constructor(
             val appVersion = context.packageName + packageInfo?.versionName
             emitAll(reservationCancelUseCase(reservationId, reason, target, appVersion).map(::toCancelState))
         }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ReservationCancelState.Idle)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ReservationCancelState.Idle)
 
     /** A refused cancel with a text: the base message, a newline and the server's text. */
     val noticeMessage: Flow<String?> = cancelStatus.filterIsInstance<ReservationCancelState.Failure>().map { failure ->
