@@ -148,9 +148,9 @@ class AnalyticsClient(ctx: Context, testMode: Boolean) : AnalyticsManager() {
         // Metadata name of the analytics endpoint.
         val META_DATA_RAT_ENDPOINT = "com.valvilio.tech.mobile.analytics.RATEndpoint"
 
-        // The manifest must declare some meta-data, or metaData is null here. An empty or absent
+        // metaData is null when the manifest declares no meta-data. An empty or absent
         // endpoint falls back to the default.
-        var endpoint = ai.metaData.getString(META_DATA_RAT_ENDPOINT, "")
+        var endpoint = ai.metaData?.getString(META_DATA_RAT_ENDPOINT, "") ?: ""
         if (endpoint.isEmpty()) {
             endpoint = "https://events.tracker.example/"
         }
@@ -168,7 +168,7 @@ class AnalyticsClient(ctx: Context, testMode: Boolean) : AnalyticsManager() {
         cookieFetcher =
             RealRpCookieFetcher.instance as RealRpCookieFetcher
 
-        // From here on, trackEvent buffers events in pendingEvents instead of dispatching them.
+        // From here on, trackEvent dispatches events instead of buffering them in pendingEvents.
         ready.set(true)
 
         val client = AppSet.getClient(context)
@@ -323,12 +323,12 @@ class AnalyticsClient(ctx: Context, testMode: Boolean) : AnalyticsManager() {
     }
 
     /**
-     * Granting consent while not ready refreshes cookies. Revoking consent expires the ra_uid
+     * Granting consent while ready refreshes cookies. Revoking consent expires the ra_uid
      * cookie.
      */
     override fun setConsent(consentGranted: Boolean) {
         trackingEnabled.set(consentGranted)
-        if (trackingEnabled.get() && !ready.get()) {
+        if (trackingEnabled.get() && ready.get()) {
             getCookieHelper().updateCookies(SessionInfo.instance?.cookieValue?.takeIf { it.isNotEmpty() }, userId)
         } else if (!trackingEnabled.get()) {
             val cookieHelper = getCookieHelper()
@@ -351,7 +351,7 @@ class AnalyticsClient(ctx: Context, testMode: Boolean) : AnalyticsManager() {
             )
         ) return
 
-        if (ready.get()) {
+        if (!ready.get()) {
             pendingEvents.add(event)
         } else {
             // Each event is sent to every tracker on eventSource, which is IO normally and
