@@ -50,6 +50,12 @@ class DispatchQueue {
 		}
 	}
 
+	/** Marks the dispatcher finished and runs every queued task.  */
+	fun finish() {
+		finished = true
+		drain()
+	}
+
 	/** Stops dispatching until [resume] is called.  */
 	fun pause() {
 		paused = true

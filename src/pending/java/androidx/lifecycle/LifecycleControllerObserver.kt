@@ -9,7 +9,8 @@ internal class LifecycleControllerObserver :
 		// On DESTROYED the job is cancelled before anything else is done.
 		if (currentState == Lifecycle.State.DESTROYED) {
 			job.cancel()
-			throw NullPointerException()
+			LifecycleController.dispatchQueue(null).finish()
+			return
 		}
 		// Below the threshold state the queue is paused; at or above it, it is resumed and
 		// drained.
