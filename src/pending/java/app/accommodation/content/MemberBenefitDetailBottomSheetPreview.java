@@ -54,10 +54,15 @@ public final class MemberBenefitDetailBottomSheetPreview implements Function2 {
                 composerImpl.n0(objRememberedValue);
             }
             Function1 confirmValueChange = (Function1) objRememberedValue;
+            Object objRememberedState = composerImpl.P();
+            if (objRememberedState == androidx.compose.runtime.n_2.a) {
+                objRememberedState = new SheetState(true, density, sheetValueExpanded, confirmValueChange, false);
+                composerImpl.n0(objRememberedState);
+            }
             composerImpl.s(false);
-            // The state is built on every pass with Expanded as its start value, so a
-            // recomposition always opens the sheet fully again.
-            final SheetState sheetStateRememberSheetState = new SheetState(true, density, sheetValueExpanded, confirmValueChange, false);
+            // The state is built on the first pass with Expanded as its start value, and
+            // later passes reuse it so the sheet keeps its position.
+            final SheetState sheetStateRememberSheetState = (SheetState) objRememberedState;
             // The first description says it sits at the configured 100-character maximum, so the
             // layout can be checked at that limit.
             final MediaList benefits = g2_2.O(new Benefit[]{new Benefit("朝食", "厳選された地元の食材を用いた朝食で、素敵な一日を始めましょう。宿泊全日程のうち1日分の朝食が無料になります。チェックイン時にご希望の日時をお伝えください。このテキストは設定最大文字数の100文字です。"), new Benefit("貸切風呂", "プライバシーを重視した貸切風呂。心地よい湯船で、日常から離れた贅沢な時間を過ごしてみてはいかがでしょうか。"), new Benefit("ルームアップグレード", "お客様の滞在を一層豊かにするためのルームアップグレード。心地よさと上質な時間を提供します。"), new Benefit("駐車場", "広々とした駐車スペースをご用意。安心してお車でお越しください。"), new Benefit("ドリンク", "チェックイン時に心地よい一息。ウェルカムドリンクで旅の疲れを癒します。"), new Benefit("卓球台利用サービス！1台1時間", "お子様から大人まで楽しめる卓球台をご用意。楽しい時間をお過ごしいただけます。"), new Benefit("館内利用券1室1滞在3000円", "お食事や施設利用にご活用いただける3,000円分の利用券をご提供。より充実した滞在をお楽しみいただけます。")});
