@@ -14,9 +14,9 @@ class PaddedContentLambda(
     private val activity: AppCompatActivity,
     private val viewModel: BookingStepOneViewModel,
     private val state: State<SerialFormatHandle>
-) {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         padding: PaddingValues
     ) {
         // Reading state.value during composition makes this slot recompose whenever the state
