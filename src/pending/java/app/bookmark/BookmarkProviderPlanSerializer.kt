@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 internal object BookmarkProviderPlanSerializer : GeneratedSerializer<BookmarkProviderPlan> {
@@ -76,8 +77,11 @@ internal object BookmarkProviderPlanSerializer : GeneratedSerializer<BookmarkPro
         }
 
         compositeDecoder.endStructure(descriptor)
-        // A key absent from the input leaves its field null, so this throws NullPointerException
-        // here.
+        // A key absent from the input leaves its field null, so it is reported as
+        // MissingFieldException here.
+        if (3 != (3 and setField)) {
+            throwMissingFieldException(setField, 3, descriptor)
+        }
         return BookmarkProviderPlan(providerField!!, planListField!!)
     }
 
