@@ -1,5 +1,6 @@
 package app.bookmark
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 import app.profile.models.UserInfo
@@ -35,6 +36,7 @@ class BookmarkSyncLambda(val repository: BookmarkRepository4) {
                     repository.database.bookmarkEntityQueries.update(bookmark.hotelNo, 0L, 1L)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // A thrown error is logged and recorded like a Failure result, so one bad bookmark
                 // does not stop the loop.
                 Logger.d("Failed Sync Favorites : $bookmark")
