@@ -3,7 +3,7 @@ package app.cancelcharge
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.cache
 import app.reservation.ui.NavArgsFactory
 
 // Animated content that shows the cancel dialog
@@ -14,8 +14,8 @@ class CancelDialogLambda(
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        // remember keeps one instance across recompositions instead of creating one on each pass.
-        val functionState = remember { NavArgsFactory(7) }
+        // The composer cache keeps one instance across recompositions instead of creating one on each pass.
+        val functionState = composer.cache(false) { NavArgsFactory(7) }
         val dialogProperties = n1.t_2(3)
         // Both state holders are passed through, so the dialog content and the caller share the
         // same state.
