@@ -254,19 +254,19 @@ open class CompatHelper(@JvmField val variant: Int) : AnnouncementDetailScreen, 
         return when (variant) {
             14 -> {
                 val editTextPreference = preference as EditTextPreference
-                if (TextUtils.isEmpty(null)) {
+                if (TextUtils.isEmpty(editTextPreference.text)) {
                     editTextPreference.context.getString(2131888421)
                 } else {
-                    null
+                    editTextPreference.text
                 }
             }
 
             else -> {
                 val listPreference = preference as ListPreference
-                if (TextUtils.isEmpty(null)) {
+                if (TextUtils.isEmpty(listPreference.entry)) {
                     listPreference.context.getString(2131888421)
                 } else {
-                    null
+                    listPreference.entry
                 }
             }
         }
