@@ -438,7 +438,7 @@ class MultiRoleHolder : com.bumptech.glide.load.data.d_2, SerializerCache, BodyC
             var count = if (index >= 0) counts.c[index] else 0
             // At most 7 slots of one content type are kept for reuse.
             if (count == 7) {
-                slotIds.remove(slotId)
+                (inner as MutableIterator<*>).remove()
                 continue
             }
             count++
@@ -786,6 +786,7 @@ class MultiRoleHolder : com.bumptech.glide.load.data.d_2, SerializerCache, BodyC
     fun recordTextMetrics(anchor: VerticalAnchor, margin: Float = 0f, goneMargin: Float = 0f) {
         val targetName = when (anchor.index) {
             -1 -> "end"
+            0 -> "left"
             1 -> "right"
             else -> "start"
         }
