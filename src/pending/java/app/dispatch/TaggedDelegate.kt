@@ -536,7 +536,7 @@ class TaggedDelegate :
     override fun getRequestedOrientation(): kotlin.Int = (target as h_2).getRequestedOrientation()
 
     override fun setRequestedOrientation(orientation: kotlin.Int) {
-        (target as h_2).setRequestedOrientation(2)
+        (target as h_2).setRequestedOrientation(orientation)
     }
 
     override fun start() { }
