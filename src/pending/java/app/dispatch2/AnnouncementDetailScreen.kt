@@ -529,7 +529,7 @@ class AnnouncementDetailScreen(@JvmField val target: Any?, @JvmField val kind: I
                                     contextData["trackinternal"] = true
 
                                     val mostRecentHitTimestampSeconds = (extension.c.store.preferences as SharedPreferences).getLong("mostRecentHitTimestampSeconds", 0L)
-                                    val previousSessionPauseTimestampValue = previousSessionPauseTimestampMillis ?: 0L
+                                    val previousSessionPauseTimestampValue = TimeUnit.MILLISECONDS.toSeconds(previousSessionPauseTimestampMillis ?: 0L)
                                     // One second past the larger of the two values, for example
                                     // 1700 and 1650 give 1701. A missing pause value counts as 0.
                                     extension.j(contextData, mostRecentHitTimestampSeconds.coerceAtLeast(previousSessionPauseTimestampValue) + 1L, true, uniqueId)
