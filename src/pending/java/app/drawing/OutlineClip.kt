@@ -223,6 +223,7 @@ class OutlineClip(
         // Entries from the previous pass move to c and e before block runs and are decremented
         // only after it returns; dependencies.a is true only during block.
         dependencies.c = dependencies.b
+        dependencies.b = null
         val paintContent = dependencies.d as U_2?
         if (paintContent != null && paintContent.c()) {
             val clipContent = dependencies.e as U_2? ?: U_2().also { dependencies.e = it }
