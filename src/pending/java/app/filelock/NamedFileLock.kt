@@ -33,7 +33,12 @@ class NamedFileLock(name: String, lockDir: File?, val processLock: Boolean) {
                 file.parentFile?.mkdirs()
                 val fileChannel = FileOutputStream(file).channel
                 // Blocks until no other process holds the file lock.
-                fileChannel.lock()
+                try {
+                    fileChannel.lock()
+                } catch (e: IOException) {
+                    fileChannel.close()
+                    throw e
+                }
                 channel = fileChannel
             } catch (e: IOException) {
                 // Without the file lock only the in-process lock is held.
