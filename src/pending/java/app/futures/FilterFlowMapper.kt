@@ -408,11 +408,12 @@ class FilterFlowMapper : FlowCollector<Any?> {
                                 val it = bus.details?.bookings?.takeIf { it.isNotEmpty() }?.first()
                                 (extra as BusReservationDetailViewModel).reservation = it
                                 // A booking with a number stores it and requests a refresh;
-                                // without one, a loaded state with that booking and no second
+                                // either way, a loaded state with that booking and no second
                                 // value is emitted.
                                 it?.reservationNumber?.let {
                                     (extra as BusReservationDetailViewModel).reservationNumber = it.toString()
                                     (extra as BusReservationDetailViewModel).refreshRequests.tryEmit(Unit)
+                                    null
                                 } ?: LoadedState2(it, null)
                             } else {
                                 // Once a reservation is held, it is kept, and the first booking of
