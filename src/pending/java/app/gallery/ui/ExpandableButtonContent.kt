@@ -30,7 +30,7 @@ class ExpandableButtonContent(
 			Modifier.padding(top = TravelTheme.spacing.medium1).a(m0.c_2.o),
 			colors = TravelButtonDefaults.ghostButtonColors()
 				.copy(contentColor = TravelTheme.colors.onCanvasVariant),
-			icon = if(expandedState.value) IconResource.ImageVector(Icons.Outlined.ChevronDown) else IconResource.ImageVector(Icons.Outlined.ChevronUp)
+			icon = if(expandedState.value) IconResource.ImageVector(Icons.Outlined.ChevronUp) else IconResource.ImageVector(Icons.Outlined.ChevronDown)
 		)
 	}
 }
