@@ -44,8 +44,8 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, Compone
                 EventRouter.send(event.build())
             }
         }
-        // The reference is created but not kept
-        WeakReference(activity)
+        // The reference is kept as the current activity
+        activityRef = WeakReference(activity)
     }
 
     override fun onActivityPaused(activity: Activity) { }
