@@ -540,9 +540,12 @@ class HttpConnection : ViewAction, CodecLookup, JsonWriter, Transformation, Libr
             if (position == 2) {
                 if (body != null) {
                     val stream = BufferedOutputStream(connection.outputStream)
-                    stream.write(body)
-                    stream.flush()
-                    stream.close()
+                    try {
+                        stream.write(body)
+                        stream.flush()
+                    } finally {
+                        stream.close()
+                    }
                 }
             }
         } catch (e: SocketTimeoutException) {
@@ -604,13 +607,13 @@ class HttpConnection : ViewAction, CodecLookup, JsonWriter, Transformation, Libr
 
         // Clears the marker bit so only the payload bits of the first byte count. A nonzero prefix
         // allows at most 7 following bytes, so all 8 fit in the 8-byte buffer.
-        var value: Int = prefix and mask.inv()
+        var value: Long = (prefix and mask.inv()).toLong()
         input.readFully(buffer.data, 1, length, false)
 
         while (i < length) {
             val bytes = buffer.data
             i++
-            value = (bytes[i].toInt() and 0xff) + (value shl 8)
+            value = (bytes[i].toLong() and 0xffL) + (value shl 8)
         }
 
         this.position = length + 1 + this.position
