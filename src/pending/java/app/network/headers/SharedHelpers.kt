@@ -328,9 +328,9 @@ abstract class SharedHelpers {
             val isAccessBackgroundLocationMissing =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     missingPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                } else { false }
+                } else { true }
             // Returns only when both permissions are missing. Below Q the background permission is
-            // treated as present, so only fine location matters there.
+            // treated as missing, so only fine location matters there.
             if (isAccessFineLocationMissing && isAccessBackgroundLocationMissing) {
                 return
             }
