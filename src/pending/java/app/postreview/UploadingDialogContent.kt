@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 // 업로드 중 다이얼로그 표시용
 val UploadingDialogContent: @Composable (PaddingValues) -> Unit = {
     PostReviewUploadingDialog(
-        totalCount = 10,
-        uploadedCount = 30,
+        totalCount = 30,
+        uploadedCount = 10,
         onExitClick = remember { { } }
     )
 }
