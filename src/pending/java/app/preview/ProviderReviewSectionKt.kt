@@ -100,7 +100,7 @@ internal fun ProviderReviewSection(
                 TravelText(
                     text = stringResource(2131887590),
                     color = TravelTheme.colors.onCanvasPrimary,
-                    style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.m),
+                    style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                 )
                 Spacer(modifier = Modifier.height(height = TravelTheme.spacing.medium2))
                 // When overall is null, the score, maxStars and every star count are null, and
