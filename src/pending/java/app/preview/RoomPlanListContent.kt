@@ -65,9 +65,9 @@ class RoomPlanListContent(
             ) {
                 roomList.forEachIndexed { index, room ->
                     val details = promotion.promotionDetails
-                    // Promotion details are matched to rooms by position. When the list is not
-                    // empty, it needs an entry for every room index, or this lookup throws.
-                    val promotionDetail: PromotionDetail? = if (details.isEmpty()) null else details[index]
+                    // Promotion details are matched to rooms by position. A room with no entry at
+                    // its index gets no detail.
+                    val promotionDetail: PromotionDetail? = if (details.isEmpty()) null else details.getOrNull(index)
                     // The room's own price gives the defaults. Both stay null for a room without a
                     // price.
                     var finalizedPrice: FinalizedPrice? = room.price?.let { it.toFinalizedPrice(room.discountMembership) }
