@@ -65,7 +65,7 @@ internal fun YadoNewsScreenPreview() {
         YadoNewsListItem(
             newsId = 1,
             title = "title",
-            body = """<a href=\"https://travel.example/HOTEL/100000/100000.html\" target=\"_blank\" rel=\"noopener noreferrer\">OneApp dev test plan</a><br><br>start a new linesdfadsfa<br><br>sdfasdfa""",
+            body = """<a href="https://travel.example/HOTEL/100000/100000.html" target="_blank" rel="noopener noreferrer">OneApp dev test plan</a><br><br>start a new linesdfadsfa<br><br>sdfasdfa""",
             newsPlan = newsPlan,
             newsRoom = newsRoom,
             guestOrder = null,
