@@ -84,7 +84,7 @@ class AreaSearchFlow(
                         val fullSearch = FullSearch(
                             search = search,
                             filterRequest = filterRequest,
-                            sortOrder = sort
+                            sortOrder = if (viewModel.isBookmarkSearch) sorted else sort
                         )
                         fullSearch
                     }
