@@ -30,11 +30,13 @@ private class BookingStepsAction(
                         stayDateRange = stayDateRange,
                         isToday = roomPlan.status.contains(PlanStatus.ONLY_TODAY),
                     ),
-                    externalTarget = TrackingWebViewData(
-                        title = providerName,
-                        target = UrlLoad(roomCode),
-                        isAffiliate = false,
-                    )
+                    externalTarget = roomCode?.let {
+                        TrackingWebViewData(
+                            title = providerName,
+                            target = UrlLoad(it),
+                            isAffiliate = false,
+                        )
+                    }
                 )
             )
         }
