@@ -12,8 +12,8 @@ class EmitContinuation15(
 ) : ContinuationImpl(continuation) {
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit flags a resume, so emit reuses this frame instead of allocating
         // one.
         label = label or Int.MIN_VALUE
