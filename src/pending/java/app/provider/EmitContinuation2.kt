@@ -11,7 +11,7 @@ class EmitContinuation2(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Stored here because emit is re-entered with null as its value and this object as its
         // continuation.
         this.result = result
