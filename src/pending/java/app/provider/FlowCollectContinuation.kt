@@ -16,7 +16,7 @@ class FlowCollectContinuation(
     /**
      * Keeps the resumed result so the re-entered emit can read it.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit marks a resume, so emit continues from its saved label rather than starting
         // over.
