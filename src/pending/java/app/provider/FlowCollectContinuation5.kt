@@ -16,8 +16,8 @@ class FlowCollectContinuation5(
      */
     var result: Any? = null
     var stateFlags: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         stateFlags = stateFlags or Int.MIN_VALUE
         return flow.emit(null, this)
     }
