@@ -17,7 +17,7 @@ class FlowEmitContinuation7(
     /**
      * Stores the resumed result before re-entering emit with this continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this continuation as resumed, so the re-entered emit
         // continues from its saved state instead of starting fresh.
