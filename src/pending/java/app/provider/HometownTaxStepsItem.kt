@@ -89,13 +89,16 @@ internal fun LazyItemScope.HometownTaxStepsItem(
                             // The full text is appended once, and links are then added as ranges
                             // over it.
                             append(fullText)
+                            var offset = 0
                             taxSteps.description.forEach { annotation ->
+                                val partStart = offset
+                                offset += annotation.content.length
                                 if (annotation.isLink && !annotation.url.isNullOrEmpty()) {
-                                    // fullText is the join of every part, so indexOf always finds
-                                    // the content. start is its first occurrence and end is
+                                    // fullText is the join of every part, so start is the total
+                                    // length of the parts before this one and end is
                                     // exclusive. For example, "See " + "here" gives start 4 and
                                     // end 8.
-                                    val start = fullText.indexOf(annotation.content)
+                                    val start = partStart
                                     val end = start + annotation.content.length
                                     addLink(
                                         LinkAnnotation.Url(
