@@ -15,7 +15,7 @@ public abstract class LambdaRegistry {
      * Entries are independent of each other. Adding or removing one does not shift the others,
      * because each lambda is reached by its field name and not by position.
      */
-    public static final ComposableLambdaImpl registryEntry1 = new ComposableLambdaImpl(LabelPreview.instance, false, -864850315);
+    public static final ComposableLambdaImpl registryEntry1 = new ComposableLambdaImpl(LabelPreview.INSTANCE, false, -864850315);
     public static final ComposableLambdaImpl registryEntry2 = new ComposableLambdaImpl(BodySmallLabelLambda.instance, false, 782074503);
     public static final ComposableLambdaImpl registryEntry3 = new ComposableLambdaImpl(ChevronRightIcon.instance, false, 1726677741);
     public static final ComposableLambdaImpl registryEntry4 = new ComposableLambdaImpl(PaymentMethodsContent.instance, false, 1616497293);
