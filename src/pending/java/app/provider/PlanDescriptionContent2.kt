@@ -28,8 +28,8 @@ class PlanDescriptionContent2(
     @Composable
     private fun BoxWithConstraintsScope.composeCapture() {
         val textMeasurer = rememberTextMeasurer()
-        // Measured once per text to decide whether the description needs to be expandable.
-        val textLayoutResult = remember(text) {
+        // Measured once per text, style and width to decide whether the description needs to be expandable.
+        val textLayoutResult = remember(text, textStyle, constraints) {
             textMeasurer.measure(
                 text = text,
                 style = textStyle,
