@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -122,7 +123,7 @@ private class PlanRoomItemContent(
         }
         // The gap below each card is the same size as the row's horizontal padding.
         VerticalSpacer(SpacerSize(TravelTheme.spacing.medium2))
-        // This runs on every composition of the item, not in response to a tap.
-        onRoomClick(room)
+        // Reports the room as displayed once per room code, not on every composition.
+        LaunchedEffect(room.roomCode) { onRoomClick(room) }
     }
 }
