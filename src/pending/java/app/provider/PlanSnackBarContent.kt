@@ -77,8 +77,8 @@ class PlanSnackBarContent(
         }
         // The icon comes from exact string equality with the message. Any text matching none of
         // the four strings gets the info icon.
-        val icon = if (snack.message == context.getString(R.string.error_default_message) || snack.message == doneMessage) IconResource.ImageVector(Icons.Filled.Warning)
-        else if (snack.message == failMessage || snack.message == pendingMessage) IconResource.ImageVector(Icons.Outlined.CircleCheck)
+        val icon = if (snack.message == context.getString(R.string.error_default_message) || snack.message == failMessage) IconResource.ImageVector(Icons.Filled.Warning)
+        else if (snack.message == doneMessage || snack.message == pendingMessage) IconResource.ImageVector(Icons.Outlined.CircleCheck)
         else IconResource.ImageVector(Icons.Outlined.Info)
 
         TravelSnackBar(
