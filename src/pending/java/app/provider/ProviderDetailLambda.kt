@@ -241,7 +241,7 @@ class ProviderDetailLambda(
                             String.format(
                                 Locale.getDefault(),
                                 "geo:0,0?q=%s",
-                                address
+                                Uri.encode(address)
                             )
                         ),
                         Uri.parse("https://www.google.com/maps/search/?api=1")
