@@ -28,7 +28,7 @@ class ProviderPlanCardContent3(val pinned: String?) {
             {},
             {},
             {},
-            onDetailTap = {},
+            onPointInfoClick = {},
         )
     }
 }
