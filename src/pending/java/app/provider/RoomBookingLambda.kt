@@ -23,14 +23,14 @@ class RoomBookingLambda(
         val paymentType = room.paymentType
         // Nothing happens, and no navigation takes place, when the room has no payment type.
         if (paymentType != null) {
-            // requireNotNull throws IllegalArgumentException if the price, money or amount is
-            // null, so navigation is skipped.
-            val amount = requireNotNull(room.price?.money?.amount?.toInt())
+            // If the price, money or amount is null, the function returns early, so navigation
+            // is skipped.
+            val amount = room.price?.money?.amount?.toInt() ?: return
             val second = requireNotNull(p2)
             // 0 for local payment, 1 for any other payment type
             val paymentFlag = if (paymentType == PaymentType.LOCAL) 0 else 1
             val third = requireNotNull(p3)
-            val summary = requireNotNull(searchSummary?.toLong())
+            val summary = searchSummary?.toLong() ?: return
             // Pair elements are stringified, so a null element becomes the text "null" rather than
             // failing.
             val pairFirst = pair.first.toString()
