@@ -15,13 +15,13 @@ class RoomsLoadLambda {
             is ApiResults.Success -> {
                 val data = result.data as List<ProviderTopRoom>
                 RoomsFinishedState(
-                    roomsToShow = data.map { TopRoomToShow(it, emptyList(), emptyList(), emptyMap()) },
+                    topRooms = data.map { TopRoomToShow(it, emptyList(), emptyList(), emptyMap()) },
                     error = null,
                 )
             }
 
             is ApiResults.Failure -> RoomsFinishedState(
-                roomsToShow = emptyList(),
+                topRooms = emptyList(),
                 error = result.error as TravelError,
             )
         }
