@@ -27,7 +27,8 @@ class SearchBoundsFitter(
         when (searchType) {
             is SearchType.AreaSearch -> {
                 // LatLngBounds.Builder.build throws IllegalStateException if nothing was included,
-                // so an empty locations list fails here.
+                // so an empty locations list returns without moving the camera.
+                if (locations.none()) return
                 val builder = LatLngBounds.Builder()
                 locations.forEach { builder.include(LatLng(it.latitude, it.longitude)) }
                 // The 300 passed to newLatLngBounds is padding in pixels around the bounds.
@@ -51,6 +52,7 @@ class SearchBoundsFitter(
             is SearchType.KeywordSearch -> {
                 when (val suggestion = searchType.suggestion) {
                     is SearchSuggestion.Area, is SearchSuggestion.Onsen -> {
+                        if (locations.none()) return
                         val builder = LatLngBounds.Builder()
                         locations.forEach { builder.include(LatLng(it.latitude, it.longitude)) }
                         map.animate(CameraUpdateFactory.newLatLngBounds(builder.build(), 300), Int.MAX_VALUE)
