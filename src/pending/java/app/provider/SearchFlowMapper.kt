@@ -150,9 +150,10 @@ class SearchFlowMapper(
                             val cancelResult = createDataMethodV0Result.data as CancelResult
                             when (cancelResult.header.status) {
                                 ResponseHeaderStatus.WARNING, ResponseHeaderStatus.ERROR -> {
-                                    // WARNING is handled like ERROR. A null errors list gives a
-                                    // null errorId. Otherwise the first entry's errorId is used.
-                                    CancelStateFailure(cancelResult.header.errors?.first()?.errorId)
+                                    // WARNING is handled like ERROR. A null or empty errors list
+                                    // gives a null errorId. Otherwise the first entry's errorId is
+                                    // used.
+                                    CancelStateFailure(cancelResult.header.errors?.firstOrNull()?.errorId)
                                 }
                                 ResponseHeaderStatus.SUCCESS -> CancelStateSuccess
                             }
