@@ -25,9 +25,6 @@ class StateChangeLoader(
                 viewModel.viewModelScope.launch {
                     viewModel.onEvent(ResetEvent)
                 }
-                viewModel.viewModelScope.launch {
-                    viewModel.onEvent(ResetEvent)
-                }
             }
         }
     }
