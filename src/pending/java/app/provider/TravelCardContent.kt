@@ -40,7 +40,7 @@ class TravelCardContent(
             composer.skipToGroupEnd()
             return
         }
-        val expanded = selectedDate.value
+        val expanded = isExpanded.value
         // Fixed group keys keep each remembered slot in its own replace group, so the positions
         // stay stable between compositions.
         composer.startReplaceGroup(-2068459953)
