@@ -21,7 +21,7 @@ object ProviderReviewResponseSerializer : GeneratedSerializer<ProviderReviewResp
      */
     @Suppress("UNCHECKED_CAST")
     private val reviewsSerializer =
-        ProviderReviewResponse.serializers[6] as KSerializer<List<ProviderReview>>
+        ProviderReviewResponse.serializers[6] as KSerializer<List<ProviderReviewItem>>
 
     /**
      * Seven non-optional elements; this order fixes indices 0 to 6 and mask bits 0x1 to 0x40.
@@ -83,7 +83,7 @@ object ProviderReviewResponseSerializer : GeneratedSerializer<ProviderReviewResp
             var offset = 0
             var total = 0
             var overall: ProviderReviewOverall? = null
-            var reviews: List<ProviderReview>? = null
+            var reviews: List<ProviderReviewItem>? = null
 
             var loop = true
             while (loop) {
