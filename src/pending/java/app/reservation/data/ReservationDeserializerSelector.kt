@@ -19,7 +19,7 @@ object ReservationDeserializerSelector :
     val departurePlace = obj["departurePlace"]
     val arrivalPlace = obj["arrivalPlace"]
 
-    val checkInDate = obj["checkOutDate"]
+    val checkInDate = obj["checkInDate"]
     val checkOutDate = obj["checkOutDate"]
     val checkInTime = obj["checkInTime"]
     val checkOutTime = obj["checkOutTime"]
