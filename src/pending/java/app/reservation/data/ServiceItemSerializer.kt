@@ -9,11 +9,11 @@ import kotlinx.serialization.json.jsonPrimitive
 object ServiceItemSerializer : JsonContentPolymorphicSerializer<Itinerary>(Itinerary::class) {
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<Itinerary> {
         val data = element.jsonObject
-        // valueOf needs an exact constant name, so an unrecognised string, or a JSON null whose
-        // content is "null", throws IllegalArgumentException instead of reaching the else branch.
+        // Matches an exact constant name, so an unrecognised string, or a JSON null whose
+        // content is "null", yields null and reaches the else branch.
         val type =
             data["serviceType"]?.jsonPrimitive?.content
-                ?.let { ServiceType.valueOf(it) }
+                ?.let { name -> ServiceType.values().firstOrNull { it.name == name } }
         // Picks the concrete class from serviceType alone; every other field is left to the chosen
         // serializer.
         return when (type) {
