@@ -8,10 +8,10 @@ import kotlinx.serialization.json.jsonPrimitive
 
 object ServiceTypePolymorphicSerializer : JsonContentPolymorphicSerializer<ReservationItem>(ReservationItem::class) {
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<ReservationItem> {
-        // A missing serviceType gives null here. A name that is not a ServiceType constant makes
-        // valueOf throw IllegalArgumentException.
+        // A missing serviceType gives null here. A name that is not a ServiceType constant also
+        // gives null.
         val serviceType = element.jsonObject["serviceType"]?.jsonPrimitive?.content?.let {
-            ServiceType.valueOf(it)
+            ServiceType.values().firstOrNull { type -> type.name == it }
         }
         // A null serviceType, and any type not listed, decodes as DomesticDpReservation.
         return when(serviceType) {
