@@ -33,9 +33,9 @@ object TransportPolymorphicSerializer :
             when {
                 hasValue(departureAirport) -> AirItinerary.serializer()
                 hasValue(trainName)        -> JRItinerary.serializer()
+                departureTime == null || arrivalTime == null -> BookmarkPlanItem.serializer()
                 else                       -> {
-                    // A missing key reaches parse as null, which throws NullPointerException and
-                    // propagates.
+                    // Both keys are present here, so parse only sees non-null content.
                     LocalTime.parse(departureTime)
                     LocalTime.parse(arrivalTime)
                     AreaHeaderLambda.serializer()
