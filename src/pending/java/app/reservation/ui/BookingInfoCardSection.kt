@@ -5,6 +5,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.reservation.data.SampleHotelData
 import kotlin.collections.firstOrNull
@@ -19,9 +20,8 @@ object BookingInfoCardSection {
         val sampleHotel = SampleHotelData.sampleHotel
         val bookingData = sampleHotel.header?.body?.firstOrNull()
         if (bookingData != null) {
-            // This SnackbarHostState is created again on every recomposition because it is not
-            // remembered.
-            val state = SnackbarHostState()
+            // This SnackbarHostState is remembered, so it is kept across recompositions.
+            val state = remember { SnackbarHostState() }
             BookingInfoCard(
                 Pair(false, true),
                 data = sampleHotel.header?.body?.firstOrNull()!!,
