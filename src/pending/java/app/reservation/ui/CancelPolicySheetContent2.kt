@@ -157,7 +157,8 @@ class CancelPolicySheetContent2 : Function2<Any?, Any?, Any?> {
                 val area = first as qe.d_2?
                 val areaMap = second as qe.d_2?
                 val reservation = fourth as DomesticReservation?
-                val changedFlags1 = changed1
+                val changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+                val changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1)
                 val flags = defaults
                 return DomesticDpCardKt.DomesticDpCardSection(
                     area,
@@ -173,7 +174,7 @@ class CancelPolicySheetContent2 : Function2<Any?, Any?, Any?> {
                     ninth as Function1<*, *>?,
                     modifier,
                     composer,
-                    changed,
+                    changedFlags,
                     changedFlags1,
                     flags,
                 )
