@@ -38,8 +38,13 @@ public final class CouponCardSection implements Function2 {
         }
 
         // Currency.getInstance throws IllegalArgumentException when the default locale has no
-        // supported country.
-        String region = Currency.getInstance(Locale.getDefault()).getCurrencyCode();
+        // supported country; JPY is used then, as in Money.DEFAULT.
+        String region;
+        try {
+            region = Currency.getInstance(Locale.getDefault()).getCurrencyCode();
+        } catch (IllegalArgumentException e) {
+            region = "JPY";
+        }
 
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
 
