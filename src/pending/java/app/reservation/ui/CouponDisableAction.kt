@@ -20,7 +20,7 @@ class CouponDisableAction(
         if (coords == null) return
         val reservations = coords.reservationList?.reservations ?: return
         val matched = reservations.find { it.description == selectedReservationId.value } ?: return
-        // Replaces the whole map, so any other reservation's coupon status is dropped.
-        couponStateMap.value = mapOf(matched.description to CouponStatus2.DISABLE)
+        // Sets this reservation's coupon status and keeps every other reservation's status.
+        couponStateMap.value = couponStateMap.value + (matched.description to CouponStatus2.DISABLE)
     }
 }
