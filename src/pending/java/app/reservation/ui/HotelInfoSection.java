@@ -44,9 +44,7 @@ public final class HotelInfoSection implements Function2 {
         Booking3 value = list != null ? (Booking3) CollectionsKt.firstOrNull(list) : null;
         // A null earnedPointsInfo, null infos or an empty list draw nothing.
         if (value != null) {
-            // This snackbar state is created on every run and is not kept in a slot, unlike the
-            // other sections.
-            SnackbarHostState snackbarHostState = new SnackbarHostState();
+            // The snackbar state is kept in a slot below, like the other sections.
             
             androidx.compose.runtime.l0_2 expandedOfficial = this.expanded;
 
@@ -66,6 +64,13 @@ public final class HotelInfoSection implements Function2 {
                 composerImpl.updateRememberedValue(syntheticAccessor);
             }
             Function1 officialLambda = (Function1) syntheticAccessor;
+
+            Object snackbarObj = composerImpl.rememberedValue();
+            if (snackbarObj == androidx.compose.runtime.n_2.a) {
+                snackbarObj = new SnackbarHostState();
+                composerImpl.updateRememberedValue(snackbarObj);
+            }
+            SnackbarHostState snackbarHostState = (SnackbarHostState) snackbarObj;
 
             // These three callbacks are built once under fixed keys and then reused. Their casts
             // must match what HotelInfoCard takes.
