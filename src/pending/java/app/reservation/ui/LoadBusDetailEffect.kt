@@ -27,7 +27,7 @@ private suspend fun LoadBusDetailEffect(
     when (uiState.value) {
         is Loading2 -> return
         is ReservationBusDetailState.Loaded -> {
-            isLoading.value = true
+            isLoading.value = false
             // busInfoState gets the leg matching the current direction and routeInfoState gets the
             // other one.
             if (viewModel.isInbound) {
