@@ -167,7 +167,7 @@ class MealInfoCardContent(
         label, null, TravelTheme.getColors(composer, themeFlags).primary, style, false, 0L, 0L, null,
         0.0f, 0.0f, 0, 0, null, null, 0, 0, false, false, false, null, composer, 0, 0, 1048562,
       )
-      HorizontalSpacer(SizeValue(TravelTheme.spacing.small2), null, composer, 0, 2)
+      HorizontalSpacer(SizeValue(TravelTheme.getSpacing(composer, themeFlags).small2), null, composer, 0, 2)
       val vector = IconResource.ImageVector(Icons.Outlined.ChevronRight)
       val primary = TravelTheme.getColors(composer, themeFlags).primary
       // Rotating the right chevron 90 degrees points it down when collapsed; 270 points it up when
