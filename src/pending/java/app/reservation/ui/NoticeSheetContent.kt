@@ -5,6 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import kotlin.collections.listOf
 
@@ -24,16 +25,19 @@ object NoticeSheetContent {
             // Because skipPartiallyExpanded is true and the initial value is Expanded, the sheet
             // opens fully with no half-height stop. skipHiddenState = false still allows hiding,
             // and confirmValueChange accepts every transition. Dismiss requests are ignored.
+            val density = LocalDensity.current
             NoticeBottomSheet(
-                noticeItems = notice,
-                sheetState = SheetState(
-                    skipPartiallyExpanded = true,
-                    density = LocalDensity.current,
-                    initialValue = SheetValue.Expanded,
-                    confirmValueChange = { true },
-                    skipHiddenState = false,
-                ),
-                onDismissRequest = {},
+                notice = notice,
+                sheetState = remember(density) {
+                    SheetState(
+                        skipPartiallyExpanded = true,
+                        density = density,
+                        initialValue = SheetValue.Expanded,
+                        confirmValueChange = { true },
+                        skipHiddenState = false,
+                    )
+                },
+                onDismiss = {},
             )
         }
     }
