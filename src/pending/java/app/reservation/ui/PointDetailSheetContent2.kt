@@ -6,6 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import app.reservation.data.ReservationDetailState
@@ -19,6 +20,7 @@ class PointDetailSheetContent2(private val state: ReservationDetailState) {
         Column(
             modifier = Modifier.fillMaxSize(),
         ) {
+            val density = LocalDensity.current
             // usablePoints is always 5600 here and both callbacks do nothing. Only chipFilterState
             // comes from state: it uses the first booking's pointInfos and is null if the detail,
             // the bookings or the pointInfos are missing. The sheet opens fully expanded, skips
@@ -27,13 +29,15 @@ class PointDetailSheetContent2(private val state: ReservationDetailState) {
                 usablePoints = Money(BigDecimal(5600)),
                 chipFilterState = state.reservationDetail?.bookings?.firstOrNull()?.pointInfos
                     ?.let { com.google.android.gms.internal.measurement.g2_2.c0(it) },
-                sheetState = SheetState(
-                    skipPartiallyExpanded = true,
-                    density = LocalDensity.current,
-                    initialValue = SheetValue.Expanded,
-                    confirmValueChange = { true },
-                    skipHiddenState = false,
-                ),
+                sheetState = remember(density) {
+                    SheetState(
+                        skipPartiallyExpanded = true,
+                        density = density,
+                        initialValue = SheetValue.Expanded,
+                        confirmValueChange = { true },
+                        skipHiddenState = false,
+                    )
+                },
                 onDismiss = {},
                 onConfirm = {},
             )
