@@ -8,6 +8,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -22,7 +23,7 @@ class PriceDetailSheetContent(val uiState: ReservationDetail) : Function2<Compos
     private val content: @Composable () -> Unit = {
         Column(Modifier.fillMaxSize(), Arrangement.Top, Alignment.Start) {
             // The sheet starts Expanded, and the { true } check accepts every state change.
-            val sheetState = SheetState(true, LocalDensity.current, SheetValue.Expanded, { true }, false)
+            val sheetState = LocalDensity.current.let { density -> remember(density) { SheetState(true, density, SheetValue.Expanded, { true }, false) } }
             // Shows the first item's daily charges with null entries dropped. A missing body, no
             // items or a null charge list all give an empty list. The total is fixed at 5600.
             PriceDetailSheet(Money(BigDecimal(5600L)), uiState.body?.items?.firstOrNull()?.dailyCharge?.filterNotNull()?.toImmutableList() ?: persistentListOf(), true, sheetState) {}
