@@ -156,8 +156,10 @@ internal fun receiptContent(
             }
 
             // Without a history step the receipt is issued right away.
-            if (receiptMode.value == ReceiptMode.SKIP_HISTORY) {
-                presetViewModel.issueReceipt(reservation.reservationId, null, null)
+            LaunchedEffect(receiptMode.value) {
+                if (receiptMode.value == ReceiptMode.SKIP_HISTORY) {
+                    presetViewModel.issueReceipt(reservation.reservationId, null, null)
+                }
             }
 
             ReceiptScreen(
