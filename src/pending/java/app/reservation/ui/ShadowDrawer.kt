@@ -38,7 +38,7 @@ private fun Modifier.drawShadowForBottomEdgeWithColors(
             val thumbSize = Size(offsetX.toPx(), offsetY.toPx())
             // Example: height 400px, thumb 40px, value 300 of max 600 gives ratio 0.5 and thumbTop
             // (400 - 40) * 0.5 = 180px.
-            val scrollRatio = state.value.toFloat() / state.maxValue
+            val scrollRatio = if (state.maxValue > 0) state.value.toFloat() / state.maxValue else 0f
             // The thumb moves down in proportion to the scroll position.
             val thumbTop = (size.height - offsetY.toPx()) * scrollRatio
             // The top-start corner of the shape sets the radius for all four thumb corners.
