@@ -15,9 +15,9 @@ internal suspend fun MutableState<List<String>?>.updateHistory(receiverName: Str
         is Loaded<*> -> {
             @Suppress("UNCHECKED_CAST")
             val history: List<String>? = (historyState.value as Loaded<List<String>?>).receiverHistory
-            // A null or empty history becomes a one-element list of this name.
+            // A null or empty history becomes a one-element list of this name, unless the name is empty.
             val updatedHistory = if (history.isNullOrEmpty()) {
-                listOf(receiverName)
+                if (receiverName.length > 0) listOf(receiverName) else history
             } else {
                 if (!history.contains(receiverName) && receiverName.length > 0) {
                     // Copies before inserting, so the loaded list is untouched; e.g. [A, B] with C
