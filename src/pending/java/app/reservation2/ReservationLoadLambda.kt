@@ -1,6 +1,5 @@
 package app.reservation2
 
-import androidx.lifecycle.viewModelScope
 import app.auth.session2.UserRepositoryRef
 import app.di.IndexedFlow
 import app.network.session.TokenGuardedCallC
@@ -8,6 +7,8 @@ import app.network.session.TokenGuardedCallD
 import app.reservation.data.ReservationType
 import app.search.filter.IndexedTransformLambda
 import app.search.filter.ResumableSearchLambda
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onStart
@@ -25,11 +26,11 @@ class ReservationLoadLambda(
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         when (index) {
-            0 -> {
+            0 -> coroutineScope {
                 // Index 0 casts value to String, so any other type throws. The state reads
                 // ReservationLoadState.INITIAL until reservationEvents emits.
                 val reservationState = viewModel.reservationEvents.stateIn(
-                    viewModel.viewModelScope,
+                    this,
                     ze.N0_2.b,
                     ReservationLoadState.INITIAL,
                 )
@@ -37,6 +38,7 @@ class ReservationLoadLambda(
                     IndexedFlow(reservationState, 23)
                         .transformLatest(ResumableSearchLambda(null, viewModel, value as String, 15)),
                 )
+                coroutineContext.cancelChildren()
             }
             1 -> {
                 // Index 1 needs a ReservationType. Its id is sent as a string together with
