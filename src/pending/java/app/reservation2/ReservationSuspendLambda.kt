@@ -76,7 +76,7 @@ internal class ReservationSuspendLambda(
                 }
                 
                 val clearStateFlow = ze.C_2(
-                    StartEmitLambda(2, null),
+                    StartEmitLambda(),
                     baseFlow
                 )
                 
