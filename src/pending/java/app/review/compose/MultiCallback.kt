@@ -505,7 +505,7 @@ class MultiCallback(
             val between = ChronoUnit.DAYS.between(LocalDateTime.now(providerDetailViewModel.clock), date)
             val resource = ArgumentFormatting.formatValues(
                 mapOf(
-                    "HH_MM" to "${date.hour}:${date.minute}",
+                    "HH_MM" to "${date.hour}:${date.minute.toString().padStart(2, '0')}",
                     "Days" to "$between"
                 ),
                 ValueFormatter(18)
