@@ -41,7 +41,7 @@ public final class RatingStarsPreview implements Function2 {
         }
         // Captions are ordered from Dissatisfied to Very Satisfied. Reordering them changes which
         // caption goes with each position.
-        ChipFilterState captions = g2_2.c0(CollectionsKt.listOf(new String[]{"Dissatisfied", "Somewhat Satisfied", "Normal", "Satisfied", "Very Satisfied"}));
+        ChipFilterState captions = g2_2.c0(CollectionsKt.listOf(new String[]{"Dissatisfied", "Somewhat Dissatisfied", "Normal", "Satisfied", "Very Satisfied"}));
         TypographyStyle style = TravelTheme.INSTANCE.getTypography(composer, TravelTheme.$stable).getBodySmall();
         long textColor = TravelTheme.INSTANCE.getColors(composer, TravelTheme.$stable).getOnCanvasSecondary_0d7_KjU();
         float starHeight = 48;
