@@ -57,7 +57,7 @@ class ReviewPhotoCarouselLambda : Function2<Any?, Any?, Any?> {
 
         // Shows at most the first four sample photos. Fewer samples are passed through as they
         // are.
-        val photos = com.google.android.gms.internal.measurement.g2_2.c0(ReviewPhotoCarouselKt.samplePhotos.take(4))
+        val photos = com.google.android.gms.internal.measurement.g2_2.c0(samplePhotos.take(4))
         // A fixed-key group around the remember keeps the handler's slot stable. As a result, the
         // ActionHandler is created once and reused.
         c.startReplaceableGroup(1034267847)
@@ -68,7 +68,7 @@ class ReviewPhotoCarouselLambda : Function2<Any?, Any?, Any?> {
         }
         val onPhotoClick = remembered as Function1<*, *>
         c.endReplaceableGroup()
-        ReviewPhotoCarouselKt.ReviewPhotoCarousel(photos, null, onPhotoClick, null, null, c, 432, 24)
+        ReviewPhotoCarousel(photos, null, onPhotoClick, null, null, c, 432, 24)
         c.endNode()
     }
 
