@@ -20,9 +20,9 @@ private fun ReviewPhotoCarouselPreview() {
         // Only the first three sample photos are used; take(3) returns the whole list when it is
         // shorter, so a small sample still renders.
         ReviewPhotoCarousel(
-            photoUrls = g2_2.c0(samplePhotos.take(3)),
+            images = g2_2.c0(samplePhotos.take(3)),
             null,
-            onPhotoClick = {},
+            onChange = {},
         )
     }
 }
