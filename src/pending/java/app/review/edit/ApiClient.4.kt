@@ -9,6 +9,7 @@ import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import kotlinx.serialization.serializer
 import responses.ReviewFilterResponse
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlin.text.StringsKt
@@ -43,7 +44,7 @@ class ApiClient(
         requestType: RequestType = RequestType.NetworkOnly,
         validatePath: Boolean = true,
     ) = run {
-        // Everything thrown below is caught and returned as a failure, including a cache miss and
+        // Everything thrown below except cancellation is caught and returned as a failure, including a cache miss and
         // a network failure rethrown from the NetworkFirst branch.
         val result = try {
             val cacheKey = apiClient.buildCacheKey(url, parameters)
@@ -114,6 +115,7 @@ class ApiClient(
 
             H4.b_2(data)
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             D2_2.h(exception, exception)
         }
 
