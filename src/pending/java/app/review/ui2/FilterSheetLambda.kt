@@ -25,9 +25,9 @@ internal class FilterSheetLambda(
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> CustomFilterList(allFilters, selectedFilters, onChipClick, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
-            1 -> customFilterRowEntry(allFilters, selectedFilters, onChipClick, modifier, composer, changedFlags, defaultFlags)
-            2 -> renderFilterList(allFilters, selectedFilters, onChipClick, modifier, composer, changedFlags, defaultFlags)
-            else -> renderFilterRow(allFilters, selectedFilters, onChipClick, modifier, composer, changedFlags, defaultFlags)
+            1 -> customFilterRowEntry(allFilters, selectedFilters, onChipClick, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+            2 -> renderFilterList(allFilters, selectedFilters, onChipClick, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+            else -> renderFilterRow(allFilters, selectedFilters, onChipClick, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
         }
     }
 }
