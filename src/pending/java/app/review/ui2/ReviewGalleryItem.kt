@@ -25,7 +25,8 @@ class ReviewGalleryItem(
     val zoomedState: MutableState<ReviewItemData?>,
     val selectedState: MutableState<Int?>,
     val onImageClick: (Int, Int) -> Unit,
-    val onOverlayClick: (ReviewItemData) -> Unit
+    // Gets the author's page route (MyReviewPageRoute or OtherUser) from ReviewItemClickAction.
+    val onOverlayClick: (Any?) -> Unit
 ) : Function4<ComposeBoxScope, Int, Composer?, Int, Unit> {
 
     @Composable

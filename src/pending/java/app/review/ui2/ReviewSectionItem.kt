@@ -41,7 +41,7 @@ class ReviewSectionItem(
     val zoomState: MutableState<ReviewItemData?>,
     val selectedState: MutableState<Int?>,
     val onReviewClick: (Int, Int) -> Unit,
-    val onImageSelected: (ReviewItemData) -> Unit
+    val onImageSelected: (Any?) -> Unit
 ) : Function3<LazyItemScope, Composer?, Int, Unit> {
 
     override fun invoke(item: LazyItemScope, composer: Composer?, changed: Int) {
