@@ -104,7 +104,7 @@ class FilterChipLambda private constructor(
         val composer = p1 as Composer
         return when (variant) {
             0 -> {
-                // Only this variant sets bit 0 of flags and passes them through
+                // This variant sets bit 0 of flags and passes them through
                 // updateChangedFlags. It returns Unit explicitly.
                 ChipFilterFlowRow(
                     filters!!,
@@ -129,7 +129,7 @@ class FilterChipLambda private constructor(
                     count,
                     modifier!!,
                     composer,
-                    flags,
+                    updateChangedFlags(flags or 1),
                     changedFlags
                 )
             }
