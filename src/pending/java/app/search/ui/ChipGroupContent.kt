@@ -47,11 +47,11 @@ class ChipGroupContent(
             )
         }
         composerImpl.s(false)
-        // With an empty subFilters list, all() returns true, so the group chip always shows as
-        // selected.
+        // With an empty subFilters list, the group chip shows as selected only when the group
+        // itself is selected.
         val subFilters = group.subFilters
         // The group chip is selected when the group itself or every sub-filter is selected
-        val allSelected = group.selected || subFilters.all { it.selected }
+        val allSelected = group.selected || (subFilters.isNotEmpty() && subFilters.all { it.selected })
         // ClickHandler is given the computed allSelected value, not group.selected, so a click
         // acts on the state the chip displays.
         ChipKt.TravelChip_gMokZ80(
