@@ -83,6 +83,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.time.format.ResolverStyle
 import java.util.Date
 import java.util.Locale
@@ -389,13 +390,18 @@ class ActionLambda : () -> Any? {
             val shareText: String = castA.buildTravelerShareText(castP)
 
             // Joins the ISO date and the time into the "yyyy-MM-dd HH:mm" shape parsed below, e.g.
-            // "<date> 15:00". A null check-in gives text starting "null" and the parse throws.
+            // "<date> 15:00". A missing check-in date or time makes the text unparseable, so the
+            // start falls back to the current time.
             val startDateTimeStr = castP.checkIn?.format(DateTimeFormatter.ISO_LOCAL_DATE) + " " + castP.checkInTime
-            val startDateTime = LocalDateTime.parse(
-                startDateTimeStr,
-                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
-                    .withResolverStyle(ResolverStyle.LENIENT)
-            )
+            val startDateTime = try {
+                LocalDateTime.parse(
+                    startDateTimeStr,
+                    DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+                        .withResolverStyle(ResolverStyle.LENIENT)
+                )
+            } catch (e: DateTimeParseException) {
+                LocalDateTime.now()
+            }
 
             val startMillis: Long = startDateTime.toEpochMillis()
             val now = LocalDateTime.now()
