@@ -67,6 +67,6 @@ internal class AnimatedHighlightModifier(
                     )
                 }
             }
-        return modifier.then(modifier.drawWithContent(draw))
+        return modifier.drawWithContent(draw)
     }
 }
