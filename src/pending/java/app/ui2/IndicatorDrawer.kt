@@ -39,9 +39,9 @@ internal class IndicatorDrawer(
             // offsetDp sets the width and radiusDp the height.
             val indicatorSize = Size(offsetPx, radiusPx)
             val radius = cornerRadiusDp.bottomStart.toPx(indicatorSize, density)
-            // The division by totalItems / 2 is integer division. For example, first visible index
-            // 10 of 40 items gives 10 / 20 = 0.5, which puts the top at half the height.
-            val ratio = yOffsetAnim.value / (totalItems / 2)
+            // The ratio is the first visible index over the total item count. For example, first visible index
+            // 10 of 40 items gives 10 / 40 = 0.25, which puts the top at a quarter of the height.
+            val ratio = yOffsetAnim.value / totalItems
             scope.drawRoundRect(
                 color = color,
                 topLeft = Offset(
