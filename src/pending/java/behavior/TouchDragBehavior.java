@@ -18,7 +18,7 @@ public abstract class TouchDragBehavior extends OffsetBehavior {
 
     public boolean isBeingDragged;
     public int lastTouchY;
-    public int touchSlop;
+    public int touchSlop = -1;
 
     public VelocityTracker velocityTracker;
 
