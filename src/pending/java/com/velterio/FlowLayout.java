@@ -73,8 +73,6 @@ public class FlowLayout extends ViewGroup {
                 int childw = child.getMeasuredWidth();
                 int childh = child.getMeasuredHeight();
 
-                rowHeight = Math.max(childh, rowHeight);
-
                 // Same wrap test and row bookkeeping as onMeasure; if the two drift apart,
                 // children are placed outside the measured height.
                 if ((left + childw + getPaddingRight()) > width) {
@@ -82,6 +80,7 @@ public class FlowLayout extends ViewGroup {
                     top += verticalSpacing + rowHeight;
                     rowHeight = childh;
                 }
+                rowHeight = Math.max(childh, rowHeight);
 
 
                 child.layout(left, top, left + childw, top + childh);
@@ -115,15 +114,13 @@ public class FlowLayout extends ViewGroup {
             // GONE children take neither space nor spacing.
             if ( child.getVisibility() != GONE) {
 
-                child.measure(getChildMeasureSpec(widthMeasureSpec, 0, child.getLayoutParams().width),
-                        getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));
+                child.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), child.getLayoutParams().width),
+                        getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), child.getLayoutParams().height));
 
                 int childw = child.getMeasuredWidth();
                 int childh = child.getMeasuredHeight();
 
 
-
-                rowHeight = Math.max(childh, rowHeight);
 
                 // Wrap to a new row when the child does not fit
                 if (left + childw + getPaddingRight() > width) {
@@ -133,6 +130,7 @@ public class FlowLayout extends ViewGroup {
                     rowHeight =  childh;
 
                 }
+                rowHeight = Math.max(childh, rowHeight);
 
                 left+= childw + horizontalSpacing;
 
