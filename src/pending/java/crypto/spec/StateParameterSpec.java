@@ -93,7 +93,9 @@ public final class StateParameterSpec implements AlgorithmParameterSpec {
         System.arraycopy(words, 0, copy.state, 0, words.length);
         copy.ensureKey();
         byte[] keyBytes = this.key;
-        System.arraycopy(keyBytes, 0, copy.key, 0, keyBytes.length);
+        if (keyBytes != null) {
+            System.arraycopy(keyBytes, 0, copy.key, 0, keyBytes.length);
+        }
         if (this.hasSalt) {
             copy.hasSalt = this.hasSalt;
             copy.salt = new byte[128];
