@@ -13,7 +13,7 @@ import app.ui.dispatch.LambdaSwitch
 import profile.edit.EditProfileState
 import profile.edit.Error
 import profile.edit.Loaded
-import jp.co.valvilio.travel.andro.design.foundation.component.Loading
+import profile.edit.Loading
 import jp.co.valvilio.travel.andro.design.foundation.component.LoadingKt
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import androidx.compose.foundation.layout.PaddingValues
