@@ -25,9 +25,8 @@ class SectionLambda(
     @Composable
     operator fun invoke() {
         when (type) {
-            0 -> AddSnsLinkScreenContent(items, callback, modifier, changed, defaults)
-            // Types 1 and above set bit 0 of changed and pass it through updateChangedFlags. Type
-            // 0 passes changed through unmodified.
+            0 -> AddSnsLinkScreenContent(items, callback, modifier, updateChangedFlags(changed or 1), defaults)
+            // Every type sets bit 0 of changed and passes it through updateChangedFlags.
             1 -> CampaignUnitB(items, modifier, callback, updateChangedFlags(changed or 1), defaults)
             else -> RoomListArea(items, callback, modifier, updateChangedFlags(changed or 1), defaults)
         }
