@@ -33,11 +33,12 @@ class MyDomesticBookingDetail$10 extends AsyncApiTaskCallback<String> {
             // Decodes the base64 body into a PDF file and passes it to the viewer as a URL string.
             File pdfFile = FileUtil.writeBase64ToFile(this.this$0, response.getData(), "Receipt.pdf");
             intent.putExtra("pdfPath", pdfFile.toURI().toURL().toString());
+            this.this$0.startActivity(intent);
         }  catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.this$0, R.string.receiptIssuedNetErrorMsg, Toast.LENGTH_LONG).show();
         } finally {
             MyDomesticBookingDetail.dismissLoading(this.this$0);
-            this.this$0.startActivity(intent);
         }
 
     }
