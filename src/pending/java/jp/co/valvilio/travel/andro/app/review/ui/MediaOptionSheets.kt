@@ -107,9 +107,9 @@ fun MediaOptionBottomSheet(
         )
 
         // Pads the sheet relative to half of the screen height
-        val listHeight = totalCountState.intValue - photoCountState.intValue
-        // At density 2.0, a 168px header and 112px row give 56px, which is 28dp. On an 800dp
-        // screen the spacer is then 400 - 28 = 372dp.
+        val listHeight = totalCountState.intValue + photoCountState.intValue * (if (showCamera) 3 else 2)
+        // At density 2.0, a 168px header and three 112px rows give 504px, which is 252dp. On an
+        // 800dp screen the spacer is then 400 - 252 = 148dp.
         val height = screenHeight / 2 - with(density) { listHeight.toDp() }.value
         VerticalSpacer(SizeValue(height))
     }
