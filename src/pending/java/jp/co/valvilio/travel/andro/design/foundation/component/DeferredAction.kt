@@ -22,7 +22,7 @@ class DeferredAction private constructor(
     constructor(number: Int, first: IntRange, second: (Int) -> Unit, third: ObservableProperty<Int>, kind: Int) : this(
         kind = kind,
         number = number,
-        first = first,
+        first = first as Any?,
         second = second,
         third = third
     )
