@@ -68,7 +68,7 @@ private fun PreviewChipsLayout() {
                     displayedItems.forEach { item ->
                         var selected by remember { mutableStateOf(false) }
                         TravelChip(
-                            text = "Item $item",
+                            text = item,
                             onClick = { selected = !selected },
                             modifier = Modifier,
                             isSelected = selected,
