@@ -126,16 +126,16 @@ public class RoomPhotoFragment extends ImageViewPagerBaseFragment<RoomImageInfo>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Defaults are set only on first creation. After recreation, onCreateView restores just
-        // the layout and image id.
+        // The layout defaults are set only on first creation. After recreation, onCreateView
+        // restores just the layout and image id. The indicator settings are set on every creation.
         if (savedInstanceState == null) {
             layoutResId = R.layout.fragment_room_photo_gallery_view_pager;
             imageType = R.id.roomPhotoImageView;
-            onIndicatorRes = R.drawable.sldbtn_on;
-            offIndicatorRes = R.drawable.sldbtn_off;
-            indicatorLoop = true;
             offscreenLimitEnabled = false;
         }
+        onIndicatorRes = R.drawable.sldbtn_on;
+        offIndicatorRes = R.drawable.sldbtn_off;
+        indicatorLoop = true;
     }
 
     @Override
