@@ -67,15 +67,15 @@ public class PhotoFragment extends ImageViewPagerBaseFragment<TravelHotelPhoto> 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Pager settings are assigned only on a fresh creation.
+        // Pager settings are assigned only on a fresh creation, the indicator's on every creation.
         if (savedInstanceState == null) {
             layoutResId = R.layout.fragment_photo_gallery_view_pager;
             imageType = R.id.network_image_view;
-            onIndicatorRes = R.drawable.sldbtn_on;
-            offIndicatorRes = R.drawable.sldbtn_off;
             indicatorLoop = false;
             offscreenLimitEnabled = false;
         }
+        onIndicatorRes = R.drawable.sldbtn_on;
+        offIndicatorRes = R.drawable.sldbtn_off;
     }
 
     @Nullable
