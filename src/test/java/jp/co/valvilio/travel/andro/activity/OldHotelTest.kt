@@ -70,6 +70,27 @@ class OldHotelTest {
     }
 
     @Test
+    fun signedInADeviceKeptHotelTheServerTurnsDownIsMergedOnceNotOnEveryFetch() {
+        // A hotel kept on the device that the server's browsed list does not take (not in its data set): History shows it and
+        // fetches the server's list twice (on resume, and after the upload), not again after every answer.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val takes = java.util.concurrent.atomic.AtomicInteger()
+        StandInServer.log = { if ("domesticHotelBrowse" in it && "method=take" in it) takes.incrementAndGet() }
+        jp.co.valvilio.travel.andro.fragments.retarget.AshiatoFragment.setLocalHotels(mutableListOf(HotelDetail("9999").apply { hotelName = "Closed Inn" }))
+        try {
+            SdkTests.signedIn {
+                val history = Robolectric.buildActivity(History::class.java).setup().visible().get()
+                SdkTests.await { "Closed Inn" in listed(history) }
+                SdkTests.await(2_000) { false }
+                assertEquals(2, takes.get())
+            }
+        } finally {
+            StandInServer.log = null
+            jp.co.valvilio.travel.andro.fragments.retarget.AshiatoFragment.setLocalHotels(null)
+        }
+    }
+
+    @Test
     fun hotelsFavoriteMenuPutsItInFavorites() {
         val hotel = openHotel()
         hotel.onOptionsItemSelected(RoboMenuItem(R.id.menu_favorite))
