@@ -372,9 +372,8 @@ public class PlanListResearchFragment extends DomesticResearchFormFragment {
 		layoutUtil = LayoutUtil.getInstance(activity.getResources());
 		// 指定された検索条件で画面表示
 		conditions = getArguments().getParcelable("cond");
-		// The enabled state depends on checkinDate alone. bindConditions needs both dates before
-		// it shows the date fields.
-		if (conditions != null && conditions.checkIn != null) {
+		// As in bindConditions, the form is enabled only when both dates are set.
+		if (conditions != null && conditions.checkIn != null && conditions.checkOut != null) {
 			bindConditions();
 			setFormEnabled();
 		} else {
