@@ -14,6 +14,7 @@ import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.PostReviewEntryApiClientService
 import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import review.postreview.data.AIGeneratedTitle
 import review.postreview.data.AITitleGenerationConfig
@@ -66,6 +67,7 @@ class ReviewApiRepository(
         val text = postReviewEntryApiClientService.client.request { url(path); method = HttpMethod.Get }.body<String>()
         ApiResults.Success(Json.decodeFromString(AITitleGenerationConfig.serializer(), text))
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResults.Failure(e.toTravelError<String>())
     }
 
@@ -87,6 +89,7 @@ class ReviewApiRepository(
         }
         ApiResults.Success(response.body<T>())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResults.Failure(e.toTravelError<String>())
     }
 }
