@@ -4,6 +4,7 @@ import app.result.ApiResults
 import java.net.UnknownHostException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlin.coroutines.cancellation.CancellationException
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -49,7 +50,7 @@ class PromotionApiClient(
         // written to the cache, though cacheKey and requestHash are still built first.
         val requestType: RequestType = RequestType.NetworkOnly
         // Every branch runs inside this try, so any Throwable from a request, cache read or decode
-        // reaches the catch below instead of escaping the call.
+        // other than cancellation reaches the catch below instead of escaping the call.
         val result: ApiResults<CampaignPointUp, Throwable> = try {
             val cacheKey = couponApiClientService.buildCacheKey(path, emptyMap())
             val requestHash = null.toRequestHash()
@@ -133,6 +134,7 @@ class PromotionApiClient(
             }
             ApiResults.Success(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResults.Failure(e)
         }
         // Success is rebuilt only to change the error type from Throwable to TravelError; the
@@ -284,6 +286,7 @@ class PromotionApiClient(
             }
             ApiResults.Success(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResults.Failure(e)
         }
         return when (result) {
@@ -435,6 +438,7 @@ class PromotionApiClient(
             }
             ApiResults.Success(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResults.Failure(e)
         }
         return when (result) {
