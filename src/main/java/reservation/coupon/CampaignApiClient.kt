@@ -9,6 +9,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
 import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
@@ -104,6 +105,7 @@ class CampaignApiClient(
             }
             ApiResults.Success(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResults.Failure(e)
         }
 
@@ -198,7 +200,7 @@ class CampaignApiClient(
                     }.body<CampaignUnitResponse>()
                 }
             }
-        }.fold({ ApiResults.Success(it) }) { throwable ->
+        }.onFailure { if (it is CancellationException) throw it }.fold({ ApiResults.Success(it) }) { throwable ->
             ApiResults.Failure(when (throwable) {
                 is ClientRequestException -> {
                     // Ktor raises this for 4xx responses. Errors whose message contains
@@ -319,6 +321,7 @@ class CampaignApiClient(
             }
             Success(text)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Failure(t)
         }
 
