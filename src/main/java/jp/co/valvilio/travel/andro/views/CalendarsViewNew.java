@@ -188,6 +188,9 @@ public class CalendarsViewNew extends FrameLayout implements Observer {
         this.dragDay = null;
         // This is a daemon timer. onTouchUp cancels it, but a check that was already posted can
         // still run.
+        if (this.longPressTimer != null) {
+            this.longPressTimer.cancel();
+        }
         this.longPressTimer = new Timer(true);
         this.touchHandler = new Handler();
         this.longPressTimer.schedule(new TimerTask() {
