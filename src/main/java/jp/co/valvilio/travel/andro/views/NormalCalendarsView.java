@@ -505,6 +505,9 @@ public class NormalCalendarsView extends LinearLayout {
         this.touchDay = null;
 
         // 長押し判定
+        if (longPressTimer != null) {
+            longPressTimer.cancel();
+        }
         longPressTimer = new Timer(true);
         handler = new Handler();
         TimerTask task = new TimerTask() {
