@@ -950,10 +950,12 @@ public class CalendarsView extends LinearLayout {
         } else if (state != null && state.getSerializable("checkIn") != null) {
 		    // getPosition matches with Calendar.equals against the adapter's copies, so checkIn
 		    // must equal a stored cell exactly (same millis and zone). Until it does, the loop
-		    // keeps appending months.
+		    // keeps appending months, while more can be loaded and the grid does not yet pass its
+		    // day.
 		    position = adapter.getPosition(checkIn);
 		    if(canLoadMore()) {
-			    while (position < 0) {
+			    while (position < 0 && canLoadMore()
+					    && !CalendarUtil.isAfterDay(adapter.days.get(adapter.days.size() - 1), checkIn)) {
 				    Calendar temp = adapter.days.get(adapter.days.size() - 1);
 				    appendMonth(CalendarUtil.addDays(temp, 1));
 				    position = adapter.getPosition(checkIn);
