@@ -1201,6 +1201,8 @@ public class NormalCalendarsView extends LinearLayout {
                         setBackgrandDragging(dayView,checkIn,CalendarUtil.addDays(checkIn, 1));
                     } else if (CalendarUtil.isAfterDay(touchDay, checkIn)) {
                         setBackgrandDragging(dayView,checkIn,touchDay);
+                    } else {
+                        setBackgrandDragging(dayView,checkIn,checkOut);
                     }
                 } else if (CalendarUtil.isBeforeDay(touchDay, today)) {
                     setBackgrandDragging(dayView,today,touchDay);
