@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import jp.co.valvilio.travel.andro.R;
 import jp.co.valvilio.travel.andro.activity.Browser;
@@ -101,9 +102,9 @@ public class VacancyCalendarFragment extends CalendarFragment {
             sb.append("&f_tuki2=");
             // Calendar.MONTH is zero-based, so 1 is added; both fields are zero-padded, e.g. month
             // index 2 gives "03" and day 5 gives "05".
-            sb.append(String.format("%02d", (checkout.get(Calendar.MONTH) + 1)));
+            sb.append(String.format(Locale.ROOT, "%02d", (checkout.get(Calendar.MONTH) + 1)));
             sb.append("&f_hi2=");
-            sb.append(String.format("%02d", checkout.get(Calendar.DAY_OF_MONTH)));
+            sb.append(String.format(Locale.ROOT, "%02d", checkout.get(Calendar.DAY_OF_MONTH)));
         }
 
         String urlSt = sb.toString();
