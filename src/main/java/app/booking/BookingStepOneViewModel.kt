@@ -22,6 +22,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Locale
 import kotlinx.coroutines.launch
 import navargs.BookingStepData
 
@@ -76,8 +77,8 @@ class BookingStepOneViewModel @AssistedInject constructor(
                                         val d = data.dates
                                         // Year, month and day are zero-padded to 4, 2 and 2
                                         // digits, so month 3 and day 5 print as 03 and 05.
-                                        add("f_hi1=${String.format("%04d-%02d-%02d", d.checkIn.year, d.checkIn.monthValue, d.checkIn.dayOfMonth)}")
-                                        add("f_hi2=${String.format("%04d-%02d-%02d", d.checkOut.year, d.checkOut.monthValue, d.checkOut.dayOfMonth)}")
+                                        add("f_hi1=${String.format(Locale.ROOT, "%04d-%02d-%02d", d.checkIn.year, d.checkIn.monthValue, d.checkIn.dayOfMonth)}")
+                                        add("f_hi2=${String.format(Locale.ROOT, "%04d-%02d-%02d", d.checkOut.year, d.checkOut.monthValue, d.checkOut.dayOfMonth)}")
                                         add("_guestLoginServiceKey=hotel")
                                     }
                                     // Joining with %26 and turning each "=" into %3D keeps the
