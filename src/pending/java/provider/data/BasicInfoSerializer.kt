@@ -183,10 +183,10 @@ object BasicInfoSerializer : GeneratedSerializer<BasicInfo> {
                 sb.append("〒")
                 sb.append(postalCode)
             }
-            // The space is added even when no postal code comes before it, so address "Chiyoda"
-            // alone derives " Chiyoda" with a leading space.
+            // The space is added only after a postal code, so address "Chiyoda" alone derives
+            // "Chiyoda".
             if (target.isNotEmpty()) {
-                sb.append(" ")
+                if (postalCode.isNotEmpty()) sb.append(" ")
                 sb.append(target)
             }
             // A postalAddressLine equal to the derived string is not in the output at all; only
