@@ -4,6 +4,7 @@ import testsupport.bookStay
 import testsupport.StandInClass
 import testsupport.waitOnMainLooper
 import testsupport.signedInSession
+import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.auth.session2.UserRepositoryRef
 import app.reservation.data.ReceiptService
@@ -12,6 +13,7 @@ import app.reservation.ui.CouponLoadedState
 import app.reservation2.GetReservationDetailInfoUseCase
 import app.reservation2.ReservationCancelUseCase
 import java.time.Clock
+import java.time.Duration
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import kotlinx.coroutines.flow.filterIsInstance
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 import standin.StandInData
 
@@ -61,5 +64,30 @@ class CancelConfirmViewModelTest : StandInClass() {
         // Loaded again, the booking reads as cancelled.
         val reloaded = runBlocking { detail(booked.id).filterIsInstance<CouponLoadedState>().first() }
         assertTrue((reloaded.pdf as ReservationDetail).body!!.bookings!!.first().bookingStatus is BookingStatus.Canceled)
+    }
+
+    @Test
+    fun aDoneCancelIsNotSentAgainWhenTheScreenCollectsAgainAfterMoreThanFiveSeconds() {
+        val booked = bookStay(1)
+        val clock = Clock.systemUTC()
+        val session = signedInSession(clock = clock)
+        val detail = GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session))
+        val cancel = ReservationCancelUseCase(AppClients.get().reservationCancelApiClientService(), clock, UserRepositoryRef(session))
+        val viewModel = CancelConfirmViewModel(booked.id, false, detail, cancel, RuntimeEnvironment.getApplication())
+        val first = viewModel.viewModelScope.launch { viewModel.cancelStatus.collect {} }
+        viewModel.cancelReservation("予定変更")
+        waitOnMainLooper { viewModel.cancelStatus.value == ReservationCancelState.Success }
+        // The screen stops collecting (sent to the background) for six seconds, then collects again.
+        first.cancel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val seen = mutableListOf<ReservationCancelState>()
+        val again = viewModel.viewModelScope.launch { viewModel.cancelStatus.collect { seen += it } }
+        val until = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < until && seen.all { it == ReservationCancelState.Success }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        again.cancel()
+        assertEquals(listOf(ReservationCancelState.Success), seen.distinct())
     }
 }
