@@ -474,7 +474,7 @@ public class SessionImpl : Session {
                 // The job is kept so later calls can tell whether it is still active. It runs in
                 // the injected scope, which defaults to BackgroundJobScope, not in the caller's
                 // scope.
-                backgroundRefreshJob = coroutineScope.launch {
+                backgroundRefreshJob = coroutineScope.launch(CurrentContext.current().asContextElement()) {
                     refreshInBackgroundRun(
                         currentSpan = span,
                         session = this@SessionImpl,
