@@ -105,7 +105,7 @@ internal fun ProviderDetailReviewTravellerAdditionalDetailView(
             text = title,
             modifier = Modifier.fillMaxWidth(),
             color = colors.onCanvasSecondary,
-            style = typography.labelMedium.copy(fontWeight = FontWeight.m)
+            style = typography.labelMedium.copy(fontWeight = FontWeight.Bold)
         )
 
         Spacer(modifier = Modifier.height(spacing.small2))
@@ -121,7 +121,7 @@ internal fun ProviderDetailReviewTravellerAdditionalDetailView(
             text = subtitle,
             color = colors.onCanvasPrimary,
             style = typography.bodySmall.copy(
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.Bold,
                 textDecoration = if (finished) TextDecoration.c else null
             ),
         )
