@@ -47,7 +47,7 @@ internal class TravelMapClusterPinBadgedBox(private val textString: String) : @C
                 TravelText(
                     text = textString,
                     color = TravelTheme.colors.onPin,
-                    style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.m)
+                    style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
                 )
             }
         }
