@@ -60,7 +60,7 @@ internal fun YadoNewsSinglePagePreview() {
                 newsId = 1,
                 title = "title",
                 body =
-                """<a href=\"https://travel.example/HOTEL/100000/100000.html\" target=\"_blank\" rel=\"noopener noreferrer\">OneApp dev test plan</a><br><br>start a new linesdfadsfa<br><br>sdfasdfa""",
+                """<a href="https://travel.example/HOTEL/100000/100000.html" target="_blank" rel="noopener noreferrer">OneApp dev test plan</a><br><br>start a new linesdfadsfa<br><br>sdfasdfa""",
                 newsPlan = newsPlan,
                 newsRoom = newsRoom,
                 guestOrder = null,
@@ -119,7 +119,7 @@ internal fun YadoNewsSinglePagePreview() {
                 newsId = 1,
             title = "title",
             body =
-            """<a href=\"https://travel.example/HOTEL/100000/100000.html\" target=\"_blank\" rel=\"noopener noreferrer\">OneApp dev test plan</a><br><br>start a new linesdfadsfa<br><br>sdfasdfa""",
+            """<a href="https://travel.example/HOTEL/100000/100000.html" target="_blank" rel="noopener noreferrer">OneApp dev test plan</a><br><br>start a new linesdfadsfa<br><br>sdfasdfa""",
             newsPlan = plan1,
             newsRoom = room1,
             guestOrder = null,
