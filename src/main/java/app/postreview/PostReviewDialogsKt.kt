@@ -318,8 +318,8 @@ fun PostReviewUploadingDialog(
 fun UploadDialogPreview() {
     TravelTheme {
         PostReviewUploadingDialog(
-            uploadedCount = 12,
-            totalCount = 5,
+            uploadedCount = 5,
+            totalCount = 12,
             onDismiss = { /* no-op */ }
         )
     }
