@@ -67,7 +67,7 @@ internal class HotelReservationLambda(
                     // Null or empty addresses open nothing; a map app shows the address.
                     val address = hotel.address
                     if (!address.isNullOrEmpty()) {
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%s", address))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%s", Uri.encode(address)))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 },
                 { phone -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
