@@ -19,7 +19,7 @@ class ResumeContinuation(val owner: ProviderApiClient, completion: ContinuationI
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // flag the state machine as being resumed
         this.label = this.label or Int.MIN_VALUE
