@@ -20,7 +20,7 @@ internal class SuspendContinuation(private val owner: ProviderApiClient, complet
     private var result: Any? = null
     var labelBits = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit of labelBits and keeps its lower bits, before re-entering request.
         labelBits = labelBits or Int.MIN_VALUE
