@@ -20,7 +20,7 @@ class Resume3Continuation(val owner: ProviderApiClient, completion: Continuation
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // flag the state machine as being resumed
         this.label = this.label or Int.MIN_VALUE
