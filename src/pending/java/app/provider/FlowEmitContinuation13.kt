@@ -8,7 +8,7 @@ class FlowEmitContinuation13(val collector: FlowTransformer, continuation: Conti
     ContinuationImpl(continuation) {
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the top bit lets emit tell a resumption from a fresh call; the lower bits keep
         // the saved state.
