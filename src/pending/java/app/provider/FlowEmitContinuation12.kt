@@ -11,7 +11,7 @@ class FlowEmitContinuation12(
     private var result: Any? = null
     private var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit of label and keeps its lower bits.
         this.label = label or Integer.MIN_VALUE
