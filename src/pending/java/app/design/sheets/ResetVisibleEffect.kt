@@ -28,7 +28,7 @@ class ResetVisibleEffect(
      * The body finishes without suspending. It returns Unit at once, and it only resets the value,
      * never sets it to anything else.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         // While visible is true, the value is left as it is.
         if (!visibleState.value) {
             scrollState.intValue = 0
