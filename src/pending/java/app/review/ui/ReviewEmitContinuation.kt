@@ -20,7 +20,7 @@ internal class ReviewEmitContinuation(
      * Stores the resumed value, then re-enters emit passing this same object back as its
      * continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // OR-ing in the sign bit makes label negative and keeps its lower bits.
         label = label or Integer.MIN_VALUE
