@@ -20,7 +20,7 @@ internal class ReviewSharedEmitContinuation(
      * Saves the resumed value in result, then re-enters SearchFlowCollector.emit with this object
      * as its continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Adds only the sign bit; the lower bits of label are unchanged.
         label = label or Integer.MIN_VALUE
