@@ -19,7 +19,7 @@ internal class CollectEmitContinuation(
     /**
      * Keeps the resumed value, then calls emit again with this object as the continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Only the sign bit is added; the lower bits of label stay as they were.
         label = label or Integer.MIN_VALUE
