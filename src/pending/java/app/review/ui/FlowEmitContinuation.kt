@@ -19,7 +19,7 @@ internal class FlowEmitContinuation(
     /**
      * Saves the resumed value, then hands this same object to emit as its continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // OR-ing in the sign bit turns label negative without changing its lower bits.
         label = label or Integer.MIN_VALUE
