@@ -19,7 +19,7 @@ internal class StateEmitContinuation(
     /**
      * The resumed value is kept in result before emit is called again with this continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit of label, leaving its other bits untouched.
         label = label or Integer.MIN_VALUE
