@@ -17,17 +17,17 @@ public abstract class LambdaRegistry {
      */
     public static final ComposableLambdaImpl registryEntry1 = new ComposableLambdaImpl(LabelPreview.INSTANCE, false, -864850315);
     public static final ComposableLambdaImpl registryEntry2 = new ComposableLambdaImpl(BodySmallLabelLambda.instance, false, 782074503);
-    public static final ComposableLambdaImpl registryEntry3 = new ComposableLambdaImpl(ChevronRightIcon.instance, false, 1726677741);
-    public static final ComposableLambdaImpl registryEntry4 = new ComposableLambdaImpl(PaymentMethodsContent.instance, false, 1616497293);
-    public static final ComposableLambdaImpl registryEntry5 = new ComposableLambdaImpl(SurfaceContentK.instance, false, 650973136);
+    public static final ComposableLambdaImpl registryEntry3 = new ComposableLambdaImpl(ChevronRightIcon.INSTANCE, false, 1726677741);
+    public static final ComposableLambdaImpl registryEntry4 = new ComposableLambdaImpl(PaymentMethodsContent.INSTANCE, false, 1616497293);
+    public static final ComposableLambdaImpl registryEntry5 = new ComposableLambdaImpl(SurfaceContentK.INSTANCE, false, 650973136);
     public static final ComposableLambdaImpl registryEntry6 = new ComposableLambdaImpl(RoomBathRoomTypeList.INSTANCE, false, 1388607847);
-    public static final ComposableLambdaImpl registryEntry7 = new ComposableLambdaImpl(SurfacePreviewFirst.instance, false, 1522130052);
+    public static final ComposableLambdaImpl registryEntry7 = new ComposableLambdaImpl(SurfacePreviewFirst.INSTANCE, false, 1522130052);
     public static final ComposableLambdaImpl registryEntry8 = new ComposableLambdaImpl(RoomSizeScreen.instance, false, 2054406880);
-    public static final ComposableLambdaImpl registryEntry9 = new ComposableLambdaImpl(SurfacePreviewFourth.instance, false, 1618514685);
-    public static final ComposableLambdaImpl registryEntry10 = new ComposableLambdaImpl(RoomSmokingTagPreview.instance, false, -1150463719);
-    public static final ComposableLambdaImpl registryEntry11 = new ComposableLambdaImpl(SurfaceContentLambda.instance, false, 1166258140);
+    public static final ComposableLambdaImpl registryEntry9 = new ComposableLambdaImpl(SurfacePreviewFourth.INSTANCE, false, 1618514685);
+    public static final ComposableLambdaImpl registryEntry10 = new ComposableLambdaImpl(RoomSmokingTagPreview.INSTANCE, false, -1150463719);
+    public static final ComposableLambdaImpl registryEntry11 = new ComposableLambdaImpl(SurfaceContentLambda.INSTANCE, false, 1166258140);
     public static final ComposableLambdaImpl registryEntry12 = new ComposableLambdaImpl(PlanSpacingPreview.INSTANCE, false, -243545822);
-    public static final ComposableLambdaImpl registryEntry13 = new ComposableLambdaImpl(SurfaceContentLambdaL.instance, false, -679438017);
+    public static final ComposableLambdaImpl registryEntry13 = new ComposableLambdaImpl(SurfaceContentLambdaL.INSTANCE, false, -679438017);
     public static final ComposableLambdaImpl registryEntry14 = new ComposableLambdaImpl(RoomTypeTagList.INSTANCE, false, 1800538457);
     public static final ComposableLambdaImpl registryEntry15 = new ComposableLambdaImpl(SurfacePreviewA.instance, false, 1364646262);
     public static final ComposableLambdaImpl registryEntry16 = new ComposableLambdaImpl(ProviderListItemPreview.instance, false, 1541381924);
@@ -36,11 +36,11 @@ public abstract class LambdaRegistry {
     public static final ComposableLambdaImpl registryEntry19 = new ComposableLambdaImpl(SurfacePreviewG.instance, false, -92509695);
     public static final ComposableLambdaImpl registryEntry20 = new ComposableLambdaImpl(EmptyProviderListLambda.instance, false, -1694676182);
     public static final ComposableLambdaImpl registryEntry21 = new ComposableLambdaImpl(TextSurfaceDefaultLambda.instance, false, -63254137);
-    public static final ComposableLambdaImpl registryEntry22 = new ComposableLambdaImpl(ProviderSimpleViewTogglePreviewHost.instance, false, -1673009666);
-    public static final ComposableLambdaImpl registryEntry23 = new ComposableLambdaImpl(PreviewSurfaceWithPlaceholder.instance, false, 1723133185);
-    public static final ComposableLambdaImpl registryEntry24 = new ComposableLambdaImpl(ChipFiltersPreviewHost.instance, false, -1137507380);
-    public static final ComposableLambdaImpl registryEntry25 = new ComposableLambdaImpl(ProviderTotalCountRow.instance, false, 1487380395);
-    public static final ComposableLambdaImpl registryEntry26 = new ComposableLambdaImpl(PlanSurfaceContent.instance, false, -945416082);
+    public static final ComposableLambdaImpl registryEntry22 = new ComposableLambdaImpl(ProviderSimpleViewTogglePreviewHost.INSTANCE, false, -1673009666);
+    public static final ComposableLambdaImpl registryEntry23 = new ComposableLambdaImpl(PreviewSurfaceWithPlaceholder.INSTANCE, false, 1723133185);
+    public static final ComposableLambdaImpl registryEntry24 = new ComposableLambdaImpl(ChipFiltersPreviewHost.INSTANCE, false, -1137507380);
+    public static final ComposableLambdaImpl registryEntry25 = new ComposableLambdaImpl(ProviderTotalCountRow.INSTANCE, false, 1487380395);
+    public static final ComposableLambdaImpl registryEntry26 = new ComposableLambdaImpl(PlanSurfaceContent.INSTANCE, false, -945416082);
     public static final ComposableLambdaImpl registryEntry27 = new ComposableLambdaImpl(RakutenMobileBannerScreen.instance, false, 490756800);
-    public static final ComposableLambdaImpl registryEntry28 = new ComposableLambdaImpl(SurfaceContentH.instance, false, 624279005);
+    public static final ComposableLambdaImpl registryEntry28 = new ComposableLambdaImpl(SurfaceContentH.INSTANCE, false, 624279005);
 }
