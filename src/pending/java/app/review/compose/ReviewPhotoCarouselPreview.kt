@@ -17,11 +17,11 @@ internal object ReviewPhotoCarouselPreview {
                 .padding(16.dp)
                 .width(220.dp)
         ) {
-            // Only the first five sample photos are passed, and hasMorePhotos is left null.
+            // Only the first five sample photos are passed, and selectedIndex is left null.
             ReviewPhotoCarousel(
-                photos = samplePhotos.take(5).toPersistentList(),
-                hasMorePhotos = null,
-                onPhotoClick = { },
+                images = samplePhotos.take(5).toPersistentList(),
+                selectedIndex = null,
+                onChange = { },
             )
         }
     }
