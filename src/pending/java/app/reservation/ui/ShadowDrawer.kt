@@ -69,7 +69,7 @@ private fun Modifier.drawShadowForBottomEdge(
         drawContent()
         if (alpha > 0f) {
             val thumbSize = Size(offsetX.toPx(), offsetY.toPx())
-            val scrollRatio = state.value.toFloat() / state.maxValue
+            val scrollRatio = if (state.maxValue > 0) state.value.toFloat() / state.maxValue else 0f
             // The thumb moves down in proportion to the scroll position.
             val thumbTop = (size.height - offsetY.toPx()) * scrollRatio
             val cornerRadius = radius.topStart.toPx(thumbSize, density)
