@@ -14,11 +14,11 @@ internal fun receiverHistoryUpdater(
     when (loadedHistory.value) {
         is ReceiptReceiverHistoryState.Loaded -> {
             val existingHistory = (loadedHistory.value as ReceiptReceiverHistoryState.Loaded<List<String>?>).receiverHistory
-            // A null or empty history becomes a one-item list even when newReceiver is empty;
+            // A null or empty history becomes a one-item list unless newReceiver is empty;
             // otherwise the receiver is put first only if non-empty and not yet listed, so
             // duplicates are never added.
             val updatedHistory = if (existingHistory.isNullOrEmpty()) {
-                listOf(newReceiver)
+                if (newReceiver.isNotEmpty()) listOf(newReceiver) else existingHistory
             } else if (newReceiver !in existingHistory && newReceiver.isNotEmpty()) {
                 existingHistory.toMutableList().apply { add(0, newReceiver) }
             } else {
