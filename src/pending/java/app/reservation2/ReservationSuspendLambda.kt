@@ -30,7 +30,7 @@ internal class ReservationSuspendLambda(
                 )
                 
                 val emitWhenIdleFlow = ze.C_2(
-                    ReservationDetailEmitter(2, null),
+                    ReservationDetailEmitter(),
                     ze.x_2.E(
                         baseFlow,
                         ResultEmitter(3, null, 5)
@@ -52,7 +52,7 @@ internal class ReservationSuspendLambda(
                 val fetchResultFlow = MappedFlow(baseFlow, 15)
                 
                 val emitWhenIdleFlow = ze.C_2(
-                    RefreshSignalEmitter(2, null),
+                    RefreshSignalEmitter(),
                     fetchResultFlow
                 )
                 
