@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class EditReviewArgsCompanion {
     public final KSerializer serializer() {
         // Returns the static serializer instance; nothing is built per call.
-        return DefaultWebViewSerializer.instance;
+        return DefaultWebViewSerializer.INSTANCE;
     }
 }
