@@ -7,9 +7,9 @@ public final class EnumSerializerSingleton {
 
     /**
      * Reads no fields, so every instance returns the same
-     * ReservationDeserializerSelector.instance.
+     * ReservationDeserializerSelector.INSTANCE.
      */
     public final KSerializer serializer() {
-        return ReservationDeserializerSelector.instance;
+        return ReservationDeserializerSelector.INSTANCE;
     }
 }
