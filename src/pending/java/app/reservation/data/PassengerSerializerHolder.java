@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class PassengerSerializerHolder {
     public final KSerializer serializer() {
-        // Every call hands back the single static RentACarChargesSerializer.instance.
-        return RentACarChargesSerializer.instance;
+        // Every call hands back the single static RentACarChargesSerializer.INSTANCE.
+        return RentACarChargesSerializer.INSTANCE;
     }
 }
