@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class StationSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the one static IssueReceiptHeaderSerializer.instance on every call.
-        return IssueReceiptHeaderSerializer.instance;
+        // Returns the one static IssueReceiptHeaderSerializer.INSTANCE on every call.
+        return IssueReceiptHeaderSerializer.INSTANCE;
     }
 }
