@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class PageVisitEventSerializer {
     public final KSerializer serializer() {
-        return BookmarkPlansResponseSerializer.instance;
+        return BookmarkPlansResponseSerializer.INSTANCE;
     }
 }
