@@ -96,7 +96,7 @@ public final class DefaultValueFactory implements Function0 {
                case 27:
                    return StatusCodeSerializer.INSTANCE;
                case 28:
-                   return BusinessTypeSerializer.instance;
+                   return BusinessTypeSerializer.INSTANCE;
                // Any kind not listed, including negatives and 29 or above, falls through to
                // CancelPaymentSerializer.
                default:
