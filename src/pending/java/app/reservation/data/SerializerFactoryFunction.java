@@ -40,7 +40,7 @@ public final class SerializerFactoryFunction implements Function0 {
                 // means editing both arrays in step.
                 return Ne.e0_2.d("jp.co.valvilio.travel.andro.reservation.data.LoadedHeaderState", HeaderStatus.values(), new String[]{"NotFound", "Error", "Success"}, new Annotation[][]{null, null, null});
             case 8:
-                return MemberRankSerializer.instance;
+                return MemberRankSerializer.INSTANCE;
             case 9:
                 return Ne.e0_2.d("jp.co.valvilio.travel.andro.reservation.data.Notification", GalleryScreens.values(), new String[]{"cancelable", "cancelDeadlineOver", "bookingModifiable", "qrTicket", "paymentRequired", "allianceBooking", "jrdp", "refund"}, new Annotation[][]{null, null, null, null, null, null, null, null});
             case 10:
