@@ -4,10 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class UserReviewResponseCompanion {
     /**
-     * Hands out the static field UserReviewResponseSerializer.instance, which is lowercase, unlike
-     * its siblings.
+     * Hands out the static field UserReviewResponseSerializer.INSTANCE.
      */
     public final KSerializer serializer() {
-        return UserReviewResponseSerializer.instance;
+        return UserReviewResponseSerializer.INSTANCE;
     }
 }
