@@ -12,6 +12,7 @@ import io.ktor.client.request.url
 import io.ktor.client.utils.EmptyContent
 import io.ktor.client.request.setBody
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
@@ -601,6 +602,7 @@ class ApiClient(
             apiClient.checkPathValidity(url)
             ApiResult.Success(apiClient.client.get(url).body<ReviewFilterResponse>())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e)
         }
         return when (result) {
