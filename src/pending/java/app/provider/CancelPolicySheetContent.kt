@@ -5,6 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import app.bookmark.DefaultValueProvider
 import app.setting.review.SheetCallback
@@ -21,13 +22,15 @@ object CancelPolicySheetContent {
             val density = LocalDensity.current
             // The sheet opens already expanded and skips the partial state, so it appears at full
             // height. Its hidden state is kept, so it can still be dismissed.
-            val sheetState = SheetState(
-                skipPartiallyExpanded = true,
-                density = density,
-                initialValue = SheetValue.Expanded,
-                confirmValueChange = SheetCallback(2),
-                skipHiddenState = false,
-            )
+            val sheetState = remember(density) {
+                SheetState(
+                    skipPartiallyExpanded = true,
+                    density = density,
+                    initialValue = SheetValue.Expanded,
+                    confirmValueChange = SheetCallback(2),
+                    skipHiddenState = false,
+                )
+            }
             // The current policy repeats the last entry of the list, so keep the two in step when
             // editing the sample.
             val policies = CancelPolicies(
