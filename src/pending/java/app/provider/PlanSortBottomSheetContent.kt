@@ -6,6 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
@@ -18,15 +19,18 @@ object PlanSortBottomSheetContent {
             // The selected order is fixed to ascending plan charge. The callback below ignores
             // choices, so the selection never changes.
             val planSortOrder = PlanSortOrder.PLAN_CHARGE_ASC
+            val density = LocalDensity.current
             SortBottomSheet(
                 selectedOrder = planSortOrder,
-                sheetState = SheetState(
-                    skipPartiallyExpanded = false,
-                    density = LocalDensity.current,
-                    initialValue = SheetValue.Expanded,
-                    confirmValueChange = { true },
-                    skipHiddenState = false
-                ),
+                sheetState = remember(density) {
+                    SheetState(
+                        skipPartiallyExpanded = false,
+                        density = density,
+                        initialValue = SheetValue.Expanded,
+                        confirmValueChange = { true },
+                        skipHiddenState = false
+                    )
+                },
                 onOrderSelected = {}
             )
         }
