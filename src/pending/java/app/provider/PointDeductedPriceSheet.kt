@@ -22,7 +22,7 @@ object PointDeductedPriceSheet {
             val confirmValueChange = remember<(SheetValue) -> Boolean> { { true } }
             // Starts expanded, with neither partial expansion nor the hidden state skipped, using
             // the composition's current density.
-            val sheetState = SheetState(false, defaultDensity, SheetValue.Expanded, confirmValueChange, false)
+            val sheetState = remember(defaultDensity) { SheetState(false, defaultDensity, SheetValue.Expanded, confirmValueChange, false) }
             // The dismiss callback is empty, so a dismiss request runs no code here.
             val onDismissRequest = remember { {} }
             PointDeductedPriceBottomSheet(sheetState, onDismissRequest)
