@@ -17,15 +17,18 @@ fun SortOrderSheet() {
     Column(Modifier.fillMaxSize()) {
         // Starts expanded with both partial and hidden states allowed; every state change is
         // accepted, and onUpdateValue ignores the chosen order.
+        val density = LocalDensity.current
         SortBottomSheet(
             sortOrder = YadoNewsSortOrder.DISPLAY_DESC,
-            sheetState = SheetState(
-                skipPartiallyExpanded = false,
-                density = LocalDensity.current,
-                initialValue = SheetValue.Expanded,
-                confirmValueChange = remember { { true } },
-                skipHiddenState = false
-            ),
+            sheetState = remember(density) {
+                SheetState(
+                    skipPartiallyExpanded = false,
+                    density = density,
+                    initialValue = SheetValue.Expanded,
+                    confirmValueChange = { true },
+                    skipHiddenState = false
+                )
+            },
             onUpdateValue = remember { {} }
         )
     }
