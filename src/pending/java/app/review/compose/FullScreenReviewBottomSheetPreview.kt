@@ -6,6 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import app.review.models.AgeGroup
@@ -31,13 +32,16 @@ fun FullScreenReviewBottomSheetPreview(
     Column(modifier = Modifier.fillMaxSize()) {
         // With both hidden and partially expanded states skipped, Expanded is the only allowed
         // value. The sheet opens fully expanded and stays there.
-        val sheetState = SheetState(
-            skipPartiallyExpanded = true,
-            density = LocalDensity.current,
-            initialValue = SheetValue.Expanded,
-            confirmValueChange = { true },
-            skipHiddenState = true
-        )
+        val density = LocalDensity.current
+        val sheetState = remember(density) {
+            SheetState(
+                skipPartiallyExpanded = true,
+                density = density,
+                initialValue = SheetValue.Expanded,
+                confirmValueChange = { true },
+                skipHiddenState = true
+            )
+        }
         val currentReviewType = ReviewType.PROVIDER_REVIEW
 
         // Check-in and check-out are 3 and 6 days after startDate, so any startDate gives a
