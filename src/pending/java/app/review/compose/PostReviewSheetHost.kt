@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import java.time.LocalDate
 
@@ -18,13 +19,15 @@ object PostReviewSheetHost {
             // Dates are relative to today, giving a four-night stay that ended 8 days ago, with an
             // empty account number and no thumbnail.
             PostReviewBottomSheet(
-                sheetState = SheetState(
-                    skipPartiallyExpanded = true,
-                    density = density,
-                    confirmValueChange = { true },
-                    initialValue = SheetValue.Expanded,
-                    skipHiddenState = false,
-                ),
+                sheetState = remember(density) {
+                    SheetState(
+                        skipPartiallyExpanded = true,
+                        density = density,
+                        confirmValueChange = { true },
+                        initialValue = SheetValue.Expanded,
+                        skipHiddenState = false,
+                    )
+                },
                 generalName = "Example Inn",
                 accountNumber = "",
                 checkInDate = LocalDate.now().minusDays(12),
