@@ -3,6 +3,7 @@ package app.review.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import app.review.media.ReviewStatus
@@ -13,7 +14,7 @@ import app.sheet.SheetValue
 val ReviewPostedBottomSheet: @Composable () -> Unit = {
     Column(Modifier.fillMaxSize()) {
         // The sheet starts Expanded, and the lambda passed returns true for every input.
-        val sheetState = SheetState(false, LocalDensity.current, SheetValue.Expanded, { true }, false)
+        val sheetState = LocalDensity.current.let { density -> remember(density) { SheetState(false, density, SheetValue.Expanded, { true }, false) } }
         // All callbacks are empty, so taps in this sheet have no effect. The second and third
         // flags are true here.
         MyReviewPageReviewBottomSheet(
