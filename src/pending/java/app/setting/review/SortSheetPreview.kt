@@ -23,15 +23,18 @@ internal val SortSheetPreview: @Composable () -> Unit = {
         modifier = Modifier.fillMaxSize()
     ) {
         // Opens fully expanded, with MODE_SYSTEM shown as the selected row.
+        val density = LocalDensity.current
         ThemeBottomSheet(
             selectedSortType = DismissedItem.MODE_SYSTEM,
-            sheetState = SheetState(
-                skipPartiallyExpanded = false,
-                density = LocalDensity.current,
-                initialValue = SheetValue.Expanded,
-                confirmValueChange = remember { ConfigurableLambda(29) },
-                skipHiddenState = false
-            ),
+            sheetState = remember(density) {
+                SheetState(
+                    skipPartiallyExpanded = false,
+                    density = density,
+                    initialValue = SheetValue.Expanded,
+                    confirmValueChange = ConfigurableLambda(29),
+                    skipHiddenState = false
+                )
+            },
             onDismiss = remember { SheetCallback(0) } as (DismissedItem) -> Unit
         )
     }
