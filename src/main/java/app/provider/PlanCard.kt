@@ -613,7 +613,7 @@ fun PreviewRoomDetailPlanCard() {
     // This uses the currency of the device's default locale, so the preview amounts follow the
     // machine running it.
     val currencyCode =
-        Currency.getInstance(Locale.getDefault()).currencyCode
+        try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
 
     val mockPlan = Plan(
         2,
