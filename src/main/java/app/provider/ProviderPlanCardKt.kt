@@ -267,7 +267,7 @@ private val defaultGuests = Guests(1, 2 + 2 + 2, 1, 0, 0, 0, 0, 0)
 @CompactNormalOrientationPreviews
 @Composable
 private fun PreviewProviderPlanCardWithSeeMoreButton() {
-    val currencySymbol = Currency.getInstance(Locale.getDefault()).currencyCode
+    val currencySymbol = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
     TravelTheme {
         // The modifier is left at its default, so the card fills only what the preview gives it.
         ProviderPlanCard(
@@ -304,7 +304,7 @@ private fun PreviewProviderPlanCardWithSeeMoreButton() {
 @CompactNormalOrientationPreviews
 @Composable
 private fun PreviewProviderPlanCardWithoutSeeMoreButton() {
-    val currencySymbol = Currency.getInstance(Locale.getDefault()).currencyCode
+    val currencySymbol = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
     TravelTheme {
         ProviderPlanCard(
             providerId = 0L,
@@ -341,7 +341,7 @@ private fun PreviewProviderPlanCardWithoutSeeMoreButton() {
 @CompactNormalOrientationPreviews
 @Composable
 private fun PreviewProviderPlanCardWithoutMedia() {
-    val currencySymbol = Currency.getInstance(Locale.getDefault()).currencyCode
+    val currencySymbol = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
     TravelTheme {
         ProviderPlanCard(
             providerId = 0L,
