@@ -226,7 +226,7 @@ fun PlanCard(
 fun PreviewPlanCard() {
     // The sample room is chosen by the currency of the default locale, so the preview can differ
     // between locales.
-    val defaultLanguageCurrencyCode = Currency.getInstance(Locale.getDefault()).currencyCode
+    val defaultLanguageCurrencyCode = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
     val room = defaultLanguageCurrencyCode.getProviderRoom()
 
     TravelTheme {
@@ -237,7 +237,7 @@ fun PreviewPlanCard() {
 @Composable
 @Preview(showBackground = true)
 fun PreviewPlanCardNoVacancy() {
-    val defaultLanguageCurrencyCode = Currency.getInstance(Locale.getDefault()).currencyCode
+    val defaultLanguageCurrencyCode = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
     val room = defaultLanguageCurrencyCode.getProviderRoom()
 
     TravelTheme {
@@ -249,7 +249,7 @@ fun PreviewPlanCardNoVacancy() {
 @Composable
 @Preview(showBackground = true)
 fun PreviewPlanCardWithoutImages() {
-    val defaultLanguageCurrencyCode = Currency.getInstance(Locale.getDefault()).currencyCode
+    val defaultLanguageCurrencyCode = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
     val room = defaultLanguageCurrencyCode.getProviderRoomWithoutMedia()
 
     TravelTheme {
