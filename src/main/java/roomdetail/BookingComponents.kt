@@ -201,9 +201,8 @@ internal fun PlanPaymentTypeTag(paymentType: PaymentType, modifier: Modifier = M
 @Preview(showBackground = true)
 private fun PreviewRoomCardUnavailable() {
     // Currency.getInstance(Locale) throws IllegalArgumentException when the default locale has no
-    // supported country, such as a language-only locale. The preview therefore depends on the
-    // locale of the machine rendering it.
-    val localCurrency = Currency.getInstance(Locale.getDefault())
+    // supported country, such as a language-only locale; JPY is used then.
+    val localCurrency = try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
 
     TravelTheme {
         PreviewRoomCardContent(
@@ -215,7 +214,7 @@ private fun PreviewRoomCardUnavailable() {
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardExpandableWithSeeMoreButton() {
-    val localCurrency = Currency.getInstance(Locale.getDefault())
+    val localCurrency = try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
 
     TravelTheme {
         PreviewRoomCardContent(
@@ -227,7 +226,7 @@ private fun PreviewRoomCardExpandableWithSeeMoreButton() {
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardExpandableWithoutSeeMoreButton() {
-    val localCurrency = Currency.getInstance(Locale.getDefault())
+    val localCurrency = try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
 
     TravelTheme {
         PreviewRoomCardContent(
@@ -239,7 +238,7 @@ private fun PreviewRoomCardExpandableWithoutSeeMoreButton() {
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardNonExpandable() {
-    val localCurrency = Currency.getInstance(Locale.getDefault())
+    val localCurrency = try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
 
     TravelTheme {
         PreviewRoomCardContent(
