@@ -30,8 +30,8 @@ internal class RoomPlanTabContent(
         // This one-night stay matches the Duration.ofDays(1) passed below.
         val checkOut = checkIn.plusDays(1)
         // Currency.getInstance(Locale) throws IllegalArgumentException when the default locale has
-        // no supported country.
-        val defaultCurrencyCode = Currency.getInstance(Locale.getDefault()).currencyCode
+        // no supported country; JPY is used then.
+        val defaultCurrencyCode = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
         // Every sample room starts with empty lists and an empty map, and the second state
         // argument is null.
         val uiState: ProviderRoomsUiState = ProviderRoomsUiState(
