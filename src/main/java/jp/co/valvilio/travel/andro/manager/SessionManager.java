@@ -50,13 +50,13 @@ public class SessionManager {
     }
 
     /**
-     * Only builds the request and stores it in request. It is not queued here, so the caller has
-     * to add it to the request queue.
+     * Builds the update request and adds it to the request queue. It is not stored in request,
+     * which stays the guard for the session fetch.
      */
     private void sendSessionUpdate(String id, TravelHistorySession sessionData) {
-        request = travelClient.newHistoryPostRequestWithParam("travel_android", sessionData, id,
+        App.getRequestQueue().add(travelClient.newHistoryPostRequestWithParam("travel_android", sessionData, id,
                 this::onSessionUpdated,
-                SessionManager::onSessionUpdateError);
+                SessionManager::onSessionUpdateError));
     }
 
     /**
@@ -114,14 +114,9 @@ public class SessionManager {
     }
 
     public void refreshSession(String rakutenId){
-        // The update request built by sendSessionUpdate is queued from the callback, which runs
-        // either inside loadSession or once the fetch has completed.
-        loadSession(session -> {
-            BaseRequest<TravelHistorySession> pending = request;
-            sendSessionUpdate(rakutenId, session);
-            App.getRequestQueue().add(request);
-            request = pending;
-        });
+        // The update is sent from the callback, which runs either inside loadSession or once the
+        // fetch has completed.
+        loadSession(session -> sendSessionUpdate(rakutenId, session));
     }
 
     public void saveSession(TravelHistorySession session){
