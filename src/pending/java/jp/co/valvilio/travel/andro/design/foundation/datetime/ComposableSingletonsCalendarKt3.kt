@@ -9,6 +9,6 @@ internal object ComposableSingletonsCalendarKt3 {
      * The no-op month callback is remembered, so it stays one instance across recompositions.
      */
     val content: @Composable () -> Unit = {
-        Calendar(onMonthChange = remember<(YearMonth) -> Unit> { {} })
+        Calendar(onMonthChanged = remember<(YearMonth) -> Unit> { {} })
     }
 }
