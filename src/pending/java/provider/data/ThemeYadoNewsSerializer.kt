@@ -96,7 +96,7 @@ object ThemeYadoNewsSerializer : GeneratedSerializer<ThemeYadoNews> {
 
     override fun serialize(encoder: Encoder, value: ThemeYadoNews) {
         val enc = encoder.beginStructure(descriptor)
-        enc.j(0, value.id, descriptor)
+        enc.encodeIntElement(descriptor, 0, value.id)
         enc.encodeStringElement(descriptor, 1, value.title)
         enc.encodeStringElement(descriptor, 2, value.content)
         enc.encodeNullableSerializableElement(descriptor, 3, YadoNewsPlanSerializer, value.plan)
