@@ -33,12 +33,12 @@ import androidx.compose.ui.unit.dp
 import common.SpacerHeight
 import common.VerticalSpacer
 import coupon.Acquirable
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Acquired
+import coupon.Acquired
 import coupon.Acquiring
 import provider.data.AcquisitionState
 import coupon.DiscountMethod
 import provider.data.ErrorState
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Expired
+import coupon.Expired
 import coupon.LoginRequired
 import coupon.ProviderRank
 import provider.data.YadoCoupon
