@@ -223,6 +223,7 @@ class StandardCatAudienceFetcher private constructor(
                         discovery = discovery,
                         replay = replay
                     ),
+                    httpClient,
                 )
             }.prefetchInBackground()
         }
