@@ -249,7 +249,8 @@ internal abstract class FreshArtifactProvider<A: ExpiringArtifact, F: ArtifactFe
     override suspend fun artifact(mediation: SessionMediationOptions): Result<A> {
         // Each call replaces the shared span, which the fetch loop and the retry helpers also read
         // for events and error logging.
-        span = tracer.createSpan(SpanNames.FRESH_ARTIFACT, SdkLevel.HIGH_LEVEL, clientId, autocontext = true)
+        val callSpan = tracer.createSpan(SpanNames.FRESH_ARTIFACT, SdkLevel.HIGH_LEVEL, clientId, autocontext = true)
+        span = callSpan
         return try {
             // This carries the current OpenTelemetry context into the coroutine, so it survives
             // the switch to the IO dispatcher below.
@@ -259,9 +260,9 @@ internal abstract class FreshArtifactProvider<A: ExpiringArtifact, F: ArtifactFe
         } catch (exception: Exception) {
             // Exceptions are returned as a failed Result, never thrown. The finally block ends the
             // span on every path.
-            Result.failure(traceException(exception, span))
+            Result.failure(traceException(exception, callSpan))
         } finally {
-            span?.end()
+            callSpan?.end()
         }
     }
 
