@@ -104,7 +104,7 @@ class AuthenticationInterceptorImpl(
                     try {
                         val redirectUri = interceptServiceUriRedirect(uri)
                         if (redirectUri != null) {
-                            val redirectHeaders = mapOf("ActivityMainBinding" to "${uri.scheme}${uri.authority}/")
+                            val redirectHeaders = mapOf("Referer" to "${uri.scheme}://${uri.authority}/")
                             // WebView calls must run on the main thread. The awaited cookie update
                             // has finished before this load starts.
                             withContext(Dispatchers.Main) {
