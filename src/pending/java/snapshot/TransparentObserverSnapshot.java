@@ -163,7 +163,7 @@ public final class TransparentObserverSnapshot extends MutableSnapshot {
         // nested snapshot.
         if (!this.readOnly) {
             MutableSnapshot nested = parentOrGlobal().takeNestedSnapshot(null, mergedWriteObserver);
-            return new TransparentObserverSnapshot(nested, mergedReadObserver, mergedWriteObserver, false, true);
+            return new TransparentObserverSnapshot(nested, mergedReadObserver, null, false, true);
         }
         // A read-only wrapper hands both merged observers straight to the target.
         return parentOrGlobal().takeNestedSnapshot(mergedReadObserver, mergedWriteObserver);
