@@ -55,7 +55,7 @@ public final class OpenTelemetrySdk
 
   @Override
   public TracerProvider getTracerProvider() {
-    return tracerProvider;
+    return (SdkTracerProvider) tracerProvider.wrapped;
   }
 
   @Override
