@@ -45,6 +45,7 @@ fun J_2.launchCopy(
 
       while (!source.w()) {
         val count = source.I(buffer, 0, buffer.size)
+        if (count < 0) break
         d.p0(buffer, count)
         sent += count
         listener(sent, total)
