@@ -51,7 +51,7 @@ object YadoNewsTagSerializer : GeneratedSerializer<YadoNewsTag> {
 
     override fun serialize(encoder: Encoder, value: YadoNewsTag) {
         val enc = encoder.beginStructure(descriptor)
-        enc.j(0, value.id, descriptor)
+        enc.encodeIntElement(descriptor, 0, value.id)
         // name is written at index 1 as a non-null string.
         enc.encodeStringElement(descriptor, 1, value.name)
         enc.endStructure(descriptor)
