@@ -193,13 +193,13 @@ public object MediaUploadResponseSerializer : GeneratedSerializer<MediaUploadRes
       compositeEncoder.encodeNullableSerializableElement(descriptor, 6, nullableSerializableElement0, value.videoVendorId)
       compositeEncoder.encodeNullableSerializableElement(descriptor, 7, nullableSerializableElement0, value.videoId)
       compositeEncoder.encodeBooleanElement(descriptor, 8, value.active)
-      compositeEncoder.j(9, value.height, descriptor)
-      compositeEncoder.j(10, value.width, descriptor)
+      compositeEncoder.encodeIntElement(descriptor, 9, value.height)
+      compositeEncoder.encodeIntElement(descriptor, 10, value.width)
       compositeEncoder.encodeStringElement(descriptor, 11, value.mime)
       compositeEncoder.encodeLongElement(descriptor, 12, value.size)
       shouldEncodeElementDefault0 = compositeEncoder.D(descriptor)
       if (shouldEncodeElementDefault0 || value.orderId != 0) {
-          compositeEncoder.j(13, value.orderId, descriptor)
+          compositeEncoder.encodeIntElement(descriptor, 13, value.orderId)
       }
       compositeEncoder.endStructure(descriptor)
   }
