@@ -1,6 +1,7 @@
 package provider.data
 
 import java.time.LocalDateTime
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class YadoCoupon(
-    val code: String,
+    @SerialName("code") val couponCode: String,
     val detailUrl: String,
     val discountFactor: Double,
     val discountType: JRItinerary,

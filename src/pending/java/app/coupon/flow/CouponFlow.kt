@@ -63,7 +63,7 @@ internal class CouponFlow(
             else -> {
                 val code = value as String
                 // Throws NoSuchElementException when no loaded coupon has this code.
-                val coupon = (source as LoadedCoupons).coupons.first { it.coupon.code == code }
+                val coupon = (source as LoadedCoupons).coupons.first { it.coupon.couponCode == code }
                 // Acquiring is emitted before the network check, so observers always see it before
                 // any other state.
                 downstream.emit(coupon.copy(state = Acquiring))
