@@ -373,7 +373,7 @@ public class PlanListResearchFragment extends DomesticResearchFormFragment {
 		// 指定された検索条件で画面表示
 		conditions = getArguments().getParcelable("cond");
 		// As in bindConditions, the form is enabled only when both dates are set.
-		if (conditions != null && conditions.checkIn != null && conditions.checkOut != null) {
+		if (SearchConditionsUtil.hasStayDates(conditions)) {
 			bindConditions();
 			setFormEnabled();
 		} else {

@@ -355,7 +355,7 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		conditions = getArguments().getParcelable("cond");
 		// bindConditions runs before show or hide, so showFilterForm's VISIBLE wins over
 		// bindConditions hiding the room-type area.
-		if (conditions != null && conditions.checkIn != null && conditions.checkOut != null) {
+		if (SearchConditionsUtil.hasStayDates(conditions)) {
 			bindConditions();
 			showFilterForm();
 		} else {
