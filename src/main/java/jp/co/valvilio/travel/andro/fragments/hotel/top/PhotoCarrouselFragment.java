@@ -45,11 +45,8 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
 
         if (galleryPhotos.size() > 2) {
             newList.remove(0);
-        }
-
-        // Shifts the pager position past the removed leading entry. Example: [p2, h, v, p1, p2, h]
-        // at position 1 becomes [h, v, p1, p2] at index 0.
-        if (galleryPhotos.size() > 2) {
+            // Shifts the pager position past the removed leading entry. Example:
+            // [p2, h, v, p1, p2, h] at position 1 becomes [h, v, p1, p2] at index 0.
             currentPosition--;
         }
 
