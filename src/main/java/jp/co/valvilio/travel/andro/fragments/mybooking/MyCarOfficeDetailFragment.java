@@ -88,10 +88,9 @@ public class MyCarOfficeDetailFragment extends BaseFragment implements OnMapRead
 
         // officeCoordinates is only set when the selected office has coordinates. Otherwise it stays
         // null and the map is removed.
-        if (StringUtils.isNotNullOrEmpty(rentOffice ? bookingInfo.rentOfficeCoordinates : bookingInfo.returnOfficeCoordinates)) {
-            officeCoordinates = rentOffice
-                    ? StringUtils.isNotNullOrEmpty(bookingInfo.rentOfficeCoordinates) ? bookingInfo.rentOfficeCoordinates : null
-                    : StringUtils.isNotNullOrEmpty(bookingInfo.returnOfficeCoordinates) ? bookingInfo.returnOfficeCoordinates : null;
+        String coordinates = rentOffice ? bookingInfo.rentOfficeCoordinates : bookingInfo.returnOfficeCoordinates;
+        if (StringUtils.isNotNullOrEmpty(coordinates)) {
+            officeCoordinates = coordinates;
         }
 
         ((TextView) rootView.findViewById(R.id.officeName)).setText(officeName);
