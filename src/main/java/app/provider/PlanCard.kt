@@ -600,6 +600,13 @@ fun PlanTags(
     }
 }
 
+/**
+ * Currency code of the device's default locale for the plan card previews, or "JPY" when that
+ * locale has no currency (Currency.getInstance throws IllegalArgumentException).
+ */
+internal fun previewCurrencyCode(): String =
+    try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
+
 @Preview(
     uiMode = UI_MODE_NIGHT_NO,
     name = "Room Detail Plan Card"
@@ -612,8 +619,7 @@ fun PlanTags(
 fun PreviewRoomDetailPlanCard() {
     // This uses the currency of the device's default locale, so the preview amounts follow the
     // machine running it.
-    val currencyCode =
-        try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
+    val currencyCode = previewCurrencyCode()
 
     val mockPlan = Plan(
         2,

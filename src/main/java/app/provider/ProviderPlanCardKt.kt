@@ -2,8 +2,6 @@ package app.provider
 
 import java.time.Duration
 import java.time.LocalDate
-import java.util.Currency
-import java.util.Locale
 import app.preview.MemberBenefitDetailBottomSheet
 import app.promotion.ui.PointBreakdownLoadingState
 import app.promotion.ui.PointBreakdownState
@@ -267,7 +265,7 @@ private val defaultGuests = Guests(1, 2 + 2 + 2, 1, 0, 0, 0, 0, 0)
 @CompactNormalOrientationPreviews
 @Composable
 private fun PreviewProviderPlanCardWithSeeMoreButton() {
-    val currencySymbol = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
+    val currencySymbol = previewCurrencyCode()
     TravelTheme {
         // The modifier is left at its default, so the card fills only what the preview gives it.
         ProviderPlanCard(
@@ -304,7 +302,7 @@ private fun PreviewProviderPlanCardWithSeeMoreButton() {
 @CompactNormalOrientationPreviews
 @Composable
 private fun PreviewProviderPlanCardWithoutSeeMoreButton() {
-    val currencySymbol = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
+    val currencySymbol = previewCurrencyCode()
     TravelTheme {
         ProviderPlanCard(
             providerId = 0L,
@@ -341,7 +339,7 @@ private fun PreviewProviderPlanCardWithoutSeeMoreButton() {
 @CompactNormalOrientationPreviews
 @Composable
 private fun PreviewProviderPlanCardWithoutMedia() {
-    val currencySymbol = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
+    val currencySymbol = previewCurrencyCode()
     TravelTheme {
         ProviderPlanCard(
             providerId = 0L,

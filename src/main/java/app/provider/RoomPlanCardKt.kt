@@ -62,8 +62,6 @@ import provider.data.toMedia
 import provider.data.toNoCampaignPoint
 import java.time.Duration
 import java.time.LocalDate
-import java.util.Currency
-import java.util.Locale
 
 /**
  * Card for one plan, plus the three bottom sheets it can open. Each sheet is in composition only
@@ -226,7 +224,7 @@ fun PlanCard(
 fun PreviewPlanCard() {
     // The sample room is chosen by the currency of the default locale, so the preview can differ
     // between locales.
-    val defaultLanguageCurrencyCode = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
+    val defaultLanguageCurrencyCode = previewCurrencyCode()
     val room = defaultLanguageCurrencyCode.getProviderRoom()
 
     TravelTheme {
@@ -237,7 +235,7 @@ fun PreviewPlanCard() {
 @Composable
 @Preview(showBackground = true)
 fun PreviewPlanCardNoVacancy() {
-    val defaultLanguageCurrencyCode = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
+    val defaultLanguageCurrencyCode = previewCurrencyCode()
     val room = defaultLanguageCurrencyCode.getProviderRoom()
 
     TravelTheme {
@@ -249,7 +247,7 @@ fun PreviewPlanCardNoVacancy() {
 @Composable
 @Preview(showBackground = true)
 fun PreviewPlanCardWithoutImages() {
-    val defaultLanguageCurrencyCode = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
+    val defaultLanguageCurrencyCode = previewCurrencyCode()
     val room = defaultLanguageCurrencyCode.getProviderRoomWithoutMedia()
 
     TravelTheme {
