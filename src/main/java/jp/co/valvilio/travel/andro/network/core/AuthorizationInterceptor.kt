@@ -50,12 +50,7 @@ class AuthorizationInterceptor(
                         if (responseState.lastResponse.isSuccessful) break
                         runBlocking {
                             updateExchangeToken()?.let {
-                                val body = responseState.lastResponse.getBody()
-                                responseState.lastResponse.close()
-                                responseState = ResponseStates.Closed(
-                                    responseState.lastResponse,
-                                    body
-                                )
+                                responseState = responseState.closeKeepingBody()
                                 responseState = ResponseStates.NonClosed(
                                     chain.proceed(
                                         request.newBuilder().apply {
@@ -73,20 +68,7 @@ class AuthorizationInterceptor(
                         if (responseState.lastResponse.isSuccessful) break
                         runBlocking {
                             updateAccessToken(request.url, request, chain) {
-                                when (val state = responseState) {
-                                    is ResponseStates.Closed -> Unit
-                                    is ResponseStates.NonClosed -> {
-                                        // The body is read before the response is closed,
-                                        // since the Closed state needs it to rebuild a response at
-                                        // the end.
-                                        val body = state.lastResponse.getBody()
-                                        responseState.lastResponse.close()
-                                        responseState = ResponseStates.Closed(
-                                            responseState.lastResponse,
-                                            body
-                                        )
-                                    }
-                                }
+                                responseState = responseState.closeKeepingBody()
                             }?.let {
                                 responseState = ResponseStates.NonClosed(
                                     chain.proceed(
@@ -164,6 +146,20 @@ class AuthorizationInterceptor(
             a.e(e)
             null
         }
+    }
+}
+
+/**
+ * Closes a NonClosed state's response into a Closed state. The body is read before the response is
+ * closed, since the Closed state needs it to rebuild a response at the end. A Closed state is
+ * returned as it is.
+ */
+private fun ResponseStates.closeKeepingBody(): ResponseStates.Closed = when (this) {
+    is ResponseStates.Closed -> this
+    is ResponseStates.NonClosed -> {
+        val body = lastResponse.getBody()
+        lastResponse.close()
+        ResponseStates.Closed(lastResponse, body)
     }
 }
 
