@@ -953,13 +953,11 @@ public class CalendarsView extends LinearLayout {
 		    // keeps appending months, while more can be loaded and the grid does not yet pass its
 		    // day.
 		    position = adapter.getPosition(checkIn);
-		    if(canLoadMore()) {
-			    while (position < 0 && canLoadMore()
-					    && !CalendarUtil.isAfterDay(adapter.days.get(adapter.days.size() - 1), checkIn)) {
-				    Calendar temp = adapter.days.get(adapter.days.size() - 1);
-				    appendMonth(CalendarUtil.addDays(temp, 1));
-				    position = adapter.getPosition(checkIn);
-			    }
+		    while (position < 0 && canLoadMore()
+				    && !CalendarUtil.isAfterDay(adapter.days.get(adapter.days.size() - 1), checkIn)) {
+			    Calendar temp = adapter.days.get(adapter.days.size() - 1);
+			    appendMonth(CalendarUtil.addDays(temp, 1));
+			    position = adapter.getPosition(checkIn);
 		    }
 	    }
 

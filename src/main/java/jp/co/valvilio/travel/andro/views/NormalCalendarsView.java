@@ -1423,14 +1423,12 @@ public class NormalCalendarsView extends LinearLayout {
             // Months are appended until it is found, no more can be loaded, or the grid already
             // passes its day.
             scrollPosition = daysAdapter.getPosition(this.checkIn);
-            if (canLoadMore()) {
-                while (scrollPosition < 0 && canLoadMore()
-                        && !CalendarUtil.isAfterDay(daysAdapter.days.get(daysAdapter.days.size() - 1), this.checkIn)) {
-                    Calendar next = daysAdapter.days.get(daysAdapter.days.size() - 1);
-                    next = CalendarUtil.addDays(next, 1);
-                    appendMonth(next);
-                    scrollPosition = daysAdapter.getPosition(this.checkIn);
-                }
+            while (scrollPosition < 0 && canLoadMore()
+                    && !CalendarUtil.isAfterDay(daysAdapter.days.get(daysAdapter.days.size() - 1), this.checkIn)) {
+                Calendar next = daysAdapter.days.get(daysAdapter.days.size() - 1);
+                next = CalendarUtil.addDays(next, 1);
+                appendMonth(next);
+                scrollPosition = daysAdapter.getPosition(this.checkIn);
             }
 
         } else {
