@@ -197,12 +197,15 @@ internal fun PlanPaymentTypeTag(paymentType: PaymentType, modifier: Modifier = M
     )
 }
 
+// Currency.getInstance(Locale) throws IllegalArgumentException when the default locale has no
+// supported country, such as a language-only locale; JPY is used then.
+private fun previewCurrency(): Currency =
+    try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
+
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardUnavailable() {
-    // Currency.getInstance(Locale) throws IllegalArgumentException when the default locale has no
-    // supported country, such as a language-only locale; JPY is used then.
-    val localCurrency = try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
+    val localCurrency = previewCurrency()
 
     TravelTheme {
         PreviewRoomCardContent(
@@ -214,7 +217,7 @@ private fun PreviewRoomCardUnavailable() {
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardExpandableWithSeeMoreButton() {
-    val localCurrency = try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
+    val localCurrency = previewCurrency()
 
     TravelTheme {
         PreviewRoomCardContent(
@@ -226,7 +229,7 @@ private fun PreviewRoomCardExpandableWithSeeMoreButton() {
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardExpandableWithoutSeeMoreButton() {
-    val localCurrency = try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
+    val localCurrency = previewCurrency()
 
     TravelTheme {
         PreviewRoomCardContent(
@@ -238,7 +241,7 @@ private fun PreviewRoomCardExpandableWithoutSeeMoreButton() {
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardNonExpandable() {
-    val localCurrency = try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
+    val localCurrency = previewCurrency()
 
     TravelTheme {
         PreviewRoomCardContent(
