@@ -22,16 +22,10 @@ import org.robolectric.Shadows.shadowOf
 class AreaListTaskTest : StandInClass() {
     @Test
     fun loadsTheAreaTreeFromTheServer() {
-        var result: ApiResponse<AreaMap>? = null
-        val task = AreaListTask(RuntimeEnvironment.getApplication(), object : AsyncApiTaskCallback<AreaMap>() {
-            override fun onResponse(response: ApiResponse<AreaMap>) { result = response }
-        })
-        task.execute()
-        task.get(20, TimeUnit.SECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
+        val result = loadAreas()
 
-        val areas = result!!.data
-        assertTrue(result!!.isSuccessOrRestored)
+        val areas = result.data
+        assertTrue(result.isSuccessOrRestored)
         assertEquals(listOf("hokkaido", "kanto", "kansai", "okinawa"), areas.areas.map { it.code })
         val tokyo = areas.getArea("kanto").children.getArea("tokyo")
         assertEquals("Tokyo", tokyo.name)
@@ -40,6 +34,15 @@ class AreaListTaskTest : StandInClass() {
 
     @Test
     fun aSavedDistrictUnderAnAreaWithoutDistrictsIsNotValid() {
+        val result = loadAreas()
+        // Kyoto has no districts in the tree; a saved search still naming one is stale.
+        val saved = Area("").apply { majorMiddleCode = "kansai"; majorSmallCode = "kyoto"; primaryCode = "gion" }
+
+        assertFalse(AreaUtil.isValidArea(result.data, saved))
+    }
+
+    /** Runs AreaListTask against the stand-in server and returns the response it delivered. */
+    private fun loadAreas(): ApiResponse<AreaMap> {
         var result: ApiResponse<AreaMap>? = null
         val task = AreaListTask(RuntimeEnvironment.getApplication(), object : AsyncApiTaskCallback<AreaMap>() {
             override fun onResponse(response: ApiResponse<AreaMap>) { result = response }
@@ -47,9 +50,6 @@ class AreaListTaskTest : StandInClass() {
         task.execute()
         task.get(20, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
-        // Kyoto has no districts in the tree; a saved search still naming one is stale.
-        val saved = Area("").apply { majorMiddleCode = "kansai"; majorSmallCode = "kyoto"; primaryCode = "gion" }
-
-        assertFalse(AreaUtil.isValidArea(result!!.data, saved))
+        return result!!
     }
 }
