@@ -67,7 +67,7 @@ class RoomPlanListContent(
                     val details = promotion.promotionDetails
                     // Promotion details are matched to rooms by position. A room with no entry at
                     // its index gets no detail.
-                    val promotionDetail: PromotionDetail? = if (details.isEmpty()) null else details.getOrNull(index)
+                    val promotionDetail: PromotionDetail? = details.getOrNull(index)
                     // The room's own price gives the defaults. Both stay null for a room without a
                     // price.
                     var finalizedPrice: FinalizedPrice? = room.price?.let { it.toFinalizedPrice(room.discountMembership) }
