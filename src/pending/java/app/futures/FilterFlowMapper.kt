@@ -413,8 +413,8 @@ class FilterFlowMapper : FlowCollector<Any?> {
                                 it?.reservationNumber?.let {
                                     (extra as BusReservationDetailViewModel).reservationNumber = it.toString()
                                     (extra as BusReservationDetailViewModel).refreshRequests.tryEmit(Unit)
-                                    null
-                                } ?: LoadedState2(it, null)
+                                }
+                                LoadedState2(it, null)
                             } else {
                                 // Once a reservation is held, it is kept, and the first booking of
                                 // the new data goes in the second slot.
