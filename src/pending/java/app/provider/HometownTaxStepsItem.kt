@@ -91,14 +91,13 @@ internal fun LazyItemScope.HometownTaxStepsItem(
                             append(fullText)
                             var offset = 0
                             taxSteps.description.forEach { annotation ->
-                                val partStart = offset
+                                val start = offset
                                 offset += annotation.content.length
                                 if (annotation.isLink && !annotation.url.isNullOrEmpty()) {
                                     // fullText is the join of every part, so start is the total
                                     // length of the parts before this one and end is
                                     // exclusive. For example, "See " + "here" gives start 4 and
                                     // end 8.
-                                    val start = partStart
                                     val end = start + annotation.content.length
                                     addLink(
                                         LinkAnnotation.Url(
