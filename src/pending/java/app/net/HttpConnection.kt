@@ -539,12 +539,9 @@ class HttpConnection : ViewAction, CodecLookup, JsonWriter, Transformation, Libr
             connection.connect()
             if (position == 2) {
                 if (body != null) {
-                    val stream = BufferedOutputStream(connection.outputStream)
-                    try {
+                    BufferedOutputStream(connection.outputStream).use { stream ->
                         stream.write(body)
                         stream.flush()
-                    } finally {
-                        stream.close()
                     }
                 }
             }
