@@ -37,6 +37,7 @@ import app.provider.ValueFormatter
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.datetime.nonZeroPaddedLocalTimeWithoutSeconds
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
@@ -505,7 +506,7 @@ class MultiCallback(
             val between = ChronoUnit.DAYS.between(LocalDateTime.now(providerDetailViewModel.clock), date)
             val resource = ArgumentFormatting.formatValues(
                 mapOf(
-                    "HH_MM" to "${date.hour}:${date.minute.toString().padStart(2, '0')}",
+                    "HH_MM" to date.format(nonZeroPaddedLocalTimeWithoutSeconds),
                     "Days" to "$between"
                 ),
                 ValueFormatter(18)
