@@ -118,6 +118,10 @@ class CancelPolicySheetContent2 : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
         val composer = o as Composer
+        // Bit 0 is set on the first changed word only. changed1 goes through
+        // updateChangedFlags as stored.
+        val changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+        val changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1)
         when (kind) {
             0 -> {
                 val sheetState = first as X.s5_2
@@ -126,10 +130,6 @@ class CancelPolicySheetContent2 : Function2<Any?, Any?, Any?> {
                 val cancelPayment = sixth as CancelPayment
                 val bookingStatus = eighth as BookingStatus
                 val callPhoneNumber = callback
-                // Bit 0 is set on the first changed word only. changed1 goes through
-                // updateChangedFlags as stored.
-                val changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
-                val changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1)
                 FilterGroupViewKt.CancelPolicyBottomSheet(
                     sheetState,
                     onDismiss,
@@ -157,8 +157,6 @@ class CancelPolicySheetContent2 : Function2<Any?, Any?, Any?> {
                 val area = first as qe.d_2?
                 val areaMap = second as qe.d_2?
                 val reservation = fourth as DomesticReservation?
-                val changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
-                val changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1)
                 val flags = defaults
                 return DomesticDpCardKt.DomesticDpCardSection(
                     area,
