@@ -23,11 +23,12 @@ internal class FilterSheetLambda(
     private val kind: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
+        val flags = updateChangedFlags(changedFlags or 1)
         when (kind) {
-            0 -> CustomFilterList(allFilters, selectedFilters, onChipClick, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
-            1 -> customFilterRowEntry(allFilters, selectedFilters, onChipClick, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
-            2 -> renderFilterList(allFilters, selectedFilters, onChipClick, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
-            else -> renderFilterRow(allFilters, selectedFilters, onChipClick, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+            0 -> CustomFilterList(allFilters, selectedFilters, onChipClick, modifier, composer, flags, defaultFlags)
+            1 -> customFilterRowEntry(allFilters, selectedFilters, onChipClick, modifier, composer, flags, defaultFlags)
+            2 -> renderFilterList(allFilters, selectedFilters, onChipClick, modifier, composer, flags, defaultFlags)
+            else -> renderFilterRow(allFilters, selectedFilters, onChipClick, modifier, composer, flags, defaultFlags)
         }
     }
 }
