@@ -24,11 +24,12 @@ class SectionLambda(
 
     @Composable
     operator fun invoke() {
+        // Every type sets bit 0 of changed and passes it through updateChangedFlags.
+        val flags = updateChangedFlags(changed or 1)
         when (type) {
-            0 -> AddSnsLinkScreenContent(items, callback, modifier, updateChangedFlags(changed or 1), defaults)
-            // Every type sets bit 0 of changed and passes it through updateChangedFlags.
-            1 -> CampaignUnitB(items, modifier, callback, updateChangedFlags(changed or 1), defaults)
-            else -> RoomListArea(items, callback, modifier, updateChangedFlags(changed or 1), defaults)
+            0 -> AddSnsLinkScreenContent(items, callback, modifier, flags, defaults)
+            1 -> CampaignUnitB(items, modifier, callback, flags, defaults)
+            else -> RoomListArea(items, callback, modifier, flags, defaults)
         }
     }
 }
