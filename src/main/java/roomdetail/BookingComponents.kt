@@ -30,11 +30,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.provider.previewCurrencyCode
 
 import java.time.Duration
 import java.time.LocalDate
-import java.util.Currency
-import java.util.Locale
 
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
@@ -197,19 +196,14 @@ internal fun PlanPaymentTypeTag(paymentType: PaymentType, modifier: Modifier = M
     )
 }
 
-// Currency.getInstance(Locale) throws IllegalArgumentException when the default locale has no
-// supported country, such as a language-only locale; JPY is used then.
-private fun previewCurrency(): Currency =
-    try { Currency.getInstance(Locale.getDefault()) } catch (e: IllegalArgumentException) { Currency.getInstance("JPY") }
-
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardUnavailable() {
-    val localCurrency = previewCurrency()
+    val localCurrency = previewCurrencyCode()
 
     TravelTheme {
         PreviewRoomCardContent(
-            currency = localCurrency.currencyCode,
+            currency = localCurrency,
         )
     }
 }
@@ -217,11 +211,11 @@ private fun PreviewRoomCardUnavailable() {
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardExpandableWithSeeMoreButton() {
-    val localCurrency = previewCurrency()
+    val localCurrency = previewCurrencyCode()
 
     TravelTheme {
         PreviewRoomCardContent(
-            currency = localCurrency.currencyCode,
+            currency = localCurrency,
         )
     }
 }
@@ -229,11 +223,11 @@ private fun PreviewRoomCardExpandableWithSeeMoreButton() {
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardExpandableWithoutSeeMoreButton() {
-    val localCurrency = previewCurrency()
+    val localCurrency = previewCurrencyCode()
 
     TravelTheme {
         PreviewRoomCardContent(
-            currency = localCurrency.currencyCode,
+            currency = localCurrency,
         )
     }
 }
@@ -241,11 +235,11 @@ private fun PreviewRoomCardExpandableWithoutSeeMoreButton() {
 @Composable
 @Preview(showBackground = true)
 private fun PreviewRoomCardNonExpandable() {
-    val localCurrency = previewCurrency()
+    val localCurrency = previewCurrencyCode()
 
     TravelTheme {
         PreviewRoomCardContent(
-            currency = localCurrency.currencyCode,
+            currency = localCurrency,
         )
     }
 }

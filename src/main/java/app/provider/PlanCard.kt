@@ -601,8 +601,8 @@ fun PlanTags(
 }
 
 /**
- * Currency code of the device's default locale for the plan card previews, or "JPY" when that
- * locale has no currency (Currency.getInstance throws IllegalArgumentException).
+ * Currency code of the device's default locale for the room and plan card previews, or "JPY"
+ * when that locale has no currency (Currency.getInstance throws IllegalArgumentException).
  */
 internal fun previewCurrencyCode(): String =
     try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }

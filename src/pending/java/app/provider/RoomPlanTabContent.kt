@@ -11,8 +11,6 @@ import app.search.SearchFilter
 import app.state.EmptyProviderInfo
 import java.time.Duration
 import java.time.LocalDate
-import java.util.Currency
-import java.util.Locale
 import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
 import jp.co.valvilio.travel.andro.common.utils.RoomSortOrder
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
@@ -29,9 +27,7 @@ internal class RoomPlanTabContent(
     override fun invoke() {
         // This one-night stay matches the Duration.ofDays(1) passed below.
         val checkOut = checkIn.plusDays(1)
-        // Currency.getInstance(Locale) throws IllegalArgumentException when the default locale has
-        // no supported country; JPY is used then.
-        val defaultCurrencyCode = try { Currency.getInstance(Locale.getDefault()).currencyCode } catch (e: IllegalArgumentException) { "JPY" }
+        val defaultCurrencyCode = previewCurrencyCode()
         // Every sample room starts with empty lists and an empty map, and the second state
         // argument is null.
         val uiState: ProviderRoomsUiState = ProviderRoomsUiState(
