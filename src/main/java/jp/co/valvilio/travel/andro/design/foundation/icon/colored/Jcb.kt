@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
@@ -25,7 +24,7 @@ val Icons.Colored.Jcb: ImageVector
             return _jcb!!
         }
         // The 32 by 32 viewport maps to 32dp by default, so one path unit is 1dp at that size.
-        _jcb = ImageVectorBuilder(
+        _jcb = ImageVector.Builder(
             name = "Jcb",
             defaultWidth = 32.0.dp,
             defaultHeight = 32.0.dp,

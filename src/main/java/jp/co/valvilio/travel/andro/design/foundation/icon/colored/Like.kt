@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
@@ -27,7 +26,7 @@ val Icons.Colored.Like: ImageVector
             return _like!!
         }
         // The 16 by 16 viewport is drawn at 16dp, so one unit is 1dp at the default size.
-        _like = ImageVectorBuilder(
+        _like = ImageVector.Builder(
             name = "Like",
             defaultWidth = 16.0.dp,
             defaultHeight = 16.0.dp,
