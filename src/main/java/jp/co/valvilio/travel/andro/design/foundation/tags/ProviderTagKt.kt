@@ -31,7 +31,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Onsen
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Sustainability
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
-import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme as ThemeWrapper
 
 /**
  * textId defaults to the same resource id that TravelProviderPlanRoomDiamondTag passes as a
@@ -236,7 +235,7 @@ fun TravelProviderPlanRoomPlatinumTag(
         text = {
             TravelText(
                 text = stringResource(2131886572),
-                style = ThemeWrapper.typography.labelMedium
+                style = TravelTheme.typography.labelMedium
             )
         },
         type = TagType.Ghost(TravelTheme.colors.onCanvasPrimary),
@@ -272,7 +271,7 @@ fun TravelProviderPlanRoomDiamondTag(
         text = {
             TravelText(
                 text = stringResource(2131886571),
-                style = ThemeWrapper.typography.labelMedium
+                style = TravelTheme.typography.labelMedium
             )
         },
         type = TagType.Ghost(TravelTheme.colors.onCanvasPrimary),
@@ -336,7 +335,7 @@ fun TravelProviderPlanRoomMembershipAppliedTag(
                 "MaximumDiscountRate" to maximumDiscountRate.toString()
             ),
         color = TravelTheme.colors.onCanvasPrimary,
-        style = ThemeWrapper.typography.labelMedium,
+        style = TravelTheme.typography.labelMedium,
         iconColor = Color.Unspecified,
         icon = iconResource,
         iconSize = TravelTagDefaults.iconSize,
@@ -356,10 +355,10 @@ fun TravelGalleryTag(
         text = {
             TravelText(
                 text = textString,
-                style = ThemeWrapper.typography.labelMedium.copy(fontWeight = FontWeight.Normal),
+                style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal),
                 modifier = Modifier.padding(
-                    horizontal = ThemeWrapper.spacing.small1,
-                    vertical = ThemeWrapper.spacing.small2
+                    horizontal = TravelTheme.spacing.small1,
+                    vertical = TravelTheme.spacing.small2
                 )
             )
         },
@@ -384,10 +383,10 @@ fun TravelGalleryCounterTag(
         text = {
             TravelText(
                 text = textString,
-                style = ThemeWrapper.typography.labelMedium.copy(fontWeight = FontWeight.Normal),
+                style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal),
                 modifier = Modifier.padding(
-                    horizontal = ThemeWrapper.spacing.small1,
-                    vertical = ThemeWrapper.spacing.small2
+                    horizontal = TravelTheme.spacing.small1,
+                    vertical = TravelTheme.spacing.small2
                 )
             )
         },
@@ -407,7 +406,7 @@ fun PointUpChanceTag(label: String, modifier: Modifier = Modifier) {
         text = {
             TravelText(
                 text = label,
-                style = ThemeWrapper.typography.bodyMedium.copy(fontWeight = FontWeight.Normal)
+                style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Normal)
             )
         },
         type = TagType.Filled(
@@ -424,7 +423,7 @@ fun CouponTimeTag(label: String, modifier: Modifier = Modifier) {
         text = {
             TravelText(
                 text = label,
-                style = ThemeWrapper.typography.labelMedium
+                style = TravelTheme.typography.labelMedium
             )
         },
         type = TagType.Filled(
@@ -463,11 +462,11 @@ fun PreSuperSaleMobileTag(
             labelColor = TravelTheme.colors.onCanvasVariant,
             backgroundColor = TravelTheme.colors.rakutenMobile
         ),
-        shape = ThemeWrapper.radius.full,
-        textStyle = ThemeWrapper.typography.labelSmall,
+        shape = TravelTheme.radius.full,
+        textStyle = TravelTheme.typography.labelSmall,
         padding = PaddingValues(
-            horizontal = ThemeWrapper.spacing.small3,
-            vertical = ThemeWrapper.spacing.small1
+            horizontal = TravelTheme.spacing.small3,
+            vertical = TravelTheme.spacing.small1
         ),
         modifier = modifier
     )
@@ -483,17 +482,17 @@ fun PreSuperSaleBonusTag(
         text = {
             TravelText(
                 text = stringResource(R.string.pre_super_sale_bonus),
-                style = ThemeWrapper.typography.labelSmall
+                style = TravelTheme.typography.labelSmall
             )
         },
         type = TagType.Filled(
             labelColor = TravelTheme.colors.onCanvasVariant,
             backgroundColor = TravelTheme.colors.rakutenTravel
         ),
-        shape = ThemeWrapper.radius.full,
+        shape = TravelTheme.radius.full,
         padding = PaddingValues(
-            horizontal = ThemeWrapper.spacing.small3,
-            vertical = ThemeWrapper.spacing.small1
+            horizontal = TravelTheme.spacing.small3,
+            vertical = TravelTheme.spacing.small1
         ),
         modifier = modifier
     )
@@ -509,11 +508,11 @@ fun PreSuperSaleEligibleTags(
     // is required because FlowRow is marked ExperimentalLayoutApi.
     FlowRow(
         horizontalArrangement = Arrangement.spacedBy(
-            space = ThemeWrapper.spacing.small2,
+            space = TravelTheme.spacing.small2,
             alignment = Alignment.End
         ),
         verticalArrangement = Arrangement.spacedBy(
-            space = ThemeWrapper.spacing.small2,
+            space = TravelTheme.spacing.small2,
         ),
         modifier = modifier,
         content = {
