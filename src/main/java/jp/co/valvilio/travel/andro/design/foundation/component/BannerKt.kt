@@ -46,7 +46,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notice
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize as iconSize
+import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -622,8 +622,7 @@ fun HometownTaxBanner(
     LaunchedEffect(Unit) {
         AnalyticsManager.log(AppearEvent("appear_promocopy_app"))
     }
-    // This reads the theme-level iconSize import; this function has no parameter of that name.
-    val smallIconSize2 = iconSize.small2
+    val smallIconSize2 = IconSize.small2
     val spacing: Dp = TravelTheme.spacing.small2
     NotificationBannerGeneric(
         title = text,

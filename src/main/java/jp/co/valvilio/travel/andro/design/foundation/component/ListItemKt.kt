@@ -28,7 +28,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Minus
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Plus
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize as iconSize
+import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize
 
 @Preview
 @Composable
@@ -444,7 +444,7 @@ fun TravelListItemGeneric(
             if (trailingIcon != null) {
                 TravelIcon(
                     icon = trailingIcon,
-                    size = iconSize.large1,
+                    size = IconSize.large1,
                     tint = trailingIconColor
                 )
             }

@@ -20,7 +20,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notice
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Warning
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize as iconSize
+import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 
 object TravelBannerDefaults {
@@ -95,7 +95,7 @@ object TravelBannerDefaults {
         TravelIcon(
             icon = IconResource.ImageVector(Icons.Outlined.Close),
             modifier = modifier.clickable{onClick()},
-            size = iconSize.small3,
+            size = IconSize.small3,
             tint = TravelTheme.colors.onCanvasPrimary,
         )
 
@@ -117,5 +117,5 @@ object TravelBannerDefaults {
 
     val defaultIconSize: Dp
         @Composable
-        get() = iconSize.medium2
+        get() = IconSize.medium2
 }

@@ -25,7 +25,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Like
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize as iconSize
+import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize
 
 // region Preview
 @Preview
@@ -103,7 +103,7 @@ fun TravelLikeToggle(
         TravelIcon(
             modifier = Modifier
                 .align(Alignment.Center)
-                .size(iconSize.large1),
+                .size(IconSize.large1),
             icon = IconResource.ImageVector(icon),
             tint = if (onLike == null) Color.Unspecified else iconColor
         )

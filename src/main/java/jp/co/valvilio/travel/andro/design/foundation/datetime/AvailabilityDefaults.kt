@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.Radius as radius
+import jp.co.valvilio.travel.andro.design.foundation.theme.Radius
 
 public object AvailabilityDefaults {
     private val AvailabilityCellWidth = 54.dp
@@ -16,7 +16,7 @@ public object AvailabilityDefaults {
      */
     private val AvailabilityDiscountCellHeight = 66.dp
 
-    private val AvailabilityCellShape = radius.small
+    private val AvailabilityCellShape = Radius.small
 
     public val shape: Shape
         @JvmName("getShape")
