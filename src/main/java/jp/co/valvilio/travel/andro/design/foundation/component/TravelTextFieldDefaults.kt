@@ -15,7 +15,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
  * colors overrides only the four indicator colors and the unfocused placeholder color. The
- * focused, disabled and error placeholder colors keep g4_2.colors defaults.
+ * focused, disabled and error placeholder colors keep TextFieldDefaults.colors defaults.
  */
 @Stable
 object TravelTextFieldDefaults {

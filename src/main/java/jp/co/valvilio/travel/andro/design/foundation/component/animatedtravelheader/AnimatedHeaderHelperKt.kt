@@ -40,7 +40,7 @@ internal fun Modifier.bottomShadow(scrollProgress: Function0<Float>): Modifier {
     }
 }
 
-// h() holds the size: width in the high 32 bits, height in the low 32 bits.
+// size holds the width in the high 32 bits and the height in the low 32 bits.
 private fun DrawScope.drawBottomShadow() {
     // Vertical gradient from the bottom edge down 30 px. For a height of 200 it runs from y=200 to
     // y=230, with the first stop at half opacity.
