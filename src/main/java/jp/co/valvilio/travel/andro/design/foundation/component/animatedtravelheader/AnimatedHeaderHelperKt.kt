@@ -35,8 +35,7 @@ internal fun Modifier.bottomShadow(scrollProgress: Function0<Float>): Modifier {
         // remember keeps one draw lambda across recompositions, so drawBehind gets the same
         // instance each time.
         val shadowDrawScope = remember<DrawScope.() -> Unit> { { drawBottomShadow() } }
-        val shadowModifier = baseModifier.drawBehind(shadowDrawScope)
-        shadowModifier
+        baseModifier.drawBehind(shadowDrawScope)
     }
 }
 

@@ -120,6 +120,5 @@ val Icons.Outlined.Meal: ImageVector
             }
         }.build()
 
-        val mealValue = _meal!!
-        return mealValue
+        return _meal!!
     }
