@@ -35,7 +35,7 @@ object TravelMapFloatingButtonDefaults {
      */
     fun minHeight(type: MapFloatingButtonType = MapFloatingButtonType.Small): Dp =
         when (type) {
-            MapFloatingButtonType.Small -> 40.dp
+            MapFloatingButtonType.Small -> MinHeight
             MapFloatingButtonType.Big -> 48.dp
         }
 
