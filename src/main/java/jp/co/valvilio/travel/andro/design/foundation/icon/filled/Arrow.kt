@@ -34,10 +34,10 @@ private fun IconPreview() {
  */
 val Icons.Filled.Arrow: ImageVector
     get() {
-        if (_filled != null) {
-            return _filled!!
+        if (_arrow != null) {
+            return _arrow!!
         }
-        _filled = ImageVector.Builder(
+        _arrow = ImageVector.Builder(
             name = "Arrow",
             defaultWidth = 32.dp,
             defaultHeight = 32.dp,
@@ -62,7 +62,7 @@ val Icons.Filled.Arrow: ImageVector
                 close()
             }
         }.build()
-        return _filled!!
+        return _arrow!!
     }
 
-private var _filled: ImageVector? = null
+private var _arrow: ImageVector? = null

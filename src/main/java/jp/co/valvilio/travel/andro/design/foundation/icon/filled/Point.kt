@@ -17,16 +17,16 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 /**
  * Cache for the Point icon, set by its first read.
  */
-private lateinit var _filled: ImageVector
+private lateinit var _point: ImageVector
 
 public val Icons.Filled.Point: ImageVector
     get() {
         // Later reads return the cached instance instead of rebuilding the paths.
-        if (::_filled.isInitialized) {
-            return _filled
+        if (::_point.isInitialized) {
+            return _point
         }
 
-        _filled = ImageVector.Builder(
+        _point = ImageVector.Builder(
             name = "Point",
             defaultWidth = 32.dp,
             defaultHeight = 32.dp,
@@ -105,7 +105,7 @@ public val Icons.Filled.Point: ImageVector
             }
         }.build()
 
-        return _filled
+        return _point
     }
 
 @Preview

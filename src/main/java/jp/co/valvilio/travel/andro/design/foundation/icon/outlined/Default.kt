@@ -17,7 +17,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 /**
  * Build-once cache for the Default vector; null until the getter first runs.
  */
-private var _outlined: ImageVector? = null
+private var _default: ImageVector? = null
 
 /**
  * Shows the check mark in light and dark variants inside TravelTheme.
@@ -35,10 +35,10 @@ private fun IconPreview() {
 
 val Icons.Outlined.Default: ImageVector
     get() {
-        if (_outlined != null) {
-            return _outlined!!
+        if (_default != null) {
+            return _default!!
         }
-        _outlined =
+        _default =
             ImageVector.Builder(
                 name = "Default",
                 defaultWidth = 32.dp,
@@ -74,5 +74,5 @@ val Icons.Outlined.Default: ImageVector
                     close()
                 }
             }.build()
-        return _outlined!!
+        return _default!!
     }
