@@ -576,7 +576,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             ArrayList<HotelDetail> data = getHotelDetails();
             transaction.setCustomAnimations(R.anim.fragment_right_slide_in_full, R.anim.fragment_left_slide_out_full);
             String tag = getFragmentTag(fragment);
-            // When j0 returns an instance for the tag, that instance replaces the argument, so
+            // When findFragmentByTag returns an instance for the tag, that instance replaces the argument, so
             // currentFragment refers to what the manager holds.
             if (fragmentManager.findFragmentByTag(tag) == null) {
                 transaction.add(R.id.search_content, fragment, tag);

@@ -36,7 +36,7 @@ open class EnumOrdinalSerializer<T : Enum<T>>(
 
     override fun deserialize(decoder: Decoder): T {
         val decodedInt = decoder.decodeInt()
-        // Out-of-range input does not throw: the exception goes to c_2.a.f and defaultFallback is
+        // Out-of-range input does not throw: the exception goes to Timber.e and defaultFallback is
         // returned.
         if (decodedInt in values.indices) {
             return values[decodedInt]

@@ -38,7 +38,7 @@ open class EnumStringSerializer<T : Enum<T>>(
         return try {
             val value = decoder.decodeString()
             // Matching ignores case; an unknown name returns defaultFallback without reaching
-            // c_2.a.f.
+            // Timber.e.
             values.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: defaultFallback
         } catch (e: IllegalArgumentException) {
             Timber.e(e)

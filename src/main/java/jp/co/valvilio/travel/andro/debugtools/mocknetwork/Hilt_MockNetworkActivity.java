@@ -53,7 +53,7 @@ public abstract class Hilt_MockNetworkActivity extends AppCompatActivity impleme
   }
 
   private void initSavedStateHandleHolder() {
-    // Only an application implementing b_2 supplies the holder. Otherwise savedStateHandleHolder
+    // Only an application implementing GeneratedComponentManager supplies the holder. Otherwise savedStateHandleHolder
     // stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();

@@ -43,7 +43,7 @@ public final class MockNetworkModule_ProvideMockNetworkDataStoreFactory implemen
       CoroutineScope scope) {
     DataStore<Preferences> dataStore = instance.provideMockNetworkDataStore(context, scope);
     // Every path, whether through get() or a direct static call, passes the module's result
-    // through a_2.L before returning it.
+    // through Preconditions.checkNotNullFromProvides before returning it.
     Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }

@@ -9,7 +9,7 @@ import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkDatabase;
 
 /**
  * Supplies the database from the module, given a context. Unlike the data store and repository
- * factories, the module's result is returned without going through a_2.L.
+ * factories, the module's result is returned without going through Preconditions.checkNotNullFromProvides.
  */
 public final class MockNetworkModule_ProvideMockNetworkDatabaseFactory implements Provider {
   private final MockNetworkModule module;

@@ -50,7 +50,7 @@ public final class MockNetworkModule_ProvideMockNetworkRepositoryFactory impleme
   public static MockNetworkRepository provideMockNetworkRepository(MockNetworkModule instance,
       MockNetworkDatabase database, CoroutineScope applicationScope, DataStore<Preferences> dataStore) {
     MockNetworkRepository repository = instance.provideMockNetworkRepository(database, applicationScope, dataStore);
-    // This is the same a_2.L step as in the data store factory, applied to every returned
+    // This is the same Preconditions.checkNotNullFromProvides step as in the data store factory, applied to every returned
     // repository.
     Preconditions.checkNotNullFromProvides(repository);
     return repository;
