@@ -37,7 +37,7 @@ public final class EncryptedDataStore {
     private final Context context;
 
     public EncryptedDataStore(Context context, String name) {
-        this.prefs = context.getSharedPreferences(name + "_legacy", 0);
+        this.prefs = context.getSharedPreferences(name + "_legacy", Context.MODE_PRIVATE);
         this.name = name;
         this.context = context;
     }

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -220,7 +221,7 @@ public class Opening extends BaseActivity {
 
         // Records the first launch time once. An absent key reads as 0, which means not yet
         // recorded; mode 0 is MODE_PRIVATE.
-        SharedPreferences sp = getSharedPreferences("RATE_PREFERENCE_KEY", 0);
+        SharedPreferences sp = getSharedPreferences("RATE_PREFERENCE_KEY", Context.MODE_PRIVATE);
         if (sp.getLong("RATE_FIRST_LAUNCH_TIME", 0) == 0) {
             SharedPreferences.Editor editor = sp.edit();
             editor.putLong("RATE_FIRST_LAUNCH_TIME", Calendar.getInstance().getTimeInMillis()).apply();
@@ -268,7 +269,7 @@ public class Opening extends BaseActivity {
         // Saves only when config, reservedUrl and dhUrl are all non-null. Otherwise any stored URL
         // is left unchanged.
         if (config != null && config.reservedUrl != null && config.reservedUrl.dhUrl != null) {
-            SharedPreferences.Editor editor = getSharedPreferences("CONFIGURATION_KEY", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("CONFIGURATION_KEY", Context.MODE_PRIVATE).edit();
             String booking_url = config.reservedUrl.dhUrl;
             editor.putString("URL_BOOKING_STEP_3_KEY", booking_url).apply();
             Log.v("Opening", "Saved Booking Url from API:" + booking_url);

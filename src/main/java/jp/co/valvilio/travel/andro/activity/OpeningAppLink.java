@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -118,7 +119,7 @@ public class OpeningAppLink extends BaseActivity {
         new GetAntiVirusHotelsTask(this, OpeningAppLink::onAntiVirusChecked).execute();
 
         // Stores the first launch time once. An absent key reads as 0, meaning not yet recorded.
-        SharedPreferences sp = getSharedPreferences("RATE_PREFERENCE_KEY", 0);
+        SharedPreferences sp = getSharedPreferences("RATE_PREFERENCE_KEY", Context.MODE_PRIVATE);
         if (sp.getLong("RATE_FIRST_LAUNCH_TIME", 0) == 0) {
             SharedPreferences.Editor editor = sp.edit();
             editor.putLong("RATE_FIRST_LAUNCH_TIME", Calendar.getInstance().getTimeInMillis()).apply();
@@ -164,7 +165,7 @@ public class OpeningAppLink extends BaseActivity {
         // Saves only when the whole config.reservedUrl.dhUrl chain is non-null, keeping any stored
         // URL otherwise.
         if (config != null && config.reservedUrl != null && config.reservedUrl.dhUrl != null) {
-            SharedPreferences.Editor editor = getSharedPreferences("CONFIGURATION_KEY", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("CONFIGURATION_KEY", Context.MODE_PRIVATE).edit();
             String booking_url = config.reservedUrl.dhUrl;
             editor.putString("URL_BOOKING_STEP_3_KEY", booking_url).apply();
             Log.v("Opening", "Saved Booking Url from API:" + booking_url);

@@ -154,7 +154,7 @@ public class AdobeAnalytics extends TrackSales {
      * recent hit.
      */
     private static String getVisitNumber() {
-        SharedPreferences visitNumberData = appContext.getSharedPreferences("sc_settings", 0);
+        SharedPreferences visitNumberData = appContext.getSharedPreferences("sc_settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = visitNumberData.edit();
 
         long currentTs = Calendar.getInstance().getTimeInMillis();

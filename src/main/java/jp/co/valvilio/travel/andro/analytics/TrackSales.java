@@ -10,7 +10,7 @@ public abstract class TrackSales {
      */
     protected static boolean isFirstLaunch(Context context) {
         final String preferenceName = "hasLaunchedForBooking";
-        boolean hasLaunchedOnce = context.getSharedPreferences(preferenceName, 0).getInt(preferenceName, 0) == 0;
+        boolean hasLaunchedOnce = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getInt(preferenceName, 0) == 0;
         if (hasLaunchedOnce) {
             incrementLaunchCount(context);
         }
@@ -18,7 +18,7 @@ public abstract class TrackSales {
     }
     private static void incrementLaunchCount(Context context) {
         final String perferenceName = "hasLaunchedForBooking";
-        SharedPreferences sharedPreference = context.getSharedPreferences(perferenceName, 0);
+        SharedPreferences sharedPreference = context.getSharedPreferences(perferenceName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreference.edit();
         int launchCount = sharedPreference.getInt(perferenceName, 0);
         launchCount++;
