@@ -877,22 +877,22 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
     private void buildFeatureMap() {
         featureMap = new HashMap<>();
         // 持っているfilterListデータの中でfeatureをMapに変換する
-        for (SearchFilter i : App.searchFilters) {
-            if (!CollectionUtils.isEmpty(i.getFeatures())) {
-                for (SearchFilterFeature j : i.getFeatures()) {
-                    if (!CollectionUtils.isEmpty(j.getSecondFeatures())) {
-                        for (SearchFilterFeature k : j.getSecondFeatures()) {
-                            featureMap.put(k.getKsearchValue(), k);
+        for (SearchFilter filter : App.searchFilters) {
+            if (!CollectionUtils.isEmpty(filter.getFeatures())) {
+                for (SearchFilterFeature feature : filter.getFeatures()) {
+                    if (!CollectionUtils.isEmpty(feature.getSecondFeatures())) {
+                        for (SearchFilterFeature secondFeature : feature.getSecondFeatures()) {
+                            featureMap.put(secondFeature.getKsearchValue(), secondFeature);
                         }
                     } else {
                         // The member benefit feature is stored under both rank keys, so a
                         // condition key of either rank resolves to it. getFeatureLabel then
                         // chooses the text from App.userMemberRank.
-                        if ("member_benefit".equals(j.getKsearchValue())) {
-                            featureMap.put("platinumMember", j);
-                            featureMap.put("diamondMember", j);
+                        if ("member_benefit".equals(feature.getKsearchValue())) {
+                            featureMap.put("platinumMember", feature);
+                            featureMap.put("diamondMember", feature);
                         } else {
-                            featureMap.put(j.getKsearchValue(), j);
+                            featureMap.put(feature.getKsearchValue(), feature);
                         }
                     }
                 }

@@ -266,44 +266,44 @@ public class AreaUtil {
         // Build the AreaMap tree from the collected lists.
         length = middleAreas.size();
         for (int i = 0; i < length; i++) {
-            Area j = middleAreas.get(i);
+            Area middleArea = middleAreas.get(i);
 
-            List<Area> smallArea = j.areaList;
+            List<Area> smallArea = middleArea.areaList;
             // Middle areas without small areas get no child map.
             if (smallArea != null && smallArea.size() > 0) {
-                int smallAreaLength = j.areaList.size();
+                int smallAreaLength = middleArea.areaList.size();
 
                 // The +1 makes room for the leading allSmall entry.
                 AreaMap small = new AreaMap(smallAreaLength + 1);
                 small.add(allSmall);
 
                 for (int k = 0; k < smallAreaLength; k++) {
-                    Area l = j.areaList.get(k);
+                    Area smallAreaItem = middleArea.areaList.get(k);
 
                     AreaMap primary = null;
-                    List<Area> primariesArea = l.areaList;
+                    List<Area> primariesArea = smallAreaItem.areaList;
 
                     if (primariesArea != null && primariesArea.size() > 0) {
-                        int primariesAreaLength = l.areaList.size();
+                        int primariesAreaLength = smallAreaItem.areaList.size();
 
                         // The +1 makes room for the leading allPrimary entry.
                         primary = new AreaMap(primariesAreaLength + 1);
                         primary.add(allPrimary);
                         for (int m = 0; m < primariesAreaLength; m++) {
-                            primary.add(l.areaList.get(m));
+                            primary.add(smallAreaItem.areaList.get(m));
                         }
                     }
 
-                    l.children = primary;
+                    smallAreaItem.children = primary;
                     // Only the first real small area gets a header; it sits right after allSmall.
-                    l.hasHeader = k == 0;
-                    small.add(l);
+                    smallAreaItem.hasHeader = k == 0;
+                    small.add(smallAreaItem);
                 }
-                j.children = small;
+                middleArea.children = small;
                 // Only the first middle area gets a header, and only when it has small areas.
-                j.hasHeader = i == 0;
+                middleArea.hasHeader = i == 0;
             }
-            parent.add(j);
+            parent.add(middleArea);
         }
 
         return parent;

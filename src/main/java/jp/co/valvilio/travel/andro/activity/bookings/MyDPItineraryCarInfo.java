@@ -259,20 +259,20 @@ public class MyDPItineraryCarInfo extends BaseActivity {
 
             CarType carTypeObj = itineraryCar.carType;
             if (carTypeObj != null) {
-                String str1 = joinNonBlank(carTypeObj.typeCategory, carTypeObj.typeCode);
+                String typeText = joinNonBlank(carTypeObj.typeCategory, carTypeObj.typeCode);
 
-                String str2 = joinNonBlank(carTypeObj.classCategory, carTypeObj.classCode);
+                String classText = joinNonBlank(carTypeObj.classCategory, carTypeObj.classCode);
 
-                if (StringUtils.isNotNullOrEmpty(str1)) {
-                    if (StringUtils.isNotNullOrEmpty(str2)) {
-                        carTypeBuilder.append(str1);
+                if (StringUtils.isNotNullOrEmpty(typeText)) {
+                    if (StringUtils.isNotNullOrEmpty(classText)) {
+                        carTypeBuilder.append(typeText);
                         carTypeBuilder.append("\n");
-                        carTypeBuilder.append(str2);
+                        carTypeBuilder.append(classText);
                     } else {
-                        carTypeBuilder.append(str1);
+                        carTypeBuilder.append(typeText);
                     }
-                } else if (StringUtils.isNotNullOrEmpty(str2)) {
-                    carTypeBuilder.append(str2);
+                } else if (StringUtils.isNotNullOrEmpty(classText)) {
+                    carTypeBuilder.append(classText);
                 }
 
                 if (StringUtils.isNotNullOrEmpty(itineraryCar.carType.note)) {

@@ -351,8 +351,8 @@ public class Room implements Parcelable, ComparableInventory {
     if (room.isPerPersonCharge()) {
       JSONArray pricesArray = jo.getJSONArray("prices");
       int length = pricesArray.length();
-      for (int i2 = 0; i2 < length; i2++) {
-        Price price = new Price(pricesArray.getJSONObject(i2).getJSONObject("price"));
+      for (int i = 0; i < length; i++) {
+        Price price = new Price(pricesArray.getJSONObject(i).getJSONObject("price"));
         room.priceList.add(price);
 
         // The first price is always taken, because minPriceWithTax starts at 0. Later prices
