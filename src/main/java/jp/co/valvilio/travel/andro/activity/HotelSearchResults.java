@@ -291,7 +291,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 19 is handled; results for any other code are ignored.
         switch (requestCode) {
-            case 19: {
+            case TravelPermissionChecker.REQUEST_CODE: {
                 switch (permissionChecker.handlePermissionResult(this, requestCode, permissions, grantResults)) {
                     case GRANTED:
                         onLocationGranted();

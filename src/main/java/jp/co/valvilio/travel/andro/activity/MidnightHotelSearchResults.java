@@ -480,7 +480,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 19 is handled; other codes are ignored.
-        if (requestCode == 19) {
+        if (requestCode == TravelPermissionChecker.REQUEST_CODE) {
             PermissionStatus status = permissionChecker.handlePermissionResult(this, requestCode, permissions, grantResults);
 
             switch (status) {
