@@ -110,7 +110,7 @@ public class ScreenUtil {
 
     public static boolean isAutoBrightness(Activity activity) {
         int brMode = getBrightnessMode(activity);
-        return (brMode == 1);
+        return (brMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
     }
 
     public static void setScreenBrightness(Activity activity, int brightness) {
@@ -118,7 +118,7 @@ public class ScreenUtil {
 
         // -1 hands brightness back to the system setting instead of overriding it.
         if (brightness == -1)
-            wlp.screenBrightness = -1.0f;
+            wlp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         else {
             // Any other value at or below 0 becomes 1, so the window never goes fully dark.
             // Example: 128 becomes 128 / 255 ≈ 0.502.
