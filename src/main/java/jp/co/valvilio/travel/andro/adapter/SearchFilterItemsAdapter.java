@@ -196,7 +196,7 @@ public class SearchFilterItemsAdapter extends RecyclerView.Adapter<SearchFilterI
 
         private void onRemoveLastClick(View v) {
             // A result of -1 means the tap does nothing.
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             // Subtracts one for the leading sort entry, matching the position - 1 used in bind.
@@ -204,7 +204,7 @@ public class SearchFilterItemsAdapter extends RecyclerView.Adapter<SearchFilterI
         }
 
         private void onRemoveClick(View v) {
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             removeFilter(getAdapterPosition());

@@ -433,7 +433,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        if (adapterPosition == -1) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
 
