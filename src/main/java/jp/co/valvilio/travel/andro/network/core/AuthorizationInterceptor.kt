@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 import r10.one.auth.Token
 import r10.one.auth.session.MediationMode
 import r10.one.auth.session.SessionMediationOptions
-import timber.log.Timber as a
+import timber.log.Timber
 
 class AuthorizationInterceptor(
     private val getExchangeTokenUseCase: GetExchangeTokenUseCase,
@@ -95,8 +95,8 @@ class AuthorizationInterceptor(
                     }
                 }
             } catch (e: Exception) {
-                a.e("Token refresh failed:")
-                a.e(e)
+                Timber.e("Token refresh failed:")
+                Timber.e(e)
             }
         }
         // A Closed state's body was already read and its response closed, so it is
@@ -142,8 +142,8 @@ class AuthorizationInterceptor(
             }
         } catch (e: Exception) {
             response?.let { it.close() }
-            a.e("Error getting access token:")
-            a.e(e)
+            Timber.e("Error getting access token:")
+            Timber.e(e)
             null
         }
     }
