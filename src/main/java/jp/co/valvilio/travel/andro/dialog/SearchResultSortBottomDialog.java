@@ -33,7 +33,7 @@ public class SearchResultSortBottomDialog extends BaseCustomBottomSheetDialog {
         this.currentSort = currentSort;
     }
 
-    private void onStandardSortClick(TextView sortedTextView, LinearLayout sortedArea, ImageView sortedIcon, View view1) {
+    private void onStandardSortClick(TextView sortedTextView, LinearLayout sortedArea, ImageView sortedIcon, View view) {
         RATAnalytics.sendEvent("click", "sort_recommended");
         // Rows are compared by TextView identity. Tapping the current sort only sends the click
         // event and closes; the listener is not called.
@@ -45,7 +45,7 @@ public class SearchResultSortBottomDialog extends BaseCustomBottomSheetDialog {
         dismiss();
     }
 
-    private void onLowToHighSortClick(TextView sortedTextView, LinearLayout sortedArea, ImageView sortedIcon, View view1) {
+    private void onLowToHighSortClick(TextView sortedTextView, LinearLayout sortedArea, ImageView sortedIcon, View view) {
         RATAnalytics.sendEvent("click", "sort_price_lower");
         if(selectedText != sortedTextView) {
             deselectItem(selectedArea, selectedIcon, selectedText);
@@ -55,7 +55,7 @@ public class SearchResultSortBottomDialog extends BaseCustomBottomSheetDialog {
         dismiss();
     }
 
-    private void onHighToLowSortClick(TextView sortedTextView, LinearLayout sortedArea, ImageView sortedIcon, View view1) {
+    private void onHighToLowSortClick(TextView sortedTextView, LinearLayout sortedArea, ImageView sortedIcon, View view) {
         RATAnalytics.sendEvent("click", "sort_price_higher");
         if(selectedText != sortedTextView) {
             deselectItem(selectedArea, selectedIcon, selectedText);
@@ -65,7 +65,7 @@ public class SearchResultSortBottomDialog extends BaseCustomBottomSheetDialog {
         dismiss();
     }
 
-    private void onRatingSortClick(TextView sortedTextView, LinearLayout sortedArea, ImageView sortedIcon, View view1) {
+    private void onRatingSortClick(TextView sortedTextView, LinearLayout sortedArea, ImageView sortedIcon, View view) {
         RATAnalytics.sendEvent("click", "sort_review");
         if(selectedText != sortedTextView) {
             deselectItem(selectedArea, selectedIcon, selectedText);

@@ -208,7 +208,7 @@ public class SearchBarUtil implements ListControl {
         analyticsTracker.trackScreen(getAppState());
     }
 
-    private void onSearchBarClick(View view2) {
+    private void onSearchBarClick(View searchBar) {
         openDateGuestDialog();
     }
 

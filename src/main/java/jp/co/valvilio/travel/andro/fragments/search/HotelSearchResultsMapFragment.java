@@ -79,7 +79,7 @@ public class HotelSearchResultsMapFragment extends BaseMapFragment {
      * The reason code from the map is not used, so every camera move hides the button. Nothing
      * happens until the enter animation has set filterAreaShown.
      */
-    private void hideFilterButton(int i) {
+    private void hideFilterButton(int reason) {
         if (getActivity() instanceof HotelSearchResults && filterAreaShown) {
             Animation disAppear = AnimationUtils.loadAnimation(getContext(), R.anim.btn_disappear_anim);
             hostActivity.getListMapChangeBtn().startAnimation(disAppear);
