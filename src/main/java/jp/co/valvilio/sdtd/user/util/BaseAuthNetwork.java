@@ -52,8 +52,7 @@ public abstract class BaseAuthNetwork implements Network {
         }
 
         try {
-            NetworkResponse response = this.delegate.performRequest(request);
-            return response;
+            return this.delegate.performRequest(request);
         } catch (VolleyError error) {
             if (hasAuth && this.isAuthError(request, error)) {
                 this.logAuthFailure(request, error);

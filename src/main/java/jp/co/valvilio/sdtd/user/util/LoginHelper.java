@@ -57,8 +57,7 @@ public final class LoginHelper {
             @Override
             protected AuthResponse<T> doInBackground(Void... params) {
                 try {
-                    AuthResponse<T> response = LoginManager.getInstance().getLoginService().authRequest2(request);
-                    return response;
+                    return LoginManager.getInstance().getLoginService().authRequest2(request);
                 } catch (Exception e) {
                     this.error = e;
                 }
@@ -95,8 +94,7 @@ public final class LoginHelper {
                     // Both name fields are requested for every account.
                     String[] keys = {"_firstName", "_lastName"};
                     List<String> keyList = Arrays.asList(keys);
-                    List<AccountInfo> accounts = LoginManager.getInstance().getAccountService().getAccountInfos(keyList);
-                    return accounts;
+                    return LoginManager.getInstance().getAccountService().getAccountInfos(keyList);
                 } catch (Exception e) {
                     this.error = e;
                 }

@@ -68,8 +68,7 @@ public class ContentProviderUtil extends ContentProvider {
             // The file is opened read-only whatever mode is requested. A missing file makes open
             // throw FileNotFoundException.
             String fileLocation = getContext().getCacheDir() + File.separator + segment;
-            ParcelFileDescriptor pfd = ParcelFileDescriptor.open(new File(fileLocation), ParcelFileDescriptor.MODE_READ_ONLY);
-            return pfd;
+            return ParcelFileDescriptor.open(new File(fileLocation), ParcelFileDescriptor.MODE_READ_ONLY);
         } else {
             Log.v("ContentProviderUtil - openFile", "Unsupported uri: '" + uri + "'.");
             throw new FileNotFoundException("Unsupported uri: " + uri.toString());

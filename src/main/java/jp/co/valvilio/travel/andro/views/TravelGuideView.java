@@ -210,8 +210,7 @@ public class TravelGuideView extends ConstraintLayout {
         @Override
         public GuideAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.item_guide_view, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @SuppressLint("NotifyDataSetChanged")

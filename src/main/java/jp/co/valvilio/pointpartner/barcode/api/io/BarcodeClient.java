@@ -115,8 +115,7 @@ public class BarcodeClient {
      * @return Request to check member mail magazine subscriptions
      */
     public BaseRequest getMailMagazine(Response.Listener<MailMagazineResponse> magazineRespListener, Response.ErrorListener errorListener) {
-        final MailMagazineRequest mailMagazineRequest = new MailMagazineRequest(this, magazineRespListener, errorListener);
-        return mailMagazineRequest;
+        return new MailMagazineRequest(this, magazineRespListener, errorListener);
     }
 
     /**

@@ -51,8 +51,7 @@ class CompatibilityRequest extends BarcodeBaseRequest<CompatibilityResponse> {
     @Override
     public CompatibilityResponse parseDecoded(String rawData) {
         Gson gson = new Gson();
-        CompatibilityResponse compatibilityResponse = gson.fromJson(rawData, CompatibilityResponse.class);
-        return compatibilityResponse;
+        return gson.fromJson(rawData, CompatibilityResponse.class);
     }
 
     @Override
@@ -86,8 +85,7 @@ class CompatibilityRequest extends BarcodeBaseRequest<CompatibilityResponse> {
          * captured in the constructor.
          */
         public CompatibilityRequest build(BarcodeClient client, final Response.Listener<CompatibilityResponse> compatibilityResult, final Response.ErrorListener errorListener) {
-            CompatibilityRequest CompatibilityRequest = new CompatibilityRequest(client, getDeviceCompatibilityPostParameters(client), compatibilityResult, errorListener);
-            return CompatibilityRequest;
+            return new CompatibilityRequest(client, getDeviceCompatibilityPostParameters(client), compatibilityResult, errorListener);
         }
 
         /**

@@ -151,8 +151,7 @@ public class FAQListAdapter extends RecyclerView.Adapter<FAQListAdapter.FAQHolde
     @Override
     public FAQHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.hotel_top_faq_item, parent, false);
-        FAQHolder holder = new FAQHolder(view);
-        return holder;
+        return new FAQHolder(view);
     }
 
     @Override

@@ -175,8 +175,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         LayoutInflater inflater = LayoutInflater.from(activity);
         // The view is not attached to the parent here, because RecyclerView attaches it itself.
         View v = inflater.inflate(R.layout.featured_plan_room_list_item, parent, false);
-        FeaturedChildHolder holder = new FeaturedChildHolder(v);
-        return holder;
+        return new FeaturedChildHolder(v);
     }
 
     abstract public String getCouponId(int pos);

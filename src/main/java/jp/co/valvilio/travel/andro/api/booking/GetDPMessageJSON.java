@@ -916,8 +916,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
 
                 this.jsonBody = new JSONObject(this.rawBody);
 
-                CommonMessages messages = parseCommonMessages(jsonBody);
-                return messages;
+                return parseCommonMessages(jsonBody);
             }
         } catch (Exception e) {
             // A missing or unreadable file, bad JSON or a failing section parser ends here. An

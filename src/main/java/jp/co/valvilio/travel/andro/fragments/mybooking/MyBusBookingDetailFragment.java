@@ -16,8 +16,7 @@ public class MyBusBookingDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.bus_booking_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.bus_booking_detail, container, false);
     }
 
 }

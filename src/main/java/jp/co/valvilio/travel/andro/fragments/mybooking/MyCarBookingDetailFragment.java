@@ -16,8 +16,7 @@ public class MyCarBookingDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the view.
-        final View view = inflater.inflate(R.layout.car_booking_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.car_booking_detail, container, false);
     }
 
 }

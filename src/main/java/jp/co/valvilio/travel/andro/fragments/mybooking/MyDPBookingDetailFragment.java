@@ -15,8 +15,7 @@ public class MyDPBookingDetailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.dp_booking_detail, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.dp_booking_detail, container, false);
     }
 
 }

@@ -15,7 +15,6 @@ public class MyDPHotelDetailFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.dp_booking_hotel_detail, container, false);
-    return rootView;
+    return inflater.inflate(R.layout.dp_booking_hotel_detail, container, false);
   }
 }

@@ -32,8 +32,7 @@ public class DomesticMidnightSearchFormFragment extends SearchFormBaseFragment {
     }
 
     public static DomesticMidnightSearchFormFragment newInstance() {
-        DomesticMidnightSearchFormFragment fragment = new DomesticMidnightSearchFormFragment();
-        return fragment;
+        return new DomesticMidnightSearchFormFragment();
     }
 
     // Midnight search: check-in is yesterday, check-out is today
