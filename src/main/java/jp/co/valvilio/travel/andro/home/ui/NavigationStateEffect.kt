@@ -74,7 +74,7 @@ internal fun NavigationStateEffect(
                         }
 
                         is SearchType.LocationSearch -> {
-                            when ((searchState.type as SearchType.LocationSearch).topBarText) {
+                            when (searchState.type.topBarText) {
                                 // Type, guests and dates are applied from the current search
                                 // before searchDispatcher() runs, so the dispatch follows the
                                 // restored selection.
@@ -97,7 +97,7 @@ internal fun NavigationStateEffect(
                         }
 
                         is SearchType.KeywordSearch -> {
-                            when ((searchState.type as SearchType.KeywordSearch).suggestion) {
+                            when (searchState.type.suggestion) {
                                 /**
                                  * 一覧/地図  ->　キーワード検索 -> 地域が選択された場合。
                                  * 引き続き、[一覧/地図]画面 -> 検索Filter画面の場合エリア検索が使われている。
