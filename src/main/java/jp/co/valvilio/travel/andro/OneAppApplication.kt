@@ -113,8 +113,8 @@ class OneAppApplication : Application(), GeneratedComponentManager<Any> {
         try {
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener(ResultDispatcher(27))
-        } catch (f: Throwable) {
-            Timber.e(f, "FirebaseMessaging error2")
+        } catch (e: Throwable) {
+            Timber.e(e, "FirebaseMessaging error2")
         }
         AppInfo.performance = firebasePerformance
 
