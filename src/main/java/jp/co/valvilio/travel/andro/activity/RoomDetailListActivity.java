@@ -461,7 +461,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         // rates are shown only for undated searches.
                         if (SearchConditionsUtil.hasStayDates(viewModel.getSearchConditions())) {
                             levelPointBanner.setPointVisible(false);
-                            ((View) levelPointBanner.findViewById(R.id.separatorLine)).setVisibility(
+                            levelPointBanner.findViewById(R.id.separatorLine).setVisibility(
                                     View.GONE);
                         } else {
                             levelPointBanner.setPointVisible(true);

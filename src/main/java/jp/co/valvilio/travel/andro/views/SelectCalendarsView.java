@@ -310,7 +310,7 @@ public class SelectCalendarsView extends CalendarsViewNew {
         TextView calDateTextView = (TextView)holder.findViewById(R.id.calendarDate);
         TextView conditionTextView = (TextView)holder.findViewById(R.id.vacantCondition);
         TextView priceText = (TextView)holder.findViewById(R.id.vacantPrice);
-        View mRoundLine = (View)holder.findViewById(R.id.vacantPriceDeleteLine);
+        View mRoundLine = holder.findViewById(R.id.vacantPriceDeleteLine);
         String dayStr = "";
 
         // Background priority: first past/holiday/Sunday/Saturday/white, then check-in, check-out
@@ -419,7 +419,7 @@ public class SelectCalendarsView extends CalendarsViewNew {
         TextView vacantDiscountedPriceText = (TextView) holder.findViewById(R.id.vacantDiscountedPrice); // 割引単価
         vacantDiscountedPriceText.setVisibility(View.INVISIBLE);
 
-        View vacantPriceDeleteLine = (View) holder.findViewById(R.id.vacantPriceDeleteLine); //線
+        View vacantPriceDeleteLine = holder.findViewById(R.id.vacantPriceDeleteLine); //線
 
         // タイトルの日付
         TextView tv = (TextView) holder.findViewById(R.id.calendarDate);
