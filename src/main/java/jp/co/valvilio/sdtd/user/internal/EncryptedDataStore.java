@@ -161,16 +161,13 @@ public final class EncryptedDataStore {
     }
 
     static {
-        Logger logger2 = new Logger("EncryptedDataStore");
-        logger = logger2;
+        logger = new Logger("EncryptedDataStore");
         // NO_PADDING | NO_WRAP | URL_SAFE
         base64Flags = (3 | 8);
         // The legacy key's bytes are not in the decompiled source; an AES-sized zero key stands in
         // (SecretKeySpec refuses an empty one).
-        SecretKeySpec secretKeySpec = new SecretKeySpec(new byte[16], "AES");
-        placeholderKey = secretKeySpec;
-        CryptoProvider defaultProvider = new DefaultProvider();
-        provider = defaultProvider;
+        placeholderKey = new SecretKeySpec(new byte[16], "AES");
+        provider = new DefaultProvider();
     }
 
     @TargetApi(23)

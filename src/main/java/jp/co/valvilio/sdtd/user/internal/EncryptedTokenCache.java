@@ -45,7 +45,7 @@ final class EncryptedTokenCache implements TokenCache {
 
     @Override
     public TokenData getToken(String tokenId) {
-        String json = this.store.get(tokenId, (String) null);
+        String json = this.store.get(tokenId, null);
         if (json != null) {
             try {
                 ListIterator listIterator = ((List) new Gson().fromJson(json, listType)).listIterator();

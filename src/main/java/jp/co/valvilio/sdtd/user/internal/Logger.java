@@ -13,7 +13,7 @@ public class Logger {
     private final String tag;
 
     public Logger(String tag) {
-        this(tag, (String) null);
+        this(tag, null);
     }
 
     // @SuppressFBWarnings("INFORMATION_EXPOSURE_THROUGH_AN_ERROR_MESSAGE")

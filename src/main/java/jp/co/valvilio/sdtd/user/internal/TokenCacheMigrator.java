@@ -19,9 +19,9 @@ final class TokenCacheMigrator {
             // Copy tokens from the old database only if the encrypted store is still empty
             if (cache.getAllTokens().isEmpty()) {
                 try {
-                    SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(database.getPath(), (SQLiteDatabase.CursorFactory) null, 1, null);
+                    SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(database.getPath(), null, 1, null);
                     try {
-                        Cursor query = openDatabase.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, (String) null, new String[0], (String) null, (String) null, (String) null, (String) null);
+                        Cursor query = openDatabase.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, null, new String[0], null, null, null, null);
                         try {
                             while (query.moveToNext()) {
                                 cache.putToken(new TokenData(query.getString(query.getColumnIndex("tokenId")), query.getString(query.getColumnIndex("token")), query.getString(query.getColumnIndex("tokenData")), query.getLong(query.getColumnIndex("validUntil"))));
