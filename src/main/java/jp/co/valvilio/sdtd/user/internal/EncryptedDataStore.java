@@ -163,7 +163,7 @@ public final class EncryptedDataStore {
     static {
         logger = new Logger("EncryptedDataStore");
         // NO_PADDING | NO_WRAP | URL_SAFE
-        base64Flags = (3 | 8);
+        base64Flags = (Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
         // The legacy key's bytes are not in the decompiled source; an AES-sized zero key stands in
         // (SecretKeySpec refuses an empty one).
         placeholderKey = new SecretKeySpec(new byte[16], "AES");

@@ -19,7 +19,7 @@ final class TokenCacheMigrator {
             // Copy tokens from the old database only if the encrypted store is still empty
             if (cache.getAllTokens().isEmpty()) {
                 try {
-                    SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(database.getPath(), null, 1, null);
+                    SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READONLY, null);
                     try {
                         Cursor query = openDatabase.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, null, new String[0], null, null, null, null);
                         try {
