@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.io.IOException;
@@ -63,7 +64,7 @@ public final class EncryptedDataStore {
                 throw new GeneralSecurityException("Signature does not match");
             }
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            instance.init(2, placeholderKey, new IvParameterSpec(iv));
+            instance.init(Cipher.DECRYPT_MODE, placeholderKey, new IvParameterSpec(iv));
             return new String(instance.doFinal(data), Charset.forName("UTF-8"));
         }
     }
@@ -198,14 +199,14 @@ public final class EncryptedDataStore {
 
         @Override
         public Mac createMac() throws GeneralSecurityException {
-            SecretKey key = getOrCreateKey("HmacSHA256", new KeyGenParameterSpec.Builder("default-mac", 4).build());
+            SecretKey key = getOrCreateKey("HmacSHA256", new KeyGenParameterSpec.Builder("default-mac", KeyProperties.PURPOSE_SIGN).build());
             Mac instance = Mac.getInstance("HmacSHA256");
             instance.init(key);
             return instance;
         }
 
         private SecretKey getAesKey(String str) throws GeneralSecurityException {
-            return getOrCreateKey("AES", new KeyGenParameterSpec.Builder(str, 3).setBlockModes(new String[]{"CBC"}).setEncryptionPaddings(new String[]{"PKCS7Padding"}).setUserAuthenticationRequired(false).build());
+            return getOrCreateKey("AES", new KeyGenParameterSpec.Builder(str, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(new String[]{"CBC"}).setEncryptionPaddings(new String[]{"PKCS7Padding"}).setUserAuthenticationRequired(false).build());
         }
 
         static KeyStore.SecretKeyEntry loadKeyEntry(String str) throws GeneralSecurityException {
@@ -228,14 +229,14 @@ public final class EncryptedDataStore {
         @Override
         public Cipher createDecryptor(String str, byte[] iv) throws GeneralSecurityException {
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            instance.init(2, getAesKey(str), new IvParameterSpec(iv));
+            instance.init(Cipher.DECRYPT_MODE, getAesKey(str), new IvParameterSpec(iv));
             return instance;
         }
 
         @Override
         public Cipher createEncryptor(String str) throws GeneralSecurityException {
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            instance.init(1, getAesKey(str));
+            instance.init(Cipher.ENCRYPT_MODE, getAesKey(str));
             return instance;
         }
     }
