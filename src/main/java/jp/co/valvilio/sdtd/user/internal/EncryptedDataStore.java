@@ -47,8 +47,8 @@ public final class EncryptedDataStore {
         this.prefs.edit().clear().apply();
     }
 
-    String decrypt(String str) throws GeneralSecurityException {
-        String[] parts = str.split("/", -1);
+    String decrypt(String encrypted) throws GeneralSecurityException {
+        String[] parts = encrypted.split("/", -1);
         byte[] iv = Base64.decode(parts[0], base64Flags);
         byte[] data = Base64.decode(parts[1], base64Flags);
         byte[] sig = Base64.decode(parts[2], base64Flags);
@@ -63,23 +63,23 @@ public final class EncryptedDataStore {
             if (!verifyHmac(data, iv, sig)) {
                 throw new GeneralSecurityException("Signature does not match");
             }
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            instance.init(Cipher.DECRYPT_MODE, placeholderKey, new IvParameterSpec(iv));
-            return new String(instance.doFinal(data), Charset.forName("UTF-8"));
+            Cipher legacyCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            legacyCipher.init(Cipher.DECRYPT_MODE, placeholderKey, new IvParameterSpec(iv));
+            return new String(legacyCipher.doFinal(data), Charset.forName("UTF-8"));
         }
     }
 
-    String encrypt(String str) throws GeneralSecurityException {
+    String encrypt(String plaintext) throws GeneralSecurityException {
         Cipher cipher = provider.createEncryptor(this.name);
-        byte[] doFinal = cipher.doFinal(str.getBytes(Charset.forName("UTF-8")));
+        byte[] ciphertext = cipher.doFinal(plaintext.getBytes(Charset.forName("UTF-8")));
         byte[] iv = cipher.getIV();
-        byte[] sign = sign(doFinal, iv);
-        return Base64.encodeToString(iv, base64Flags) + "/" + Base64.encodeToString(doFinal, base64Flags) + "/" + Base64.encodeToString(sign, base64Flags);
+        byte[] sign = sign(ciphertext, iv);
+        return Base64.encodeToString(iv, base64Flags) + "/" + Base64.encodeToString(ciphertext, base64Flags) + "/" + Base64.encodeToString(sign, base64Flags);
     }
 
-    String hashKey(String str) {
+    String hashKey(String key) {
         try {
-            BigInteger bigInteger = new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(str.getBytes(Charset.forName("UTF-8"))));
+            BigInteger bigInteger = new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(key.getBytes(Charset.forName("UTF-8"))));
             // The format literal was lost in decompiling (an empty one maps every key to ""): the
             // digest as 64 hex digits.
             return String.format("%064x", new Object[]{bigInteger});
@@ -173,7 +173,7 @@ public final class EncryptedDataStore {
 
     @TargetApi(23)
     public static class DefaultProvider implements CryptoProvider {
-        private synchronized SecretKey getOrCreateKey(String str, KeyGenParameterSpec keyGenParameterSpec) throws GeneralSecurityException {
+        private synchronized SecretKey getOrCreateKey(String algorithm, KeyGenParameterSpec keyGenParameterSpec) throws GeneralSecurityException {
             String keystoreAlias = keyGenParameterSpec.getKeystoreAlias();
             KeyStore.SecretKeyEntry loadKeyEntry = loadKeyEntry(keystoreAlias);
             if (loadKeyEntry != null) {
@@ -183,9 +183,9 @@ public final class EncryptedDataStore {
                 }
                 throw new GeneralSecurityException("Key [" + keystoreAlias + "] disappeared into oblivion");
             }
-            KeyGenerator instance = KeyGenerator.getInstance(str, "AndroidKeyStore");
-            instance.init(keyGenParameterSpec);
-            SecretKey generateKey = instance.generateKey();
+            KeyGenerator keyGenerator = KeyGenerator.getInstance(algorithm, "AndroidKeyStore");
+            keyGenerator.init(keyGenParameterSpec);
+            SecretKey generateKey = keyGenerator.generateKey();
             if (generateKey != null) {
                 return generateKey;
             }
@@ -200,22 +200,22 @@ public final class EncryptedDataStore {
         @Override
         public Mac createMac() throws GeneralSecurityException {
             SecretKey key = getOrCreateKey("HmacSHA256", new KeyGenParameterSpec.Builder("default-mac", KeyProperties.PURPOSE_SIGN).build());
-            Mac instance = Mac.getInstance("HmacSHA256");
-            instance.init(key);
-            return instance;
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(key);
+            return mac;
         }
 
-        private SecretKey getAesKey(String str) throws GeneralSecurityException {
-            return getOrCreateKey("AES", new KeyGenParameterSpec.Builder(str, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(new String[]{"CBC"}).setEncryptionPaddings(new String[]{"PKCS7Padding"}).setUserAuthenticationRequired(false).build());
+        private SecretKey getAesKey(String alias) throws GeneralSecurityException {
+            return getOrCreateKey("AES", new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(new String[]{"CBC"}).setEncryptionPaddings(new String[]{"PKCS7Padding"}).setUserAuthenticationRequired(false).build());
         }
 
-        static KeyStore.SecretKeyEntry loadKeyEntry(String str) throws GeneralSecurityException {
+        static KeyStore.SecretKeyEntry loadKeyEntry(String alias) throws GeneralSecurityException {
             try {
-                KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
+                KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 try {
-                    instance.load((KeyStore.LoadStoreParameter) null);
-                    if (instance.containsAlias(str)) {
-                        return (KeyStore.SecretKeyEntry) instance.getEntry(str, (KeyStore.ProtectionParameter) null);
+                    keyStore.load((KeyStore.LoadStoreParameter) null);
+                    if (keyStore.containsAlias(alias)) {
+                        return (KeyStore.SecretKeyEntry) keyStore.getEntry(alias, (KeyStore.ProtectionParameter) null);
                     }
                     return null;
                 } catch (IOException e) {
@@ -227,17 +227,17 @@ public final class EncryptedDataStore {
         }
 
         @Override
-        public Cipher createDecryptor(String str, byte[] iv) throws GeneralSecurityException {
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            instance.init(Cipher.DECRYPT_MODE, getAesKey(str), new IvParameterSpec(iv));
-            return instance;
+        public Cipher createDecryptor(String alias, byte[] iv) throws GeneralSecurityException {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            cipher.init(Cipher.DECRYPT_MODE, getAesKey(alias), new IvParameterSpec(iv));
+            return cipher;
         }
 
         @Override
-        public Cipher createEncryptor(String str) throws GeneralSecurityException {
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            instance.init(Cipher.ENCRYPT_MODE, getAesKey(str));
-            return instance;
+        public Cipher createEncryptor(String alias) throws GeneralSecurityException {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, getAesKey(alias));
+            return cipher;
         }
     }
 
