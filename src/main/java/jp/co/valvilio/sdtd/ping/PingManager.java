@@ -8,7 +8,7 @@ import android.content.Context;
  * This Manager is responsible for listening to your app Activity's lifecycle and
  * scheduling ping requests.
  * <p/>
- * To initialize this manager, use {@link #initialize4(android.content.Context)}
+ * To initialize this manager, use {@link #initialize(android.content.Context)}
  */
 @SuppressWarnings("unused")
 public abstract class PingManager {
@@ -24,7 +24,7 @@ public abstract class PingManager {
      *
      * @param context Android context
      */
-    public static PingManager initialize4(Context context) {
+    public static PingManager initialize(Context context) {
         // Each call builds a fresh manager with no client and replaces instance, so setPingClient
         // must follow before autoConnect.
         PingManager manager = new PingManagerImpl(context);

@@ -1,13 +1,13 @@
 package jp.co.valvilio.sdtd.ping;
 
 /**
- * Held by PingManager.instance until initialize4 is called. Every method throws
+ * Held by PingManager.instance until initialize is called. Every method throws
  * IllegalStateException.
  */
 class PingManagerNotInitialized extends PingManager {
 
     private void throwNotInitialized() {
-        throw new IllegalStateException("Not initialized! Did you forget to call " + PingManager.class.getName() + "#initialize4()?");
+        throw new IllegalStateException("Not initialized! Did you forget to call " + PingManager.class.getName() + "#initialize()?");
     }
 
     @Override

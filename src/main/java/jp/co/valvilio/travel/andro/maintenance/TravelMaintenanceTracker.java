@@ -17,7 +17,7 @@ public class TravelMaintenanceTracker implements MaintenanceTracker {
 
         PingClient client = builder.build();
 
-        PingManager.initialize4(context);
+        PingManager.initialize(context);
         PingManager.instance.setPingClient(client);
 
         PingManager.instance.autoConnect();
