@@ -73,8 +73,8 @@ object SdkTests {
     fun token(user: String): String {
         val loginService = LoginManager.getInstance().loginService
         return offMain {
-            loginService.login2(user, "secret-$user")
-            loginService.authRequest2<Any>("user__internal_jid").accessToken
+            loginService.login(user, "secret-$user")
+            loginService.authRequest<Any>("user__internal_jid").accessToken
         }
     }
 
@@ -82,8 +82,8 @@ object SdkTests {
     fun <T> signedIn(user: String = "alice", walk: () -> T): T {
         startProviders()
         val loginService = LoginManager.getInstance().loginService
-        offMain { loginService.login2(user, "secret-$user") }
-        try { return walk() } finally { offMain { loginService.logout2() } }
+        offMain { loginService.login(user, "secret-$user") }
+        try { return walk() } finally { offMain { loginService.logout() } }
     }
 
     /** Runs a blocking SDK call off the main thread (the SDK refuses it there) while the main looper runs. */

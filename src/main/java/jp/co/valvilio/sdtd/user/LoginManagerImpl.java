@@ -65,16 +65,16 @@ final class LoginManagerImpl extends LoginManager
 						.build() :
 				config.challengeService;
 		// This is registered before the configured providers. The default LoginServiceImpl
-		// therefore uses it as the default auth type for login2 and ssoLogin2. A configured
+		// therefore uses it as the default auth type for login and ssoLogin. A configured
 		// provider with the same name replaces it but keeps its first position.
 		registerSsoProvider(ssoEntryPoint);
 		for (Map.Entry<String, AuthProvider<?>> e : config.authProviders.entrySet()) {
-			loginService.registerAuthProvider2(e.getKey(), e.getValue());
+			loginService.registerAuthProvider(e.getKey(), e.getValue());
 		}
 	}
 
 	private void registerSsoProvider(String ssoEntryPoint) {
-		loginService.registerAuthProvider2(
+		loginService.registerAuthProvider(
 				"user__internal_jid",
 				AuthProviderRAE.japanIdBuilder()
 						.setClientCredentials("YOUR_CLIENT_ID", SsoSettings.emptyEncoded)

@@ -24,7 +24,7 @@ public interface LoginService
 	 * @param userId   the user id to log in with
 	 * @param password the password to log in with
 	 */
-	void login2(String userId, String password) throws VolleyError, AuthException;
+	void login(String userId, String password) throws VolleyError, AuthException;
 
 	/**
 	 * Gets the currently logged in user id.
@@ -45,14 +45,14 @@ public interface LoginService
 	 *
 	 * Cached tokens are cancelled and cleared in any case.
 	 */
-	void logout2() throws AuthException;
+	void logout() throws AuthException;
 
 	/**
 	 * Logs the user in using the password stored for the given account.
 	 *
 	 * @param userId the user id to log in with
 	 */
-	void ssoLogin2(String userId) throws VolleyError, AuthException;
+	void ssoLogin(String userId) throws VolleyError, AuthException;
 	//endregion
 
 	//region Auth Request
@@ -75,7 +75,7 @@ public interface LoginService
 	 * @param authType The type of authentication to use.
 	 */
 	@SuppressWarnings("unused")
-	<T> AuthResponse<T> authRequest2(
+	<T> AuthResponse<T> authRequest(
 			String authType)
 			throws VolleyError, AuthException;
 	//endregion
@@ -85,7 +85,7 @@ public interface LoginService
 	/**
 	 * <p>Registers an authentication provider to be used for a given authType.
 	 * After registering it, the providers functionality can be accessed
-	 * using the {@link #authRequest2(String)} method.
+	 * using the {@link #authRequest(String)} method.
 	 *
 	 * <p>A provider registered for the same auth type before is replaced.
 	 *
@@ -94,6 +94,6 @@ public interface LoginService
 	 * @param authProvider The provider to register.
 	 * @throws IllegalArgumentException if the auth type has an invalid format.
 	 */
-	void registerAuthProvider2(String authType, AuthProvider<?> authProvider);
+	void registerAuthProvider(String authType, AuthProvider<?> authProvider);
 	//endregion
 }

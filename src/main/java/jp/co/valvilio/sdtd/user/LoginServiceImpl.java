@@ -121,7 +121,7 @@ final class LoginServiceImpl implements LoginService
 
 	//region Token helpers
 
-	private <T> void cancelToken2(TokenData token, AuthProvider<T> authProvider) {
+	private <T> void cancelToken(TokenData token, AuthProvider<T> authProvider) {
 		logger.debug("cancelToken(tokenId:", token.getTokenId(), ")");
 
 		// Cancelling is best effort: an unsupported or failing cancel is only logged, so logout
@@ -138,14 +138,14 @@ final class LoginServiceImpl implements LoginService
 		}
 	}
 
-	private void cancelTokens2(List<TokenData> tokens) {
+	private void cancelTokens(List<TokenData> tokens) {
 		logger.debug("#cancelTokens()");
 		for (TokenData tokenData : tokens) {
 			String authType = LoginUtils.getAuthType(tokenData.getTokenId());
-			// Tokens whose auth type has no registered provider are not cancelled. logout2 still
+			// Tokens whose auth type has no registered provider are not cancelled. logout still
 			// clears them from the cache.
 			if (hasAuthProvider(authType)) {
-				cancelToken2(tokenData, getAuthProvider(authType));
+				cancelToken(tokenData, getAuthProvider(authType));
 			}
 		}
 	}
@@ -230,7 +230,7 @@ final class LoginServiceImpl implements LoginService
 			TokenData oldToken = tokenCache.getToken(tokenId);
 			if (oldToken != null && !oldToken.isExpired()) {
 				logger.debug("Found old token \u2192 cancel");
-				cancelToken2(oldToken, authProvider);
+				cancelToken(oldToken, authProvider);
 			}
 			logger.debug("Store new token with id:", tokenId);
 			tokenCache.putToken(token);
@@ -242,7 +242,7 @@ final class LoginServiceImpl implements LoginService
 	//region Login/logout
 
 	@Override
-	public synchronized void login2(
+	public synchronized void login(
 			String userId,
 			String password)
 			throws VolleyError, AuthException
@@ -267,13 +267,13 @@ final class LoginServiceImpl implements LoginService
 			                                                       password);
 
 			// The same user keeps the cached tokens. A different user, or no stored user, triggers
-			// logout2, which cancels and clears all tokens.
+			// logout, which cancels and clears all tokens.
 			if (!userId.equals(loginStateService.getUserId())) {
 				logger.debug("Different user already logged in \u2192 perform logout");
 				// Different user already logged in
-				logout2();
+				logout();
 			}
-			// The stored password lets authRequest2 log in again once tokens can no longer be
+			// The stored password lets authRequest log in again once tokens can no longer be
 			// refreshed.
 			accountService.updatePassword(userId, password);
 			loginStateService.setUserId(userId);
@@ -307,7 +307,7 @@ final class LoginServiceImpl implements LoginService
 	}
 
 	@Override
-	public synchronized void ssoLogin2(
+	public synchronized void ssoLogin(
 			String userId)
 			throws VolleyError, AuthException
 	{
@@ -338,7 +338,7 @@ final class LoginServiceImpl implements LoginService
 			if (!userId.equals(loginStateService.getUserId())) {
 				logger.debug("Different user already logged in \u2192 perform logout");
 				// Different user already logged in
-				logout2();
+				logout();
 			}
 			accountService.updatePassword(userId, null);
 			loginStateService.setUserId(userId);
@@ -382,13 +382,13 @@ final class LoginServiceImpl implements LoginService
 	}
 
 	@Override
-	public synchronized void logout2() throws AuthException {
+	public synchronized void logout() throws AuthException {
 		LoginUtils.checkNotMainThread();
 		try {
 			logger.debug("#logout(removeAccount:", false, ")");
 			String userId = getUserId();
 			// Tokens are cancelled and cleared even when nobody is logged in.
-			cancelTokens2(tokenCache.getAllTokens());
+			cancelTokens(tokenCache.getAllTokens());
 			tokenCache.clear();
 
 			// The account is deleted and the broadcasts are sent only if the logged-in flag was
@@ -414,7 +414,7 @@ final class LoginServiceImpl implements LoginService
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T> AuthResponse<T> authRequest2(
+	public <T> AuthResponse<T> authRequest(
 			String authType)
 			throws VolleyError, AuthException
 	{
@@ -493,7 +493,7 @@ final class LoginServiceImpl implements LoginService
 						clog.append("x");
 						logger.error("Authentication error during token request -> force logout");
 						Analytics.reportLoginFailure(context, "auth_request", e);
-						logout2();
+						logout();
 						throw new NotLoggedInException("Forced logout caused by re-authentication error", e);
 					}
 				}
@@ -525,7 +525,7 @@ final class LoginServiceImpl implements LoginService
 	}
 
 	@Override
-	public void registerAuthProvider2(
+	public void registerAuthProvider(
 			String authType,
 			AuthProvider<?> authProvider)
 	{

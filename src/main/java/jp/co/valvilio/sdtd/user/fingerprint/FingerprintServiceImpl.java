@@ -113,7 +113,7 @@ class FingerprintServiceImpl implements FingerprintService {
                 logger.info("Fingerprint recognized");
 
                 // Local biometric success only starts the server step. onSuccess comes only after
-                // ssoLogin2 returns without throwing.
+                // ssoLogin returns without throwing.
                 authenticateOnServer(userId, callback);
             }
         });
@@ -135,7 +135,7 @@ class FingerprintServiceImpl implements FingerprintService {
     private void authenticateOnServer(final String userId, final FingerprintVerificationCallback callback) {
         logger.debug("Authenticating on server");
 
-        // ssoLogin2 runs on the executor, not on the main thread.
+        // ssoLogin runs on the executor, not on the main thread.
         executor.execute(() -> verifyOnServer(callback, userId));
     }
 
@@ -144,7 +144,7 @@ class FingerprintServiceImpl implements FingerprintService {
             // The Handler runs posts in order, so onVerifying always arrives first, followed by
             // exactly one of onSuccess or onFailure.
             handler.post(() -> notifyVerifying(callback));
-            loginService.ssoLogin2(userId);
+            loginService.ssoLogin(userId);
             handler.post(() -> notifySuccess(callback));
         } catch (Exception e) {
             handler.post(() -> notifyFailure(e, callback));

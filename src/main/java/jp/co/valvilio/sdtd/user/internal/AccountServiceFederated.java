@@ -132,7 +132,7 @@ import jp.co.valvilio.sdtd.user.account.AccountService;
         return list;
     }
 
-    public synchronized boolean isLoggedIn2(@NonNull String userId) {
+    public synchronized boolean isLoggedIn(@NonNull String userId) {
         logger.debug("#isLoggedIn(userId:", userId, ")");
         String oldUserId = currentUserId();
         boolean isLoggedIn = oldUserId != null;
@@ -145,7 +145,7 @@ import jp.co.valvilio.sdtd.user.account.AccountService;
         logger.debug("#logout(userId:", userId, ")");
 
         // Deleting an ID other than the stored one does nothing.
-        boolean isLoggedIn = isLoggedIn2(userId);
+        boolean isLoggedIn = isLoggedIn(userId);
         if (isLoggedIn) {
             store.clear();
         }

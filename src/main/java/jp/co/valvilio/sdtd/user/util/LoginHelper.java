@@ -57,7 +57,7 @@ public final class LoginHelper {
             @Override
             protected AuthResponse<T> doInBackground(Void... params) {
                 try {
-                    return LoginManager.getInstance().getLoginService().authRequest2(request);
+                    return LoginManager.getInstance().getLoginService().authRequest(request);
                 } catch (Exception e) {
                     this.error = e;
                 }
@@ -117,7 +117,7 @@ public final class LoginHelper {
     }
 
     /**
-     * A null password selects ssoLogin2 for the username; any other value goes through login2.
+     * A null password selects ssoLogin for the username; any other value goes through login.
      * Username and callback must not be null.
      */
     public static AsyncTask<Void, Void, Void> updateCredentials(
@@ -136,9 +136,9 @@ public final class LoginHelper {
                 try {
                     LoginService loginService = LoginManager.getInstance().getLoginService();
                     if (password == null) {
-                        loginService.ssoLogin2(username);
+                        loginService.ssoLogin(username);
                     } else {
-                        loginService.login2(username, password);
+                        loginService.login(username, password);
                     }
                 } catch (Exception e) {
                     this.error = e;
@@ -170,7 +170,7 @@ public final class LoginHelper {
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    LoginManager.getInstance().getLoginService().logout2();
+                    LoginManager.getInstance().getLoginService().logout();
                 } catch (Exception e) {
                     this.error = e;
                 }

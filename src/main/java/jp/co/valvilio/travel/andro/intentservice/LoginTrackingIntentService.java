@@ -66,7 +66,7 @@ public class LoginTrackingIntentService extends IntentService {
 
         try {
             //Authorization request to get JID
-            String jid = loginService.authRequest2("jid").getAccessToken();
+            String jid = loginService.authRequest("jid").getAccessToken();
 
             editor.putBoolean("DEVICELOGIN_SERVICE_RUNNING", true);
             editor.apply();

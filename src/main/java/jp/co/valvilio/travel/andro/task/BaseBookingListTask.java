@@ -35,7 +35,7 @@ public class BaseBookingListTask<T extends Parcelable> extends AsyncTask<String,
     @Override
     protected ApiResponse<List<T>> doInBackground(String... params) {
         try {
-            return request.requestBookings(loginService.authRequest2("jid").getAccessToken());
+            return request.requestBookings(loginService.authRequest("jid").getAccessToken());
         } catch (Exception e) {
             Log.e("TRV", e.getMessage(), e);
             ApiResponse<List<T>> failed = new ApiResponse<>();

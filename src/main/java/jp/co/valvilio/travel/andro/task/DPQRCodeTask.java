@@ -41,7 +41,7 @@ public class DPQRCodeTask extends AsyncTask<Void, Void, Bitmap> {
     protected Bitmap doInBackground(Void... params) {
         try {
             return new GetQRCode(memberDetails, position, qrCodeInfo, airlineCode, reservationCode,
-                    flightDirection).fetchQRCode(loginService.authRequest2("jid").getAccessToken());
+                    flightDirection).fetchQRCode(loginService.authRequest("jid").getAccessToken());
         } catch (Exception e) {
             Log.e("TRV", e.getMessage(), e);
             return null;

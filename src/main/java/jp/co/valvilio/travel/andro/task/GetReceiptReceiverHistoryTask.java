@@ -31,7 +31,7 @@ public class GetReceiptReceiverHistoryTask extends AsyncTask<Void, Void, ApiResp
 
         // Any exception, including one from the login service lookup, yields a failed response.
         try {
-            String jid = loginService.authRequest2("jid").getAccessToken();
+            String jid = loginService.authRequest("jid").getAccessToken();
             GetReceiptReceiverHistoryApi api = new GetReceiptReceiverHistoryApi(contextRef.get(), jid);
             result = api.fetchReceiverHistory();
         } catch (Exception e) {

@@ -35,7 +35,7 @@ public class GetUserKeyTask extends AsyncTask<Void, Void, ApiResponse<String>> {
         ApiResponse<String> result = new ApiResponse<>();
 
         try {
-            String jid = loginService.authRequest2("jid").getAccessToken();
+            String jid = loginService.authRequest("jid").getAccessToken();
 
             GetUserKeyApi getUserKeyApi = new GetUserKeyApi(context, jid);
             String userKey = getUserKeyApi.fetchUserKey();

@@ -42,7 +42,7 @@ public class IssueReceiptTask extends AsyncTask<Void, Void, ApiResponse<String>>
         try {
             // Any exception from here on, including while getting the token, ends in the catch and
             // yields a failed response.
-            String authToken = loginService.authRequest2("jid").getAccessToken();
+            String authToken = loginService.authRequest("jid").getAccessToken();
             IssueReceiptApi api = new IssueReceiptApi(contextRef.get(), authToken,
                     bookingId, receiptType, includeDetails);
             response = api.issueReceipt();

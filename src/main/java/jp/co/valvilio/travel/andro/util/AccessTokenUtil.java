@@ -33,7 +33,7 @@ public class AccessTokenUtil {
             return null;
         }
         try {
-            return loginService.authRequest2("jid").getAccessToken();
+            return loginService.authRequest("jid").getAccessToken();
         } catch (Exception e) {
             Log.e("TRV", "access token", e);
             return null;

@@ -48,7 +48,7 @@ class LoginScreensWalkTest : AppStartClass() {
 
     @After
     fun end() {
-        if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout2() }
+        if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout() }
         controllers.reversed().forEach { it.pause().stop().destroy() }
     }
 

@@ -29,7 +29,7 @@ class PasswordLoginActivityTest {
 
     @After
     fun logout() {
-        if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout2() }
+        if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout() }
         SdkTests.stop()
     }
 

@@ -49,10 +49,10 @@ class OldDrawerTest {
 
     /** The member signed in as the old login screens leave it. */
     @Before
-    fun signedIn() { SdkTests.startProviders(); SdkTests.offMain { loginService.login2("alice", "secret-alice") } }
+    fun signedIn() { SdkTests.startProviders(); SdkTests.offMain { loginService.login("alice", "secret-alice") } }
 
     @After
-    fun signOut() { if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout2() } }
+    fun signOut() { if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout() } }
 
     private fun texts(v: View): List<String> = when (v) {
         is ListView -> (0 until v.adapter.count).flatMap { texts(v.adapter.getView(it, null, v)) }
@@ -149,7 +149,7 @@ class OldDrawerTest {
 
     @Test
     fun tokenRefreshOpensHomeWhenTheTokenCannotBeFetched() {
-        SdkTests.offMain { loginService.logout2() }
+        SdkTests.offMain { loginService.logout() }
         val refresh = Robolectric.buildActivity(TokenRefreshActivity::class.java).setup().get()
         SdkTests.await { shadowOf(refresh).peekNextStartedActivity() != null }
         assertEquals(Home::class.java.name, shadowOf(refresh).nextStartedActivity.component!!.className)

@@ -280,7 +280,7 @@ class AppHostRun {
     private fun sdk(name: String) {
         val login = jp.co.valvilio.sdtd.user.LoginManager.getInstance()?.loginService?.takeIf { it.isLoggedIn }
             ?: error("sdk=$name: nobody is signed in through the login SDK (the old app's login)")
-        val token = jp.co.valvilio.sdtd.SdkTests.offMain { login.authRequest2<Any>("user__internal_jid").accessToken }
+        val token = jp.co.valvilio.sdtd.SdkTests.offMain { login.authRequest<Any>("user__internal_jid").accessToken }
         if (RPCManager.instance.javaClass == RPCManager::class.java) {
             RemsdkModule_ProvideRPCManagerFactory.provideRPCManager(RemsdkModule(), context(), false, VolleyModule_ProvidesHurlStackFactory.provideHurlStack(VolleyModule()))
         }

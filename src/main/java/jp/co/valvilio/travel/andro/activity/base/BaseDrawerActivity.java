@@ -239,7 +239,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
             return null;
         }
 
-        AuthResponse authResponse = loginService.authRequest2("jid");
+        AuthResponse authResponse = loginService.authRequest("jid");
 
         RequestFuture<GetEncryptedEasyIdResult> future = RequestFuture.newFuture();
 

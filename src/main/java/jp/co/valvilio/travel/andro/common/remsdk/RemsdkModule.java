@@ -47,7 +47,7 @@ public class RemsdkModule {
         if (staging) {
             jid.setDomain("https://stg.api.example");
         }
-        manager.getLoginService().registerAuthProvider2("jid", jid.build());
+        manager.getLoginService().registerAuthProvider("jid", jid.build());
         return manager;
     }
 

@@ -36,7 +36,7 @@ public class AuthNetwork extends BaseAuthNetwork
 
         if (request instanceof TokenableRequest)
         {
-            AuthResponse authResponse = loginService.authRequest2("jid");
+            AuthResponse authResponse = loginService.authRequest("jid");
             ((TokenableRequest) request).setToken(authResponse.getAccessToken());
         }
         else

@@ -44,7 +44,7 @@ public class DeleteAshiatoTask extends
 		List<String> successIdList = new ArrayList<String>();
 
 		try {
-			String jid = loginService.authRequest2("jid").getAccessToken();
+			String jid = loginService.authRequest("jid").getAccessToken();
 			AshiatoApi api = new AshiatoApi(context, jid);
 			// Each ID is deleted with its own call. It counts as deleted only when the request
 			// succeeded and returned data, and the returned value is what gets listed.

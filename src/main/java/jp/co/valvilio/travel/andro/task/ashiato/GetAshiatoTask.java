@@ -37,7 +37,7 @@ public class GetAshiatoTask extends
 		ApiResponse<List<HotelDetail>> results = null;
 
 		try {
-			String jid = loginService.authRequest2("jid").getAccessToken();
+			String jid = loginService.authRequest("jid").getAccessToken();
 			AshiatoApi api = new AshiatoApi(context, jid);
 			// Makes up to 5 calls for the same page and stops at the first successful request. If
 			// all of them fail, the last failed response is returned as it is.

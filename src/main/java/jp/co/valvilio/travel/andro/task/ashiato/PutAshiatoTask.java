@@ -47,7 +47,7 @@ public class PutAshiatoTask extends
         List<String> successIdList = new ArrayList<String>();
 
         try {
-            String jid = loginService.authRequest2("jid").getAccessToken();
+            String jid = loginService.authRequest("jid").getAccessToken();
             AshiatoApi api = new AshiatoApi(context, jid);
             // Each ID is a separate call. Only IDs whose request succeeded with data are
             // collected, in the order they were sent.

@@ -59,7 +59,7 @@ public class CouponDownloaderTask extends AsyncTask<String, Void, String> {
             if (loginService == null || !loginService.isLoggedIn()) {
                 return null;
             }
-            return loginService.authRequest2("jid").getAccessToken();
+            return loginService.authRequest("jid").getAccessToken();
         } catch (Exception e) {
             Log.e("TRV_API", "access token", e);
             return null;

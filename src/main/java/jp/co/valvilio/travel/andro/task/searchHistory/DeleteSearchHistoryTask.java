@@ -32,7 +32,7 @@ public class DeleteSearchHistoryTask extends AsyncTask<Void, Void, ApiResponse<L
     @Override
     protected ApiResponse<List<SearchConditions>> doInBackground(Void... params) {
         try {
-            String jid = loginService.authRequest2("jid").getAccessToken();
+            String jid = loginService.authRequest("jid").getAccessToken();
             return new SearchHistoryApi(context, jid).deleteAllHistory();
         } catch (Exception ex) {
             Log.e("TRV", ex.getMessage(), ex);

@@ -77,7 +77,7 @@ public class PutSearchHistoryTask extends AsyncTask<Void, Void, ApiResponse<List
     @Override
     protected ApiResponse<List<SearchConditions>> doInBackground(Void... params) {
         try {
-            String jid = loginService.authRequest2("jid").getAccessToken();
+            String jid = loginService.authRequest("jid").getAccessToken();
             return new SearchHistoryApi(context, jid, toParams(conditions)).putHistory();
         } catch (Exception ex) {
             Log.e("TRV", ex.getMessage(), ex);

@@ -66,11 +66,11 @@ class OldBookingsTest {
         SdkTests.startProviders()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         bookings
-        SdkTests.offMain { loginService.login2("alice", "secret-alice") }
+        SdkTests.offMain { loginService.login("alice", "secret-alice") }
     }
 
     @After
-    fun signOut() { if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout2() } }
+    fun signOut() { if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout() } }
 
     private fun texts(v: View): List<String> = when (v) {
         is ListView -> (0 until v.adapter.count).flatMap { texts(v.adapter.getView(it, null, v)) }
