@@ -111,14 +111,14 @@ public class SearchConditionsValidator {
      * failed check therefore leaves checkIn and checkOut untouched.
      */
     public boolean validateForList() {
-        return validateAll() && validateArea2() && adjustDates();
+        return validateAll() && validateArea() && adjustDates();
     }
 
     /**
      * This path skips the squeeze, room-type and bed-type checks that the list path runs.
      */
     public boolean validateForMap() {
-        return validateBasicConditions() && validateArea2() && adjustDates();
+        return validateBasicConditions() && validateArea() && adjustDates();
     }
 
     public boolean validateForSearch() {
@@ -164,7 +164,7 @@ public class SearchConditionsValidator {
         }
 
         // 人数チェック
-        if (!validatePersonNums2()) {
+        if (!validatePersonNums()) {
             Log.d("TRV", "validatePersonNums() failed.");
             return false;
         }
@@ -199,7 +199,7 @@ public class SearchConditionsValidator {
         }
 
         // 人数チェック
-        if (!validatePersonNums2()) {
+        if (!validatePersonNums()) {
             Log.d("TRV", "validatePersonNums() failed.");
             return false;
         }
@@ -218,19 +218,19 @@ public class SearchConditionsValidator {
 
         //　こだわり条件チェック
         // squeezeのチェック
-        if (!validateSqueezes2()) {
+        if (!validateSqueezes()) {
             Log.d("TRV", "validateSqueezes() failed. sq=[" + conditions.squeezeConditions + "]");
             return false;
         }
 
         // roomTypeのチェック
-        if (!validateRoomTypes2()) {
+        if (!validateRoomTypes()) {
             Log.d("TRV", "validateRoomTypes() failed. roomType=[" + conditions.roomTypes + "]");
             return false;
         }
 
         // bedTypeのチェック
-        if (!validateBedTypes2()) {
+        if (!validateBedTypes()) {
             Log.d("TRV", "validateBedTypes() failed. bedType=[" + conditions.bedTypes + "]");
             return false;
         }
@@ -250,7 +250,7 @@ public class SearchConditionsValidator {
      * The adult count and all six child counts must each be a listed option. All child slots share
      * CHILD_NUMS.
      */
-    private boolean validatePersonNums2() {
+    private boolean validatePersonNums() {
         if (!isValidAdultNum(conditions.adultNum)) return false;
         if (!isValidCountOption(conditions.upClassNum)) return false;
         if (!isValidCountOption(conditions.lowClassNum)) return false;
@@ -261,7 +261,7 @@ public class SearchConditionsValidator {
         return true;
     }
 
-    private boolean validateTargetHotels2() {
+    private boolean validateTargetHotels() {
         final List<String> targetHotels = conditions.targetHotels;
         if (targetHotels != null && !targetHotels.isEmpty()) {
             for (String targetHotel : targetHotels) {
@@ -278,7 +278,7 @@ public class SearchConditionsValidator {
      * Latitude and longitude must be both empty or both set. Their values are not checked as
      * numbers.
      */
-    private boolean validateLatLng2() {
+    private boolean validateLatLng() {
 
         if (StringUtils.isEmpty(conditions.latitude) && StringUtils.isEmpty(conditions.longitude)) {
             return true;
@@ -298,7 +298,7 @@ public class SearchConditionsValidator {
     /**
      * All three checks must pass. Their order only decides which failure gets logged.
      */
-    private boolean validateArea2() {
+    private boolean validateArea() {
 
         if (!hasValidAreaCodes()) {
             Log.d("TRV", "validateArea() failed. " +
@@ -310,14 +310,14 @@ public class SearchConditionsValidator {
             return false;
         }
 
-        if (!validateLatLng2()) {
+        if (!validateLatLng()) {
             Log.d("TRV", "validateLatLng() failed. " +
                                  "Latitude=[" + conditions.latitude + "], " +
                                  "Longitude=[" + conditions.longitude + "]");
             return false;
         }
 
-        if (!validateTargetHotels2()) {
+        if (!validateTargetHotels()) {
             Log.d("TRV", "validateTargetHotels() failed. " +
                                  "targetHotels=[" + conditions.targetHotels + "]");
             return false;
@@ -424,7 +424,7 @@ public class SearchConditionsValidator {
         // removed, so [x, y] with y known but unavailable becomes [x].
         final List<String> squeezes = conditions.squeezeConditions;
         if (squeezes != null && !squeezes.isEmpty()) {
-            if (validateSqueezes2()) {
+            if (validateSqueezes()) {
                 List<String> copyList = new ArrayList<String>(conditions.squeezeConditions);
                 Iterator<String> iter = copyList.iterator();
                 while (iter.hasNext()) {
@@ -446,7 +446,7 @@ public class SearchConditionsValidator {
         return true;
     }
 
-    private boolean validateSqueezes2() {
+    private boolean validateSqueezes() {
 
         // A null or empty list passes, and one unknown value fails the whole list. Room types and
         // bed types below follow the same rule.
@@ -463,7 +463,7 @@ public class SearchConditionsValidator {
         return true;
     }
 
-    private boolean validateRoomTypes2() {
+    private boolean validateRoomTypes() {
 
         final List<String> roomTypes = conditions.roomTypes;
         if (roomTypes != null && !roomTypes.isEmpty()) {
@@ -478,7 +478,7 @@ public class SearchConditionsValidator {
         return true;
     }
 
-    private boolean validateBedTypes2() {
+    private boolean validateBedTypes() {
 
         final List<String> bedTypes = conditions.bedTypes;
         if (bedTypes != null && !bedTypes.isEmpty()) {
