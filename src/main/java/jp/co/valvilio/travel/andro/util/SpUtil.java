@@ -38,7 +38,7 @@ public class SpUtil {
      * @param defaultValue デフォルト値
      * @return 取得したデータ　または　デフォルト値。
      */
-    public static String getString2(final Context context, final String key, final String defaultValue) {
+    public static String getString(final Context context, final String key, final String defaultValue) {
         String value = null;
         final SharedPreferences pref = (context.getSharedPreferences("CONFIGURATION_KEY", Context.MODE_PRIVATE));
         value = pref.getString(key, defaultValue);
