@@ -26,7 +26,7 @@ public class HotelScrollView extends ScrollView {
 		// The callback runs after super, so the new position is already in effect.
 		super.onScrollChanged(x, y, oldX, oldY);
 		if (scrollViewListener != null) {
-			scrollViewListener.onScrollChanged2(this, x, y, oldX, oldY);
+			scrollViewListener.onScrollChanged(this, x, y, oldX, oldY);
 		}
 	}
 
@@ -39,7 +39,7 @@ public class HotelScrollView extends ScrollView {
 	}
 
 	public interface HotelScrollViewListener {
-		void onScrollChanged2(HotelScrollView v, int x, int y, int oldX, int oldY);
+		void onScrollChanged(HotelScrollView v, int x, int y, int oldX, int oldY);
 	}
 
 }
