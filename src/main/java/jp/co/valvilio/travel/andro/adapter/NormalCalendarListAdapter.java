@@ -109,8 +109,8 @@ public class NormalCalendarListAdapter extends RecyclerView.Adapter<NormalCalend
     /**
      * Rebinds every row so the new month views get the map.
      */
-    public void setHolidayMap2(Map<Long, Calendar> holidayMap2) {
-        this.holidayMap = holidayMap2;
+    public void setHolidayMap(Map<Long, Calendar> holidayMap) {
+        this.holidayMap = holidayMap;
         notifyDataSetChanged();
     }
 

@@ -242,14 +242,14 @@ public class AreaListFragment extends FullScreenDialogFragment {
                 selectedPrefectureCode = null;
                 selectedLargeAreaCode = null;
                 selectedSmallAreaCode = null;
-                setTitle2(resources.getString(R.string.areaSelectLabel));
+                setTitle(resources.getString(R.string.areaSelectLabel));
             } else {
                 ArrayList<Area> targetAreas = new ArrayList<>(
                         this.areaMap.getArea(selectedPrefectureCode).children.areas);
                 areas = targetAreas;
                 selectedLargeAreaCode = null;
                 selectedSmallAreaCode = null;
-                setTitle2(this.areaMap.getArea(selectedPrefectureCode).name);
+                setTitle(this.areaMap.getArea(selectedPrefectureCode).name);
             }
             setListAdapter(new AreaAdapter(activity, R.layout.area, areas));
             return;
@@ -262,7 +262,7 @@ public class AreaListFragment extends FullScreenDialogFragment {
                 selectedLargeAreaCode = null;
                 selectedSmallAreaCode = null;
                 area.children = this.areaMap.getArea(selectedPrefectureCode).children;
-                setTitle2(area.name);
+                setTitle(area.name);
             } else if (area.areaLevel == 2) {
                 selectedPrefectureCode = area.majorMiddleCode;
                 selectedLargeAreaCode = area.code;
@@ -365,7 +365,7 @@ public class AreaListFragment extends FullScreenDialogFragment {
                     this.addCurrentLocationItem(areaList);
                 } else {
                     areaList = AreaUtil.getAreaList(this.areaMap, selectedSmallAreaCode, selectedPrefectureCode, selectedLargeAreaCode);
-                    setTitle2(getSelectedAreaName());
+                    setTitle(getSelectedAreaName());
                 }
                 resolveChildMaps(this.areaMap);
                 setListAdapter(new AreaAdapter(activity, R.layout.area, areaList));

@@ -124,10 +124,10 @@ public abstract class FullScreenDialogFragment extends DialogFragment {
      * @param title    The title text
      */
     public void setTitleView(View rootView, String title) {
-        // If the layout has no R.id.title, titleView is null and setTitle2 falls back to the
+        // If the layout has no R.id.title, titleView is null and setTitle falls back to the
         // activity title.
         titleView = (TextView) rootView.findViewById(R.id.title);
-        setTitle2(title);
+        setTitle(title);
     }
 
 
@@ -154,7 +154,7 @@ public abstract class FullScreenDialogFragment extends DialogFragment {
      *
      * @param title The title text
      */
-    public void setTitle2(String title) {
+    public void setTitle(String title) {
         if (titleView != null) {
             titleView.setText(title);
         } else {

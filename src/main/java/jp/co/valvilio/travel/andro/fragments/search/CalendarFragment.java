@@ -109,7 +109,7 @@ public class CalendarFragment extends FullScreenDialogFragment {
 
             @Override
             public void onMessage(String msg) {
-                setTitle2(msg);
+                setTitle(msg);
             }
         }, startDate);
         // This flag comes from the activity's intent, not from the fragment arguments.

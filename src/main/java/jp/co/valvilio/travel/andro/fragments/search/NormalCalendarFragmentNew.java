@@ -76,7 +76,7 @@ public class NormalCalendarFragmentNew extends FullScreenDialogFragment
         GetHolidaysTask task = new GetHolidaysTask(getActivity(), new AsyncApiTaskCallback<Map<Long, Calendar>>() {
             @Override
             public void onSuccess(ApiResponse<Map<Long, Calendar>> response) {
-                adapter.setHolidayMap2(response.getData());
+                adapter.setHolidayMap(response.getData());
             }
         });
         task.execute();

@@ -163,7 +163,7 @@ public class VacancyCalendarFragment extends CalendarFragment {
             @Override
             public void onMessage(String message) {
                 // ステータスメッセージを表示するエリアに反映
-                setTitle2(message);
+                setTitle(message);
             }
         };
 

@@ -284,7 +284,7 @@ public class ControlDomesticSearchResultFilterFragment
   /**
    * Handles a click on the close button.
    */
-  private void onCloseClicked4(View view) {
+  private void onCloseClicked(View view) {
     dismiss();
   }
 
@@ -411,7 +411,7 @@ public class ControlDomesticSearchResultFilterFragment
   }
 
   private void bindClickListeners() {
-    closeButton.setOnClickListener(this::onCloseClicked4);
+    closeButton.setOnClickListener(this::onCloseClicked);
     clearAllButton.setOnClickListener(this::onClearAllClicked);
     doneButton.setOnClickListener(this::onDoneClicked);
   }
