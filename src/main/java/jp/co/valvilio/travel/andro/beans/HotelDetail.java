@@ -437,75 +437,75 @@ public class HotelDetail implements Parcelable {
      * the same change there, or every later field is read from the wrong bytes.
      */
     @Override
-    public void writeToParcel(Parcel arg0, int arg1) {
-        arg0.writeString(hotelNo);
-        arg0.writeString(providerId);
-        arg0.writeString(hotelName);
-        arg0.writeString(this.hotelImageUrl);
-        arg0.writeString(review);
-        arg0.writeString(hotelSpecial);
-        arg0.writeString(prefecture);
-        arg0.writeString(address);
-        arg0.writeString(longitude);
-        arg0.writeString(latitude);
-        arg0.writeString(this.telephoneNo);
-        arg0.writeString(faxNo);
-        arg0.writeString(access);
-        arg0.writeString(parkingInformation);
-        arg0.writeString(nearestStation);
-        arg0.writeString(this.roomImageUrl);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(hotelNo);
+        dest.writeString(providerId);
+        dest.writeString(hotelName);
+        dest.writeString(this.hotelImageUrl);
+        dest.writeString(review);
+        dest.writeString(hotelSpecial);
+        dest.writeString(prefecture);
+        dest.writeString(address);
+        dest.writeString(longitude);
+        dest.writeString(latitude);
+        dest.writeString(this.telephoneNo);
+        dest.writeString(faxNo);
+        dest.writeString(access);
+        dest.writeString(parkingInformation);
+        dest.writeString(nearestStation);
+        dest.writeString(this.roomImageUrl);
         // A null reviewAverage is written as 0, so after a round trip it comes back as 0.0f, not
         // null.
-        arg0.writeFloat(this.reviewAverage != null ? this.reviewAverage.floatValue() : 0);
+        dest.writeFloat(this.reviewAverage != null ? this.reviewAverage.floatValue() : 0);
         // prefecture is written a second time in this slot. The Parcel constructor reads the same
         // slot again, so both lines have to stay or go together.
-        arg0.writeString(prefecture);
+        dest.writeString(prefecture);
         // reviewCount is handled the same way: null is sent as 0 and comes back as 0.
-        arg0.writeInt(this.reviewCount != null ? this.reviewCount : 0);
-        arg0.writeString(hotelInformationUrl);
-        arg0.writeString(this.hotelThumbnailUrl);
-        arg0.writeInt(reserveRecordCount);
-        arg0.writeLong(highestCharge);
-        arg0.writeLong(lowestCharge);
-        arg0.writeString(reviewUrl);
-        arg0.writeInt(checked);
-        arg0.writeString(note);
-        arg0.writeString(cancelPolicy);
-        arg0.writeStringList(availableCreditCards);
-        arg0.writeString(aboutPointAdd);
-        arg0.writeString(aboutMileageAdd);
-        arg0.writeInt(dispStockBorder);
-        arg0.writeParcelable(coupon, arg1);
-        arg0.writeString(listingAdCode);
+        dest.writeInt(this.reviewCount != null ? this.reviewCount : 0);
+        dest.writeString(hotelInformationUrl);
+        dest.writeString(this.hotelThumbnailUrl);
+        dest.writeInt(reserveRecordCount);
+        dest.writeLong(highestCharge);
+        dest.writeLong(lowestCharge);
+        dest.writeString(reviewUrl);
+        dest.writeInt(checked);
+        dest.writeString(note);
+        dest.writeString(cancelPolicy);
+        dest.writeStringList(availableCreditCards);
+        dest.writeString(aboutPointAdd);
+        dest.writeString(aboutMileageAdd);
+        dest.writeInt(dispStockBorder);
+        dest.writeParcelable(coupon, flags);
+        dest.writeString(listingAdCode);
         // Booleans travel as one byte each, 1 for true and 0 for false. The reader treats any
         // non-zero byte as true.
-        arg0.writeByte((byte) (showPlatinumBenefit ? 1 : 0));
-        arg0.writeByte((byte) (showDiamondBenefit ? 1 : 0));
-        arg0.writeByte((byte) (preferred ? 1 : 0));
+        dest.writeByte((byte) (showPlatinumBenefit ? 1 : 0));
+        dest.writeByte((byte) (showDiamondBenefit ? 1 : 0));
+        dest.writeByte((byte) (preferred ? 1 : 0));
         // writeTypedList writes a null list as a length of -1, and createTypedArrayList turns that
         // back into null.
-        arg0.writeTypedList(faqs);
-        arg0.writeInt(premiumType);
-        arg0.writeParcelable(memberRankBenefits, arg1);
-        arg0.writeByte((byte) (sdgsCert ? 1 : 0));
-        arg0.writeParcelable(sdgs, arg1);
-        arg0.writeByte((byte) (hmtwntaxCert ? 1 : 0));
-        arg0.writeTypedList(ichibaLinks);
-        arg0.writeByte((byte) (rmpActive ? 1 : 0));
-        arg0.writeString(rmpUrl);
+        dest.writeTypedList(faqs);
+        dest.writeInt(premiumType);
+        dest.writeParcelable(memberRankBenefits, flags);
+        dest.writeByte((byte) (sdgsCert ? 1 : 0));
+        dest.writeParcelable(sdgs, flags);
+        dest.writeByte((byte) (hmtwntaxCert ? 1 : 0));
+        dest.writeTypedList(ichibaLinks);
+        dest.writeByte((byte) (rmpActive ? 1 : 0));
+        dest.writeString(rmpUrl);
         // A flag byte keeps null apart from a number. 0 means null with no int after it; 1 means
         // an int follows. The reader checks the same byte before it reads.
         if (hotelMembershipExchange == null) {
-            arg0.writeByte((byte) (0));
+            dest.writeByte((byte) (0));
         } else {
-            arg0.writeByte((byte) (1));
-            arg0.writeInt(hotelMembershipExchange);
+            dest.writeByte((byte) (1));
+            dest.writeInt(hotelMembershipExchange);
         }
-        arg0.writeByte((byte) (invoiceQualified ? 1 : 0));
-        arg0.writeTypedList(basicAddInfo);
-        arg0.writeTypedList(facilitiesAndServicesAddInfo);
-        arg0.writeString(middleArea);
-        arg0.writeByte((byte) (mnoCopyDisplay ? 1 : 0));
+        dest.writeByte((byte) (invoiceQualified ? 1 : 0));
+        dest.writeTypedList(basicAddInfo);
+        dest.writeTypedList(facilitiesAndServicesAddInfo);
+        dest.writeString(middleArea);
+        dest.writeByte((byte) (mnoCopyDisplay ? 1 : 0));
     }
 
     /**
