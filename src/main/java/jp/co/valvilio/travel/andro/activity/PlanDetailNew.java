@@ -454,42 +454,42 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
 
     /** プランの説明表示　＋　さらに読むボタンの処理. */
     private void showDescription() {
-        final TextView d = (TextView) findViewById(R.id.planDescription);
-        final TextView e = (TextView) findViewById(R.id.planDescriptionReadMoreBtn);
+        final TextView descriptionView = (TextView) findViewById(R.id.planDescription);
+        final TextView readMoreButton = (TextView) findViewById(R.id.planDescriptionReadMoreBtn);
         if (StringUtils.isNotEmpty(plan.description)){
             // Remove any earlier 9-line cap before the text is set, so getLineCount in the
             // listener measures the full text when this runs again.
-            d.setMaxLines(Integer.MAX_VALUE);
-            d.setText(Html.fromHtml(plan.description));
-            d.getViewTreeObserver().addOnPreDrawListener(
+            descriptionView.setMaxLines(Integer.MAX_VALUE);
+            descriptionView.setText(Html.fromHtml(plan.description));
+            descriptionView.getViewTreeObserver().addOnPreDrawListener(
                     new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
                             // Unregister first so the check runs once per call. Returning false
                             // cancels this frame, so the view is redrawn with the new maxLines.
-                            d.getViewTreeObserver().removeOnPreDrawListener(this);
-                            int lines = d.getLineCount();
+                            descriptionView.getViewTreeObserver().removeOnPreDrawListener(this);
+                            int lines = descriptionView.getLineCount();
 
                             // Over 9 lines the text is cut to 9 with an ellipsis, and the
                             // read-more button opens the full plan in a dialog.
                             if (lines > 9){
-                                d.setMaxLines(9);
-                                d.setEllipsize(TextUtils.TruncateAt.END);
-                                e.setVisibility(View.VISIBLE);
-                                e.setOnClickListener(v -> {
+                                descriptionView.setMaxLines(9);
+                                descriptionView.setEllipsize(TextUtils.TruncateAt.END);
+                                readMoreButton.setVisibility(View.VISIBLE);
+                                readMoreButton.setOnClickListener(v -> {
                                     PlanDetailDialog.newInstance(plan)
                                             .showFullScreen(getSupportFragmentManager(), "PLAN_DETAIL_FRAGMENT",
                                                     R.style.whiteStatusBarFullFragment);
                                 });
-                            } else e.setVisibility(View.GONE);
+                            } else readMoreButton.setVisibility(View.GONE);
                             return false;
                         }
                     }
             );
-            d.setVisibility(View.VISIBLE);
+            descriptionView.setVisibility(View.VISIBLE);
         } else {
-            d.setVisibility(View.GONE);
-            e.setVisibility(View.GONE);
+            descriptionView.setVisibility(View.GONE);
+            readMoreButton.setVisibility(View.GONE);
         }
     }
 

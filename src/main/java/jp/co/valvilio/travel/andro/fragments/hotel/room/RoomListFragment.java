@@ -389,12 +389,12 @@ public class RoomListFragment extends BaseFragment {
     }
 
     private void showMembershipForRow(int position) {
-        Room h = rooms.get(position);
+        Room room = rooms.get(position);
         // The +1 skips the header view at list position 0. Rows that are off screen return null
         // and are not updated.
         View row = getChildViewAt(listView, position + 1); //ListView add header
         if (row != null) {
-            bindMembership(row, h.membershipDataList);
+            bindMembership(row, room.membershipDataList);
         }
     }
 
