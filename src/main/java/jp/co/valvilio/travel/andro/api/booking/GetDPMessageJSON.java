@@ -57,7 +57,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
      * absent or JSON null.
      */
     private Agreement parseAgreement(JSONObject jsonObjct, String member) throws JSONException {
-        Agreement obj = null;
+        Agreement agreement = null;
         if (jsonObjct != null && jsonObjct.has(member)) {
             JSONObject jsonDp = jsonObjct.getJSONObject(member);
             String agreementUrlTitle = null;
@@ -176,7 +176,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
                 guardianAgreement = parseGuardianAgreement(jsonDp, "guardianAgreement");
             }
 
-            obj = new Agreement(msgItem
+            agreement = new Agreement(msgItem
                                 , agreementUrl
                                 , gist
                                 , bookDate
@@ -204,7 +204,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
                                 );
         }
 
-        return obj;
+        return agreement;
     }
 
     /**
@@ -212,7 +212,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
      * otherwise getJSONObject throws.
      */
     private AirNotice parseAirNotice(JSONObject jsonObjct, String member) throws JSONException {
-        AirNotice obj = null;
+        AirNotice airNotice = null;
         if (jsonObjct != null && jsonObjct.has(member)) {
             JSONObject jsonDp = jsonObjct.getJSONObject(member);
             String message = null;
@@ -259,7 +259,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
                 codeShareDetail = jsonDp.getString("codeShareDetail");
             }
 
-            obj = new AirNotice(message
+            airNotice = new AirNotice(message
                                 , messageDetail
                                 , jtaUrl
                                 , checkInUrlTitle
@@ -271,14 +271,14 @@ public class GetDPMessageJSON extends OAuthApiBase {
                                 );
         }
 
-        return obj;
+        return airNotice;
     }
 
     /**
      * All seven fields are optional strings. The member must be an object when present.
      */
     private CancelPolicyMessage parseCancelPolicy(JSONObject jsonObjct, String member) throws JSONException {
-        CancelPolicyMessage obj = null;
+        CancelPolicyMessage cancelPolicy = null;
         if (jsonObjct != null && jsonObjct.has(member)) {
             JSONObject jsonDp = jsonObjct.getJSONObject(member);
             String beforeCancel = null;
@@ -316,7 +316,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
                 cancelFlightMessage = jsonDp.getString("cancelFlightMessage");
             }
 
-            obj = new CancelPolicyMessage(beforeCancel
+            cancelPolicy = new CancelPolicyMessage(beforeCancel
                                           , afterCancel
                                           , cancel
                                           , ncfmessage
@@ -326,11 +326,11 @@ public class GetDPMessageJSON extends OAuthApiBase {
                                           );
         }
 
-        return obj;
+        return cancelPolicy;
     }
 
     private GuardianAgreement parseGuardianAgreement(JSONObject jsonObjct, String member) throws JSONException {
-        GuardianAgreement obj = null;
+        GuardianAgreement guardianAgreement = null;
         if (jsonObjct != null && jsonObjct.has(member)) {
             JSONObject jsonDp = jsonObjct.getJSONObject(member);
             String title = null;
@@ -354,13 +354,13 @@ public class GetDPMessageJSON extends OAuthApiBase {
                 guardianAgreementUrl = jsonDp.getString("guardianAgreementUrl");
             }
 
-            obj = new GuardianAgreement(msgItem
+            guardianAgreement = new GuardianAgreement(msgItem
                                         , guardianAgreementUrlTitle
                                         , guardianAgreementUrl
                                         );
         }
 
-        return obj;
+        return guardianAgreement;
     }
 
     /**
@@ -388,7 +388,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
      * "messageBold" lists. Each of these is null when its key is absent.
      */
     private MsgCommon parseMsgCommon(JSONObject jsonObjct, String member) throws JSONException {
-        MsgCommon obj = null;
+        MsgCommon msgCommon = null;
         if (jsonObjct != null && jsonObjct.has(member)) {
             JSONObject jsonDp = jsonObjct.getJSONObject(member);
             String title = null;
@@ -396,13 +396,13 @@ public class GetDPMessageJSON extends OAuthApiBase {
                 title = jsonDp.getString("title");
             }
 
-            obj = new MsgCommon(title
+            msgCommon = new MsgCommon(title
                                 , parseStringList(jsonDp, "message")
                                 , parseStringList(jsonDp, "messageBold")
                                 );
         }
 
-        return obj;
+        return msgCommon;
     }
 
     /**
@@ -422,11 +422,11 @@ public class GetDPMessageJSON extends OAuthApiBase {
                     title = jsonDp.getString("title");
                 }
 
-                MsgCommon obj = new MsgCommon(title
+                MsgCommon msgCommon = new MsgCommon(title
                     , parseStringList(jsonDp, "message")
                     , parseStringList(jsonDp, "messageBold")
                 );
-                array.add(obj);
+                array.add(msgCommon);
             }
         }
 
@@ -659,7 +659,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
      * pointMessage is null when absent or JSON null, and an empty list when it is an empty array.
      */
     private Point parsePoint(JSONObject jsonObjct, String member) throws JSONException {
-        Point obj = null;
+        Point point = null;
         if (jsonObjct != null && jsonObjct.has(member)) {
             JSONObject jsonDp = jsonObjct.getJSONObject(member);
             String pointTitle = null;
@@ -684,18 +684,18 @@ public class GetDPMessageJSON extends OAuthApiBase {
                 couponNotice = jsonDp.getString("couponNotice");
             }
 
-            obj = new Point(pointTitle
+            point = new Point(pointTitle
                             , pointMessage
                             , pointBestow
                             , couponNotice
                             );
         }
 
-        return obj;
+        return point;
     }
 
     private QRMessage parseQRMessage(JSONObject jsonObjct, String member) throws JSONException {
-        QRMessage obj = null;
+        QRMessage qrMessage = null;
         if (jsonObjct != null && jsonObjct.has(member)) {
             JSONObject jsonDp = jsonObjct.getJSONObject(member);
             String qrTitle = null;
@@ -740,7 +740,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
                 qrBeforeTen = parseStringList(jsonDp, "qrBeforeTen");
             }
 
-            obj = new QRMessage(qrTitle
+            qrMessage = new QRMessage(qrTitle
                                 , qrMessageBeforeButton
                                 , qrMessageAfterButton
                                 , qrHelpUrlTitle
@@ -751,14 +751,14 @@ public class GetDPMessageJSON extends OAuthApiBase {
                                 );
         }
 
-        return obj;
+        return qrMessage;
     }
 
     /**
      * All six fields are optional strings. The member must be an object when present.
      */
     private RcNotice parseRcNotice(JSONObject jsonObjct, String member) throws JSONException {
-        RcNotice obj = null;
+        RcNotice rcNotice = null;
         if (jsonObjct != null && jsonObjct.has(member)) {
             JSONObject jsonDp = jsonObjct.getJSONObject(member);
             String rentUrlTitle = null;
@@ -791,7 +791,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
                 rcNoticeUrl = jsonDp.getString("rcNoticeUrl");
             }
 
-            obj = new RcNotice(rentUrlTitle
+            rcNotice = new RcNotice(rentUrlTitle
                                , rentUrl
                                , cdwUrlTitle
                                , cdwUrl
@@ -800,7 +800,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
                                );
         }
 
-        return obj;
+        return rcNotice;
     }
 
     /**
@@ -810,7 +810,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
      * single string read with getString, unlike the "message" array in MsgCommon.
      */
     private TitleMessage parseTitleMessage(JSONObject jsonObjct, String member, String titleName, String messageName) throws JSONException {
-        TitleMessage obj = null;
+        TitleMessage titleMessage = null;
         if (jsonObjct != null && jsonObjct.has(member)) {
             JSONObject jsonDp = jsonObjct.getJSONObject(member);
             String title = null;
@@ -822,12 +822,12 @@ public class GetDPMessageJSON extends OAuthApiBase {
                 message = jsonDp.getString(messageName);
             }
 
-            obj = new TitleMessage(title
+            titleMessage = new TitleMessage(title
                                    , message
                                    );
         }
 
-        return obj;
+        return titleMessage;
     }
 
     @Override
