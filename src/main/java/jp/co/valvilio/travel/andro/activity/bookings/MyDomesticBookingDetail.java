@@ -1762,13 +1762,13 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
                 allMealsSame = false;
             }
             else if (i + 1 < mealInfoList.size() && mealInfoList.get(i + 1).getMeals() != null && mealInfoList.get(0).getMeals().size() == mealInfoList.get(i + 1).getMeals().size()) {
-                for (int z = 0; z < mealInfoList.get(0).getMeals().size(); z++) {
-                    if (i + 1 < mealInfoList.size() && mealInfoList.get(0).getMeals().get(z).getName() != null && !mealInfoList.get(0).getMeals().get(z).getName().equals(mealInfoList.get(i + 1).getMeals().get(z).getName())) {
+                for (int mealIndex = 0; mealIndex < mealInfoList.get(0).getMeals().size(); mealIndex++) {
+                    if (i + 1 < mealInfoList.size() && mealInfoList.get(0).getMeals().get(mealIndex).getName() != null && !mealInfoList.get(0).getMeals().get(mealIndex).getName().equals(mealInfoList.get(i + 1).getMeals().get(mealIndex).getName())) {
                         allMealsSame = false;
                         break;
                     }
-                    else if (i + 1 < mealInfoList.size() && mealInfoList.get(0).getMeals().get(z).getName() != null && mealInfoList.get(0).getMeals().get(z).getName().equals(mealInfoList.get(i + 1).getMeals().get(z).getName())) {
-                        if (i + 1 < mealInfoList.size() && mealInfoList.get(0).getMeals().get(z).getValue() != null && !mealInfoList.get(0).getMeals().get(z).getValue().equals(mealInfoList.get(i + 1).getMeals().get(z).getValue())) {
+                    else if (i + 1 < mealInfoList.size() && mealInfoList.get(0).getMeals().get(mealIndex).getName() != null && mealInfoList.get(0).getMeals().get(mealIndex).getName().equals(mealInfoList.get(i + 1).getMeals().get(mealIndex).getName())) {
+                        if (i + 1 < mealInfoList.size() && mealInfoList.get(0).getMeals().get(mealIndex).getValue() != null && !mealInfoList.get(0).getMeals().get(mealIndex).getValue().equals(mealInfoList.get(i + 1).getMeals().get(mealIndex).getValue())) {
                             allMealsSame = false;
                             break;
                         }
