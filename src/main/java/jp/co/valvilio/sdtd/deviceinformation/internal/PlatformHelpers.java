@@ -85,7 +85,7 @@ public class PlatformHelpers {
     static void initialize(Context context) {
         // At API 25 (N_MR1) and above, the subclass also reads the global device_name setting.
         // Below that, getDeviceName returns null.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             instance = new PlatformHelpers25(context);
         } else {
             instance = new PlatformHelpers(context);

@@ -362,7 +362,7 @@ public class RPCBarcodeActivity extends AppCompatActivity implements
 
     /** Shows the cash snackbar, after a short delay on API 19 and below. */
     private void scheduleSnackbar() {
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             scheduleSnackbarDelayed();
         } else {
             showCashSnackbar();

@@ -3,6 +3,7 @@ package jp.co.valvilio.sdtd.user.internal;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
@@ -171,7 +172,7 @@ public final class EncryptedDataStore {
         provider = new DefaultProvider();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static class DefaultProvider implements CryptoProvider {
         private synchronized SecretKey getOrCreateKey(String algorithm, KeyGenParameterSpec keyGenParameterSpec) throws GeneralSecurityException {
             String keystoreAlias = keyGenParameterSpec.getKeystoreAlias();
@@ -241,7 +242,7 @@ public final class EncryptedDataStore {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static abstract class RSAProvider implements CryptoProvider {
     }
 

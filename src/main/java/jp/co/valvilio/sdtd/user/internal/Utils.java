@@ -25,7 +25,7 @@ public final class Utils {
         boolean isAvailable(Context context);
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static class AutofillDetector implements AutofillDetectorBase {
         @Override
         public boolean isAvailable(Context context) {
@@ -51,7 +51,7 @@ public final class Utils {
     }
 
     static {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             autofillDetector = new AutofillDetector();
         } else {
             autofillDetector = new AutofillDetectorUnavailable();
