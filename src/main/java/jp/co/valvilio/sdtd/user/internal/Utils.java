@@ -29,7 +29,7 @@ public final class Utils {
     private static class AutofillDetector implements AutofillDetectorBase {
         @Override
         public boolean isAvailable(Context context) {
-            AutofillManager autofillManager = (AutofillManager) context.getSystemService(AutofillManager.class);
+            AutofillManager autofillManager = context.getSystemService(AutofillManager.class);
             if (autofillManager == null || !autofillManager.isEnabled()) {
                 return false;
             }
