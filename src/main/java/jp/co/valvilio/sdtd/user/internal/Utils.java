@@ -64,7 +64,7 @@ public final class Utils {
     }
 
     public static void hideKeyboard(Context context, View... views) {
-        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             for (View view : views) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
