@@ -119,7 +119,7 @@ public class PlatformHelpers {
         @Override
         public String getDeviceName() {
             return Settings.Global.getString(context.getContentResolver(),
-                "device_name");
+                Settings.Global.DEVICE_NAME);
         }
     }
 }

@@ -50,7 +50,7 @@ public class ScreenUtil {
         int brVal = 0;
 
         try {
-            brVal = Settings.System.getInt(cr, "screen_brightness");
+            brVal = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,7 +84,7 @@ public class ScreenUtil {
         try {
             ContentResolver cr = activity.getContentResolver();
 
-            brMode = Settings.System.getInt(cr, "screen_brightness_mode");
+            brMode = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
