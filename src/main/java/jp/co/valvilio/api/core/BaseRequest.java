@@ -321,8 +321,8 @@ public abstract class BaseRequest<T> extends Request<T> {
             entry.data = networkResponse.data;
             entry.etag = this.etag;
             entry.serverDate = 0L;
-            // Seconds become milliseconds from now: with ttlSeconds 60 and softTtlSeconds 30, e is
-            // now+60000 and f is now+30000.
+            // Seconds become milliseconds from now: with ttlSeconds 60 and softTtlSeconds 30, ttl is
+            // now+60000 and softTtl is now+30000.
             entry.ttl = now + this.ttlSeconds * 1000L;
             entry.softTtl = now + this.softTtlSeconds * 1000L;
             entry.responseHeaders = networkResponse.headers;
