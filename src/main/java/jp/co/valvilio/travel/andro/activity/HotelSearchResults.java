@@ -771,7 +771,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                     } else {
                         // Adapter positions are the label index plus one. Example: with 5 labels
                         // and index 2 removed, 4 labels remain, so the calls receive 3, then 3 and
-                        // 4 - 2 = 2. While the map is visible, the shared adapter gets o() instead
+                        // 4 - 2 = 2. While the map is visible, the shared adapter gets notifyDataSetChanged() instead
                         // of these positional calls.
                         newFilterAdapter.notifyItemRemoved(selectedIndex + 1);
                         newFilterAdapter.notifyItemRangeChanged(selectedIndex + 1, selectedFilterLabels.size() - selectedIndex);
@@ -918,7 +918,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             transaction.show(f);
             fragment = f;
         }
-        // The previous currentFragment is passed to o() only when it differs; the shown fragment
+        // The previous currentFragment is passed to hide() only when it differs; the shown fragment
         // then becomes current.
         if (currentFragment != null && fragment != currentFragment) {
             transaction.hide(currentFragment);

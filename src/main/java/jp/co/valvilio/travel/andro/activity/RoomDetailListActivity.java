@@ -437,7 +437,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
     }
 
     /**
-     * Runs only when loginService.c() returns true; otherwise the banner is left as it is.
+     * Runs only when loginService.isLoggedIn() returns true; otherwise the banner is left as it is.
      */
     private void loadPointInfo() {
         if (loginService.isLoggedIn()) {

@@ -147,7 +147,7 @@ public class RoomImageListAdapter extends RecyclerView.Adapter<RoomImageListHold
     }
 
     /**
-     * Swaps the progress area for the image. a() shows the image, and b() hides both, leaving the
+     * Swaps the progress area for the image. onError shows the image, and onSuccess hides both, leaving the
      * slot empty.
      */
     private static class LoadInventoryImageCallback implements Callback {

@@ -127,7 +127,7 @@ public class BrowsingListFragment extends BaseFragment {
 
     /**
      * Rebuilds browsingHotels in place because the adapter holds this same list. Local rows come
-     * first. Remote rows are added only when loginService.c() is true and their hotelNo is not
+     * first. Remote rows are added only when loginService.isLoggedIn() is true and their hotelNo is not
      * already present. Example: local [A, B] and remote [B, C] give [A, B, C].
      */
     private void mergeHotelLists() {
@@ -153,7 +153,7 @@ public class BrowsingListFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing unless loginService.c() is true. Both callbacks delete each returned id from
+     * Does nothing unless loginService.isLoggedIn() is true. Both callbacks delete each returned id from
      * the local table, so later syncs no longer send them.
      */
     private void putAshiato(List<String> ids) {
@@ -183,7 +183,7 @@ public class BrowsingListFragment extends BaseFragment {
 
     /**
      * This deletes the hotel's local row and reloads the last 90 days. With isDeleteAshiato and
-     * loginService.c(), it also drops the hotel from loggedInHotels and deletes it on the server.
+     * loginService.isLoggedIn(), it also drops the hotel from loggedInHotels and deletes it on the server.
      */
     private void addHotelToHistory(HotelDetail hotelDetail, boolean isDeleteAshiato) {
         try {
@@ -271,7 +271,7 @@ public class BrowsingListFragment extends BaseFragment {
     }
 
     /**
-     * Skips when there is nothing local or loginService.c() is false. Local entries go to the
+     * Skips when there is nothing local or loginService.isLoggedIn() is false. Local entries go to the
      * front of loggedInHotels in their own order before being sent with putAshiato. Example: local
      * [A, B] and remote [X] give [A, B, X].
      */
@@ -302,7 +302,7 @@ public class BrowsingListFragment extends BaseFragment {
             browsingArea.setVisibility(View.GONE);
             return;
         }
-        // Reads local history only when loginService.c() is false. Otherwise it fetches the server
+        // Reads local history only when loginService.isLoggedIn() is false. Otherwise it fetches the server
         // list, and that path also runs the local sync.
         if (!loginService.isLoggedIn()) {
             loadLocalHistory();

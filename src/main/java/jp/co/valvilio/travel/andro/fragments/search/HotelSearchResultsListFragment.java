@@ -360,7 +360,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                 }
             }
             // Campaign information is fetched only for the first page, and only when
-            // loginService.c() returns true. It is fetched for both success and failure responses.
+            // loginService.isLoggedIn() returns true. It is fetched for both success and failure responses.
             if (page <= 1 && loginService.isLoggedIn()) {
                 loadCampaignInformation();
             }

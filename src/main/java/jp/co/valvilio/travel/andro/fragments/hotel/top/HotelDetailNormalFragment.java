@@ -1433,7 +1433,7 @@ private void loadContent() {
         if (!loginService.isLoggedIn() || viewModel == null) {
             return;
         }
-        // A new request goes out only when isCampaignLoaded() is true and f() on the campaign info
+        // A new request goes out only when isCampaignLoaded() is true and getValue() on the campaign info
         // returns null.
         if (viewModel.isCampaignLoaded() && viewModel.getCampaignInfo().getValue() == null) {
             viewModel.requestCampaignInfo(hotelDetail.hotelNo);
@@ -1491,9 +1491,9 @@ private void loadContent() {
                 try {
                     final String imageUrl = App.hometownTaxPromotionCommon.getHotelTop().getBanner().getImageUrl();
                     if (StringUtils.isNotNullOrEmpty(imageUrl)) {
-                        // hometownTaxArea is made visible only inside these callbacks. a() shows
+                        // hometownTaxArea is made visible only inside these callbacks. onError shows
                         // the promotion image in place of the text banner and lets it open the
-                        // same modal. b() shows the text banner instead.
+                        // same modal. onSuccess shows the text banner instead.
                         Picasso.get().load(imageUrl).into(taxPromotion,
                                 new Callback() {
                                     @Override

@@ -207,7 +207,7 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
 
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
-        // The arrows are shown only when pagerAdapter.e() exceeds 2, and only on a view the base
+        // The arrows are shown only when pagerAdapter.getCount() exceeds 2, and only on a view the base
         // class returned.
         if (pagerAdapter.getCount() > 2) {
             if (rootView != null) {

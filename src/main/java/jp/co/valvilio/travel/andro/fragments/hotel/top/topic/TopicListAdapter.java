@@ -133,7 +133,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (StringUtils.isNotNullOrEmpty(moduleImageUrl) &&
                 !moduleImageUrl.toLowerCase().endsWith(".gif")) {
             imageProgressBar.setVisibility(View.VISIBLE);
-            // The spinner shows until a callback runs. Both callbacks hide it, and b() also puts
+            // The spinner shows until a callback runs. Both callbacks hide it, and onSuccess also puts
             // in the placeholder image.
             Picasso.get()
                     .load(moduleImageUrl)
@@ -423,7 +423,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Skips holders whose l() is not 1, position -1, and positions past topics.size(), where the
+     * Skips holders whose getItemViewType() is not 1, position -1, and positions past topics.size(), where the
      * footer sits. The topic index is position - 1 because the header is at 0.
      */
     @Override
@@ -755,7 +755,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 showMediaPosition(mediaBeans, headerMediaPager.getCurrentItem());
             }
 
-            // A new callback on every bind. Its c() updates the label, hides back on the first
+            // A new callback on every bind. Its onPageSelected updates the label, hides back on the first
             // page and hides next on the last.
             headerMediaPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
