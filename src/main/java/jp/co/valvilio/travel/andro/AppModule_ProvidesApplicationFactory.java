@@ -26,7 +26,7 @@ public final class AppModule_ProvidesApplicationFactory implements Provider<Appl
   }
 
   public static Application provideApplication(AppModule instance) {
-    // The module's value is passed through Preconditions.d before being returned.
+    // The module's value is passed through Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(instance.provideApplication());
   }
 }

@@ -410,7 +410,7 @@ public final class DaggerApplicationComponent {
       // further down.
       this.cache = DoubleCheck.provider(VolleyModule_ProvideCacheFactory.create(volleyModule, context));
 
-      // staging is used without DoubleCheck.a, like application and context, while most later
+      // staging is used without DoubleCheck.provider, like application and context, while most later
       // providers are wrapped. loginManager, memberInformationClient, idInformationClient and
       // travelClient all take this same provider. Whatever value AppModule gives reaches all four
       // together.

@@ -345,7 +345,7 @@ public class RPCBarcodeFragment extends Fragment implements
         pendingRequest.markDelivered();
 
         NetworkResponse response = error.networkResponse;
-        // A null response shows the network message. response.a of 401 closes the screen, and 404
+        // A null response shows the network message. response.statusCode of 401 closes the screen, and 404
         // and 503 get their own dialogs. Any other value shows the network message.
         if (response == null) {
             showMessageDialogById(R.string.rpcsdk_barcode_dialog_no_network_error);

@@ -59,8 +59,8 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
     private String buildMapContactInfo(PlaceInfo place) {
         // マップ・連絡先表示文字列編集
         boolean hasMap = false;
-        // A map counts only when both place.e and place.f are non-empty. A contact needs only
-        // place.g. With neither, the method returns null.
+        // A map counts only when both place.latitude and place.longitude are non-empty. A contact needs only
+        // place.contact. With neither, the method returns null.
         if (StringUtils.isNotNullOrEmpty(place.latitude)
                 && StringUtils.isNotNullOrEmpty(place.longitude)) {
             hasMap = true;
@@ -141,7 +141,7 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
         DateFormat toFomat = new SimpleDateFormat(
                 resources.getString(R.string.dispDateFormatFull));
         BusBookingInfo data = bookings.get(position);
-        // data.o and data.p are joined with "/" when both are non-empty. Otherwise whichever one
+        // data.brandName and data.tourName are joined with "/" when both are non-empty. Otherwise whichever one
         // is present is used, or "" when neither is.
         String brandName = "";
         if(StringUtils.isNotNullOrEmpty(data.brandName)) {
@@ -156,13 +156,13 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
         }
         holder.brandName.setText(brandName);
         try {
-            // Only the first element of data.A is read, so data.A must not be empty. Only
+            // Only the first element of data.passengers is read, so data.passengers must not be empty. Only
             // ParseException is caught here.
             holder.departureDate.setText(toFomat.format(fromFormat.parse(data.passengers.get(0).departureDateTime)));
         } catch (ParseException e) {
             holder.departureDate.setText("");
         }
-        // The adult figure is data.y plus data.x. For example, 2 and 1 show " : 3" followed by the
+        // The adult figure is data.adultCount plus data.extraAdultCount. For example, 2 and 1 show " : 3" followed by the
         // member footer.
         int numOfAdult = data.adultCount + data.extraAdultCount;
         holder.numOfAdult.setText(delimiter + Integer.toString(numOfAdult)
@@ -186,12 +186,12 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
                 resources.getString(R.string.chargeTotal)));
         Calendar comingDate = Calendar.getInstance();
         // Parsed with the same pattern as the departure date above, from the first element of
-        // data.A.
+        // data.passengers.
         Calendar ticketDate = CalendarUtil.parseDateWithPattern(data.passengers.get(0).departureDateTime,
                 resources.getString(R.string.dateFormatHourMin));
         int days = CalendarUtil.daysBetween(comingDate, ticketDate);
         // The QR explanation is hidden when CalendarUtil reports comingDate after ticketDate with
-        // daysBetween at least 1, or when data.h is empty. Otherwise it is shown.
+        // daysBetween at least 1, or when data.qrCodeData is empty. Otherwise it is shown.
         if ((CalendarUtil.isAfterDay(comingDate, ticketDate) && days >= 1)
                 || StringUtils.isNullOrEmpty(data.qrCodeData)) {
             holder.qrCodeExplanation.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class CarBookingInfoListAdapter extends ArrayAdapter<CarBookingInfo> {
 
             view.setTag(holder);
         }
-        // Both formats are fixed to Constants.japanLocale, so parsing and display of data.i do not
+        // Both formats are fixed to Constants.japanLocale, so parsing and display of data.rentDate do not
         // follow the device language.
         Locale currentLocale = Constants.japanLocale;
         DateFormat fromFormat = new SimpleDateFormat(
@@ -85,7 +85,7 @@ public class CarBookingInfoListAdapter extends ArrayAdapter<CarBookingInfo> {
         holder.carCompanyName.setText(data.carCompanyName); // レンタカー会社名
         holder.carType.setText(delimiter + data.carType); // 車種名
         holder.bookingStatus.setText(delimiter + data.status); // ステータス
-        // data.x is shown as it is, with no grouping applied.
+        // data.totalCharge is shown as it is, with no grouping applied.
         holder.totalCharge.setText(delimiter + data.totalCharge); // 合計課金
         return view;
     }

@@ -240,7 +240,7 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
             holder.tourStartDate.setText("");
         }
 
-        // dp.n is shown directly in front of the tour-days footer.
+        // dp.tourDays is shown directly in front of the tour-days footer.
         holder.totalDays.setText(dp.tourDays + resources.getString(R.string.tourDaysFooter));
 
 

@@ -156,7 +156,7 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
         CheckBox cbTwin = rootView.findViewById(R.id.cb_twin);
         CheckBox cbDouble = rootView.findViewById(R.id.cb_double);
         CheckBox cbBranoNex = rootView.findViewById(R.id.cb_home_bonus_program);
-        // These keys are the values sent in conditions.q / conditions.s and in the analytics
+        // These keys are the values sent in conditions.squeezeConditions / conditions.bedTypes and in the analytics
         // "filter" list.
         filterCheckBoxes = new HashMap<>();
         filterCheckBoxes.put("kinen", cbKinen);
@@ -271,7 +271,7 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
 
     @Override
     protected void launchSearchResults() {
-        // Null only before bindViews has run. In that case q and s are left untouched.
+        // Null only before bindViews has run. In that case squeezeConditions and bedTypes are left untouched.
         if (filterCheckBoxes != null) {
             List<String> selectedFilterCategory = new ArrayList<>();
             List<String> selectedPriorityFilters = new ArrayList<>();
@@ -279,7 +279,7 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
             for (Map.Entry<String, CheckBox> entry : filterCheckBoxes.entrySet()) {
                 // A checked box that is not visible is not sent.
                 if (entry.getValue().getVisibility() == View.VISIBLE && entry.getValue().isChecked()) {
-                    // These four keys go to q, and every other key goes to s. Order within each
+                    // These four keys go to squeezeConditions, and every other key goes to bedTypes. Order within each
                     // list follows HashMap iteration.
                     if (entry.getKey().equals("kinen") || entry.getKey().equals("daiyoku") ||
                             entry.getKey().equals("breakfast") || entry.getKey().equals("df-bonus_program")) {
@@ -311,7 +311,7 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
                 RatTracker.createEvent("click", data).track();
             }
         }
-        // Runs after q and s are written, so the search uses the current filters.
+        // Runs after squeezeConditions and bedTypes are written, so the search uses the current filters.
         super.launchSearchResults();
     }
 
