@@ -16,8 +16,7 @@ public class GravityCompoundDrawableWrapper extends Drawable {
   private final Drawable wrappedDrawable;
 
   public GravityCompoundDrawableWrapper(Context context, int image_id) {
-      Drawable previousDrawable = ContextCompat.getDrawable(context, image_id);
-      wrappedDrawable = previousDrawable;
+      wrappedDrawable = ContextCompat.getDrawable(context, image_id);
   }
 
   @Override

@@ -76,8 +76,7 @@ public class HotelInfoApi extends ApiBase<HotelDetail> {
     @Override
     protected void parseBody() throws JSONException {
         // The body must contain a "hotel" object, or getJSONObject throws JSONException.
-        HotelDetail detail = HotelDetail.fromJson(jsonBody.getJSONObject("hotel"));
-        data = detail;
+        data = HotelDetail.fromJson(jsonBody.getJSONObject("hotel"));
     }
 
     /**

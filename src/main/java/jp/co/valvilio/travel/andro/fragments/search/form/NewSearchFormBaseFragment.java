@@ -510,8 +510,7 @@ public class NewSearchFormBaseFragment extends FullScreenDialogFragment
         if (requestCode == 100
                 && data != null
                 && data.hasExtra("cond")) {
-            SearchConditions cond = data.getParcelableExtra("cond");
-            conditions = cond;
+            conditions = data.getParcelableExtra("cond");
 
             if (conditions.areaName != null) {
                 SearchConditionsUtil.normalizeArea(conditions);
