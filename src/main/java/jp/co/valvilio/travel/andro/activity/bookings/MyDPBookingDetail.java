@@ -1569,7 +1569,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
    * For example, adult "2", child "" and infant null give a newline, the meal label, separator,
    * delimiter, separator, then the adult label, "2" and a separator.
    */
-  private String buildMealPassengerText(String str, String adult, String chiled, String infant) {
+  private String buildMealPassengerText(String mealLabel, String adult, String chiled, String infant) {
     StringBuilder sb = new StringBuilder();
     if (StringUtils.isNotNullOrEmpty(adult)) {
       sb.append(resources.getString(R.string.adultNumLabel));
@@ -1589,7 +1589,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
       sb.append(separator);
     }
     if (StringUtils.isNotNullOrEmpty(sb.toString())) {
-      return "\n" + str + separator + delimiter + separator + sb.toString();
+      return "\n" + mealLabel + separator + delimiter + separator + sb.toString();
     } else {
       return sb.toString();
     }
