@@ -18,7 +18,7 @@ public class Logger {
 
     // @SuppressFBWarnings("INFORMATION_EXPOSURE_THROUGH_AN_ERROR_MESSAGE")
     private synchronized void log(int priority, Object... args) {
-        if (priority == 3) {
+        if (priority == Log.DEBUG) {
             if (!debugEnabled) {
                 return;
             }
@@ -84,7 +84,7 @@ public class Logger {
         String message = stringWriter.toString();
         int messageLength = message.length();
         if (messageLength < 4000) {
-            if (priority == 7) {
+            if (priority == Log.ASSERT) {
                 Log.wtf(this.tag, message);
             } else {
                 Log.println(priority, this.tag, message);
@@ -100,7 +100,7 @@ public class Logger {
                 while (true) {
                     int end = Math.min(lineEnd, start + 4000);
                     String substring = message.substring(start, end);
-                    if (priority == 7) {
+                    if (priority == Log.ASSERT) {
                         Log.wtf(this.tag, substring);
                     } else {
                         Log.println(priority, this.tag, substring);
@@ -116,15 +116,15 @@ public class Logger {
     }
 
     public void debug(Object... args) {
-        log(3, args);
+        log(Log.DEBUG, args);
     }
 
     public void error(Object... args) {
-        log(6, args);
+        log(Log.ERROR, args);
     }
 
     public void info(Object... args) {
-        log(4, args);
+        log(Log.INFO, args);
     }
 
     public Logger(String tag, String prefix) {
