@@ -26,25 +26,25 @@ public class Logger {
         StringBuilder sb = new StringBuilder();
         boolean first = true;
         int length = args.length;
-        Throwable th = null;
+        Throwable throwable = null;
         int index = 0;
         while (true) {
             if (index >= length) {
                 break;
             }
-            Object obj = args[index];
+            Object arg = args[index];
             // A trailing Throwable is printed as a stack trace
-            if (index == length - 1 && (obj instanceof Throwable)) {
-                th = (Throwable) obj;
+            if (index == length - 1 && (arg instanceof Throwable)) {
+                throwable = (Throwable) arg;
                 break;
             }
             if (!first) {
                 sb.append(" ");
             }
-            if (obj == null) {
-                obj = "(null)";
+            if (arg == null) {
+                arg = "(null)";
             }
-            sb.append(obj.toString());
+            sb.append(arg.toString());
             index++;
             first = false;
         }
@@ -59,7 +59,7 @@ public class Logger {
             StackTraceElement stackTraceElement = stackTrace[4];
             String className = stackTraceElement.getClassName();
             String methodName = stackTraceElement.getMethodName();
-            Integer valueOf = Integer.valueOf(stackTraceElement.getLineNumber());
+            Integer lineNumber = Integer.valueOf(stackTraceElement.getLineNumber());
             stringWriter.append("(");
             if (className == null) {
                 className = "null";
@@ -71,14 +71,14 @@ public class Logger {
             }
             stringWriter.append(methodName);
             stringWriter.append(":");
-            stringWriter.append(valueOf.toString());
+            stringWriter.append(lineNumber.toString());
             stringWriter.append(") ");
         }
         stringWriter.append(sb.toString());
-        if (th != null) {
+        if (throwable != null) {
             stringWriter.append("\nCaused by: ");
             PrintWriter printWriter = new PrintWriter(stringWriter, false);
-            th.printStackTrace(printWriter);
+            throwable.printStackTrace(printWriter);
             printWriter.flush();
         }
         String message = stringWriter.toString();
