@@ -124,8 +124,8 @@ public final class EncryptedDataStore {
 
     public String get(String key, String defaultValue) {
         try {
-            String string = this.prefs.getString(hashKey(key), null);
-            return string != null ? decrypt(string.split("//", -1)[1]) : defaultValue;
+            String stored = this.prefs.getString(hashKey(key), null);
+            return stored != null ? decrypt(stored.split("//", -1)[1]) : defaultValue;
         } catch (GeneralSecurityException e) {
             logger.error("Could not retrieve value for key =", key, e);
             Analytics.reportError(this.context, "store.get()", null, e);
@@ -136,11 +136,11 @@ public final class EncryptedDataStore {
     public Set<String> getAll() {
         HashSet<String> hashSet = new HashSet<>();
         for (Object value : this.prefs.getAll().values()) {
-            String next = (String) value;
+            String tuple = (String) value;
             try {
-                hashSet.add(decrypt(next.split("//", -1)[0]));
+                hashSet.add(decrypt(tuple.split("//", -1)[0]));
             } catch (GeneralSecurityException e) {
-                logger.error("Could not decrypt key for tuple =", next, e);
+                logger.error("Could not decrypt key for tuple =", tuple, e);
                 Analytics.reportError(this.context, "store.getAll()", null, e);
             }
         }

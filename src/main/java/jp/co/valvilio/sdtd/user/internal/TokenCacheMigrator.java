@@ -19,23 +19,23 @@ final class TokenCacheMigrator {
             // Copy tokens from the old database only if the encrypted store is still empty
             if (cache.getAllTokens().isEmpty()) {
                 try {
-                    SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READONLY, null);
+                    SQLiteDatabase legacyDatabase = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READONLY, null);
                     try {
-                        Cursor query = openDatabase.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, null, new String[0], null, null, null, null);
+                        Cursor cursor = legacyDatabase.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, null, new String[0], null, null, null, null);
                         try {
-                            while (query.moveToNext()) {
-                                cache.putToken(new TokenData(query.getString(query.getColumnIndex("tokenId")), query.getString(query.getColumnIndex("token")), query.getString(query.getColumnIndex("tokenData")), query.getLong(query.getColumnIndex("validUntil"))));
+                            while (cursor.moveToNext()) {
+                                cache.putToken(new TokenData(cursor.getString(cursor.getColumnIndex("tokenId")), cursor.getString(cursor.getColumnIndex("token")), cursor.getString(cursor.getColumnIndex("tokenData")), cursor.getLong(cursor.getColumnIndex("validUntil"))));
                             }
                         } catch (Throwable error) {
-                            closeWithSuppressed(error, query);
+                            closeWithSuppressed(error, cursor);
                             throw error;
                         }
-                        closeWithSuppressed((Throwable) null, query);
+                        closeWithSuppressed((Throwable) null, cursor);
                     } catch (Throwable error) {
-                        closeWithSuppressed(error, openDatabase);
+                        closeWithSuppressed(error, legacyDatabase);
                         throw error;
                     }
-                    closeWithSuppressed((Throwable) null, openDatabase);
+                    closeWithSuppressed((Throwable) null, legacyDatabase);
                 } catch (Exception e) {
                     logger.error("Could not migrate access tokens to encrypted store", e);
                 }

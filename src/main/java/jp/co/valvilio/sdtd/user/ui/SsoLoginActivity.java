@@ -165,18 +165,18 @@ public class SsoLoginActivity extends BaseLoginActivity {
               // tries 7, then 6, and so on, each with an ellipsis, until the formatted label is
               // narrower than the button width minus its padding.
               if (originalWidth >= maxWidth) {
-                String string = displayName;
-                int length = string.length();
+                String shortenedName = displayName;
+                int length = shortenedName.length();
 
                 // Stops at an empty name, so the label can end up holding only the ellipsis and
                 // still overflow.
                 while (originalWidth >= maxWidth && length != 0) {
                   --length;
-                  string = string.substring(0, length);
+                  shortenedName = shortenedName.substring(0, length);
                   originalWidth = paint.measureText(
-                          getString(R.string.r, string.concat("\u2026")));
+                          getString(R.string.r, shortenedName.concat("\u2026")));
                 }
-                button.setText(getString(R.string.r, string.concat("\u2026")));
+                button.setText(getString(R.string.r, shortenedName.concat("\u2026")));
               }
             }
           });
