@@ -30,12 +30,12 @@ final class TokenCacheMigrator {
                             closeWithSuppressed(error, cursor);
                             throw error;
                         }
-                        closeWithSuppressed((Throwable) null, cursor);
+                        closeWithSuppressed(null, cursor);
                     } catch (Throwable error) {
                         closeWithSuppressed(error, legacyDatabase);
                         throw error;
                     }
-                    closeWithSuppressed((Throwable) null, legacyDatabase);
+                    closeWithSuppressed(null, legacyDatabase);
                 } catch (Exception e) {
                     logger.error("Could not migrate access tokens to encrypted store", e);
                 }
