@@ -10,11 +10,11 @@ public abstract class TrackSales {
      */
     protected static boolean isFirstLaunch(Context context) {
         final String preferenceName = "hasLaunchedForBooking";
-        boolean hasLaunchedOnce = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getInt(preferenceName, 0) == 0;
-        if (hasLaunchedOnce) {
+        boolean firstLaunch = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).getInt(preferenceName, 0) == 0;
+        if (firstLaunch) {
             incrementLaunchCount(context);
         }
-        return hasLaunchedOnce;
+        return firstLaunch;
     }
     private static void incrementLaunchCount(Context context) {
         final String perferenceName = "hasLaunchedForBooking";
