@@ -64,7 +64,7 @@ import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.PaymentType
 
 import app.provider.ProviderRoomCardState
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import app.promotion.ui.PointBreakdownState
 import app.provider.ProviderRoomCardPlans
 import provider.data.BathroomType
@@ -262,7 +262,7 @@ internal fun ProviderRoomCard(
     onPointInfoClick: (PointBreakdownMaterial) -> Unit,
     ribbonTopSpacing: (Dp) -> Unit,
     topSpacing: Dp,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     toDefaultWebView: (data: DefaultWebViewData) -> Unit,
     toTrackingWebView: (data: TrackingWebViewData) -> Unit,
     modifier: Modifier = Modifier,

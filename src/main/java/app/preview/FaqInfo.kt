@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import navargs.DefaultWebViewData
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import app.provider.destinations.FaqListScreenDestination
 import app.rpc.args.FaqList
 import jp.co.valvilio.travel.andro.R
@@ -32,7 +32,7 @@ import kotlinx.collections.immutable.persistentListOf
 @Composable
 internal fun FaqInfoSection(
     faqList: ImmutableList<ProviderFaq>,
-    navigateTo: (route: NavRoute) -> Unit,
+    navigateTo: (route: Direction) -> Unit,
     modifier: Modifier = Modifier,
     toDefaultWebView: (data: DefaultWebViewData) -> Unit,
 ) {

@@ -82,7 +82,7 @@ import yadonews.YadoNewsState as YadoNewsListState
 import yadonews.Loaded as YadoNewsLoaded
 import app.provider.YadoNewsLoadingState
 import app.provider.toSearchString
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import app.webview.TravelWebViewForHtmlPages
 import app.ui2.rememberWebViewStateWithHTMLData
 
@@ -107,7 +107,7 @@ private fun BasicInformationScreen(
     branoNex: BranoNex?,
     hometownTaxBanner: HometownTaxBanner?,
     onBookmarkClicked: (String, Int, Boolean) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     navigator: SearchNavigation,
     onTabClicked: (RoomPlanTab) -> Unit,
     announcementState: AnnouncementState,
@@ -362,7 +362,7 @@ fun ProviderBasicInfo(
     hometownTaxBanner: HometownTaxBanner?,
     isLoggedIn: Boolean,
     onBookmarkClicked: (String, Int, Boolean) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     navigator: SearchNavigation,
     onTabClicked: (RoomPlanTab) -> Unit,
     announcementState: AnnouncementState,

@@ -23,7 +23,7 @@ import app.promotion.ui.PointBreakdownBottomSheet
 import app.promotion.ui.PointBreakdownState
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -80,7 +80,7 @@ internal fun ProviderPlanCardContent(
     onBookmarkClicked: (planId: Int, isBookmarked: Boolean) -> Unit,
     onPointInfoClick: (PointBreakdownMaterial) -> Unit,
     toPlanDetail: () -> Unit,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     toTrackingWebView: (TrackingWebViewData) -> Unit,
     toBookingWebView: (String, String) -> Unit,

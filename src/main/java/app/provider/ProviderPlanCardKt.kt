@@ -5,7 +5,7 @@ import java.time.LocalDate
 import app.preview.MemberBenefitDetailBottomSheet
 import app.promotion.ui.PointBreakdownLoadingState
 import app.promotion.ui.PointBreakdownState
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import jp.co.valvilio.travel.andro.R
 import navargs.DefaultWebViewData
 import navargs.TrackingWebViewData
@@ -87,7 +87,7 @@ internal fun ProviderPlanCard(
     toPlanDetail: () -> Unit,
     toVacancyCalendar: (name: String, hotelNo: Int, rakutenHotelId: Int) -> Unit,
     toBooking: (String, String) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     toTrackingWebView: (TrackingWebViewData) -> Unit,
     modifier: Modifier = Modifier,

@@ -21,7 +21,7 @@ import app.gallery.ui.CounterType
 import app.gallery.ui.MediaPager
 import app.gallery.ui.PlaceholderType
 import app.preview.MemberBenefitDetailBottomSheet
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import app.navigation.compose.PlanDetailRoute
 import app.navigation.compose.SearchRoute
 import app.promotion.ui.PointBreakdownBottomSheet
@@ -277,7 +277,7 @@ internal fun ProviderRoomCardPlans(
     toVacancyCalendar: (Int, Int) -> Unit,
     toBooking: (reservationUrl: String, planId: Int, isPublicRate: Boolean) -> Unit,
     onPointInfoClick: (PointBreakdownMaterial) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     ribbonTopSpacing: (Dp) -> Unit,
     ribbonSpacing: Dp,
     toDefaultWebView: (DefaultWebViewData) -> Unit,

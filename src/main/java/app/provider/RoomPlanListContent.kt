@@ -22,7 +22,7 @@ import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
 import app.profile.models.BranoNex
 import app.promotion.ui.PointBreakdownState
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import navargs.BookingStepNavArgs
 import navargs.DateSelectionData
 import navargs.DefaultWebViewData
@@ -43,7 +43,7 @@ internal class RoomPlanListContent(
     private val roomListState: ProviderRoomsState,
     private val hotelId: Long,
     private val providerName: String,
-    private val navigateTo: (NavRoute) -> Unit,
+    private val navigateTo: (Direction) -> Unit,
     private val pointBreakdownState: PointBreakdownState,
     private val dates: Pair<LocalDate, LocalDate?>,
     private val guests: Guests,

@@ -30,7 +30,7 @@ import jp.co.valvilio.travel.andro.search.data.Guests
 import provider.data.Plan
 import app.navigation.compose.PlanDetailRoute
 import app.navigation.compose.SearchRoute
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
 import kotlinx.collections.immutable.toImmutableList
 import navargs.DefaultWebViewData
@@ -58,7 +58,7 @@ internal class RoomPlanListContent2(
     private val onPlanCardEvent: (DefaultWebViewData) -> Unit,
     private val onRibbonClick: (Dp) -> Unit,
     private val onPlanAction: (Int, Boolean) -> Unit,
-    private val onCouponSelect: (NavRoute) -> Unit,
+    private val onCouponSelect: (Direction) -> Unit,
     private val showPlanList: Long,
     private val roomName: String,
     private val plansToShow: Pair<LocalDate, LocalDate>

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.promotion.ui.PointBreakdownState
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
@@ -41,7 +41,7 @@ internal fun PlanListItemContent(
     addBookmark: (String, Int) -> Unit,
     removeBookmark: (String, Int) -> Unit,
     toVacancyCalendar: (VacancyCalendarData) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     toTrackingWebView: (TrackingWebViewData) -> Unit,
     onPointInfoClick: (PointBreakdownMaterial) -> Unit,

@@ -21,7 +21,7 @@ import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
 import app.promotion.ui.PointBreakdownState
 import app.profile.models.BranoNex
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import navargs.TrackingWebViewData
 import navargs.DefaultWebViewData
 import navargs.VacancyCalendarData
@@ -73,7 +73,7 @@ fun RoomPlanTabSection(
     onOrderingClick: () -> Unit,
     onBonusClick: () -> Unit,
     onRoomPlanTabChanged: (RoomPlanTab) -> Unit,
-    navigateTo: (route: NavRoute) -> Unit,
+    navigateTo: (route: Direction) -> Unit,
     toTrackingWebView: (data: TrackingWebViewData) -> Unit,
     toDefaultWebView: (data: DefaultWebViewData) -> Unit,
     toVacancyCalendar: (data: VacancyCalendarData) -> Unit,
