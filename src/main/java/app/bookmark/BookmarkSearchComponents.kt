@@ -41,7 +41,7 @@ import app.rpc.args.SearchNavigation as ExternalNavigator
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.filter.NavigationHandler
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator as Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ fun BookmarkSearchCard(
 @Composable
 fun BookmarkSearchScreen(
     providerIds: String,
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     dateResultArgs: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
     guestResultArgs: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
     externalNavigator: ExternalNavigator,

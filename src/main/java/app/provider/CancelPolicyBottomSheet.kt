@@ -1,7 +1,7 @@
 package app.provider
 
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ class CancelPolicyBottomSheet(
     private val isDetailVisible: Boolean,
 ) {
     @Composable
-    operator fun CardScope.invoke() {
+    operator fun ColumnScope.invoke() {
         // The test tag lets UI tests locate the header.
         TravelModalHeader(
             headlineText = stringResource(R.string.provider_cancel_policy_header),
