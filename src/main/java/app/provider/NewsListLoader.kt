@@ -2,13 +2,13 @@ package app.provider
 
 import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
-import provider.data.GetYadoNewsFilterUseCase as HolidayDataSource
+import provider.data.GetYadoNewsFilterUseCase
 
 /**
  * Page loader for the provider's news list. It returns Success with only the items, or passes the
  * Failure through unchanged.
  */
-internal class NewsListLoader(private val repository: HolidayDataSource, private val owner: ProviderDetailViewModel) : suspend (Int, Int, SortParams) -> Any {
+internal class NewsListLoader(private val repository: GetYadoNewsFilterUseCase, private val owner: ProviderDetailViewModel) : suspend (Int, Int, SortParams) -> Any {
     override suspend fun invoke(page: Int, pageSize: Int, request: SortParams): Any {
         val apiResponse = repository.providerApiClient.getYadoNews(
             yadoNo = owner.hotelNo,
