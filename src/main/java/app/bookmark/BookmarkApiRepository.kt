@@ -306,7 +306,7 @@ class BookmarkApiRepository internal constructor(
         }
 
         is ClientRequestException -> {
-            // Errors whose message contains "hometowntax" skip the qf.c_2.a.f call but are still
+            // Errors whose message contains "hometowntax" skip the Timber.w call but are still
             // mapped to ClientRequestError.
             if (!e.message.contains("hometowntax")) {
                 Timber.w(e)

@@ -25,7 +25,7 @@ internal class FacilityInfoItem(
         // properties.
         with(info) {
             SectionDivider()
-            // The ?.let keeps a null facility list null instead of passing it to g2_2.c0.
+            // The ?.let keeps a null facility list null instead of passing it to toImmutableList.
             FacilityAndServiceInfo(
                 parkingInfo = parkingInfo,
                 providerFacilities = providerFacilities?.let { it.toImmutableList() },

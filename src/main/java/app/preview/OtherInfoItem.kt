@@ -26,7 +26,7 @@ internal class OtherInfoItem(
     ) {
         // The divider is drawn before the section and outside its padding.
         SectionDivider()
-        // Both tag lists are non-null star-projected lists, passed through g2_2.c0 on every
+        // Both tag lists are non-null star-projected lists, passed through toImmutableList on every
         // composition.
         OtherInfoSection(
             showMore = false,

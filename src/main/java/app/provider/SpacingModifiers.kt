@@ -7,7 +7,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
  * The theme's small3 gap as a width (declared nowhere as source; the compiled form is the pending PathShapes'
- * smallSpacingPaddingModifier over the obfuscated size modifier d_2.s, read as width: its callers put it on a Spacer
+ * smallSpacingPaddingModifier over Modifier.width: its callers put it on a Spacer
  * between an icon and its text in a Row).
  */
 @Composable

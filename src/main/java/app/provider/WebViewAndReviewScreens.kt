@@ -47,7 +47,7 @@ fun TrackingWebViewScreen(
     externalNavigator: SearchNavigation,
     viewModel: ReviewPromptViewModel = hiltViewModel()
 ) {
-    // The cast throws if the current local is not a d.l_2.
+    // The cast throws if the current local is not a ComponentActivity.
     val activity = LocalHolder.defaultLocal.current as ComponentActivity
     val canShowReviewState = viewModel.canShowReview.collectAsState()
     // Saveable, so an open dialog stays open after activity recreation.
