@@ -43,20 +43,20 @@ internal object YadoNewsMediaSerializer : GeneratedSerializer<YadoNewsMedia> {
         )
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): YadoNewsMedia =
-        decoder.beginStructure(descriptor).let { composite_decoder ->
+        decoder.beginStructure(descriptor).let { compositeDecoder ->
             var loop = true
             var index: Int
             // bit mask of the elements that were read
             var seen = 0
-            var obj_0: Int? = null
-            var obj_1: String? = null
-            var obj_2: String? = null
-            var obj_3: String? = null
+            var id: Int? = null
+            var url: String? = null
+            var title: String? = null
+            var description: String? = null
 
             while (loop) {
                 // Elements may arrive in any order; any index outside 0..3 throws
                 // UnknownFieldException.
-                index = composite_decoder.decodeElementIndex(descriptor)
+                index = compositeDecoder.decodeElementIndex(descriptor)
                 if (index == CompositeDecoder.DECODE_DONE) {
                     loop = false
                 } else {
@@ -64,37 +64,37 @@ internal object YadoNewsMediaSerializer : GeneratedSerializer<YadoNewsMedia> {
                         0 -> {
                             // previousValue passes on whatever an earlier occurrence of the same
                             // key decoded.
-                            obj_0 = composite_decoder.decodeNullableSerializableElement(
+                            id = compositeDecoder.decodeNullableSerializableElement(
                                 descriptor = descriptor,
                                 index = 0,
                                 deserializer = IntSerializer,
-                                previousValue = obj_0
+                                previousValue = id
                             )
                             // Each element sets its own bit: id 1, url 2, title 4, description 8.
                             seen = seen or 1
                         }
 
                         1 -> {
-                            obj_1 = composite_decoder.decodeStringElement(descriptor, 1)
+                            url = compositeDecoder.decodeStringElement(descriptor, 1)
                             seen = seen or 2
                         }
 
                         2 -> {
-                            obj_2 = composite_decoder.decodeNullableSerializableElement(
+                            title = compositeDecoder.decodeNullableSerializableElement(
                                 descriptor = descriptor,
                                 index = 2,
                                 deserializer = StringSerializer,
-                                previousValue = obj_2
+                                previousValue = title
                             )
                             seen = seen or 4
                         }
 
                         3 -> {
-                            obj_3 = composite_decoder.decodeNullableSerializableElement(
+                            description = compositeDecoder.decodeNullableSerializableElement(
                                 descriptor = descriptor,
                                 index = 3,
                                 deserializer = StringSerializer,
-                                previousValue = obj_3
+                                previousValue = description
                             )
                             seen = seen or 8
                         }
@@ -106,7 +106,7 @@ internal object YadoNewsMediaSerializer : GeneratedSerializer<YadoNewsMedia> {
 
             // If url is absent, seen is 1 + 4 + 8 = 13, and 13 and 15 is not 15, so the check
             // below throws after the structure is closed.
-            composite_decoder.endStructure(descriptor)
+            compositeDecoder.endStructure(descriptor)
 
             // all four elements are required
             if ((seen and 15) != 15) throwMissingFieldException(seen, 15, descriptor)
@@ -114,10 +114,10 @@ internal object YadoNewsMediaSerializer : GeneratedSerializer<YadoNewsMedia> {
             // url!! cannot fail, since bit 2 is set only after decodeStringElement has assigned a
             // non-null String.
             YadoNewsMedia(
-                id = obj_0,
-                url = obj_1!!,
-                title = obj_2,
-                description = obj_3
+                id = id,
+                url = url!!,
+                title = title,
+                description = description
             )
         }
 
@@ -126,31 +126,31 @@ internal object YadoNewsMediaSerializer : GeneratedSerializer<YadoNewsMedia> {
      */
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: YadoNewsMedia) {
         val descriptor = descriptor
-        val composite_encoder = encoder.beginStructure(descriptor)
+        val compositeEncoder = encoder.beginStructure(descriptor)
 
-        composite_encoder.encodeNullableSerializableElement(
+        compositeEncoder.encodeNullableSerializableElement(
             descriptor = descriptor,
             index = 0,
             serializer = IntSerializer,
             value = value.id
         )
 
-        composite_encoder.encodeStringElement(descriptor, 1, value.url)
+        compositeEncoder.encodeStringElement(descriptor, 1, value.url)
 
-        composite_encoder.encodeNullableSerializableElement(
+        compositeEncoder.encodeNullableSerializableElement(
             descriptor = descriptor,
             index = 2,
             serializer = StringSerializer,
             value = value.title
         )
 
-        composite_encoder.encodeNullableSerializableElement(
+        compositeEncoder.encodeNullableSerializableElement(
             descriptor = descriptor,
             index = 3,
             serializer = StringSerializer,
             value = value.description
         )
 
-        composite_encoder.endStructure(descriptor)
+        compositeEncoder.endStructure(descriptor)
     }
 }
