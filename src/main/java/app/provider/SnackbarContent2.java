@@ -27,12 +27,12 @@ public final class SnackbarContent2 implements Function2 {
      * Takes the visible state before the three strings, unlike the field order. RoomDetailSnackBar
      * receives them in this same constructor order.
      */
-    public SnackbarContent2(SnackbarHostState snackbarHostState, Context context, MutableState mutableState, String str, String str2, String str3) {
+    public SnackbarContent2(SnackbarHostState snackbarHostState, Context context, MutableState mutableState, String title, String subtitle, String actionLabel) {
         this.snackbarState = snackbarHostState;
         this.context = context;
-        this.title = str;
-        this.subtitle = str2;
-        this.actionLabel = str3;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.actionLabel = actionLabel;
         this.visibleState = mutableState;
     }
 

@@ -15,9 +15,9 @@ public final class TrackingEventProvider implements Function0 {
     public final int $kind;
     public final boolean $isDated;
 
-    public TrackingEventProvider(int i, boolean z) {
-        this.$kind = i;
-        this.$isDated = z;
+    public TrackingEventProvider(int kind, boolean isDated) {
+        this.$kind = kind;
+        this.$isDated = isDated;
     }
 
     public final Object invoke() {
