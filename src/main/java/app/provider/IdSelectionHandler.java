@@ -31,26 +31,18 @@ public final class IdSelectionHandler implements Function1 {
                 boolean checked = (Boolean) obj;
                 ProviderToShow selectedItem = this.item;
                 if (checked) {
-                    Function1 function1 = this.onChecked;
-                    Long id = selectedItem.getProvider().getId();
-                    function1.invoke(id);
+                    this.onChecked.invoke(selectedItem.getProvider().getId());
                 } else {
-                    Function1 function12 = this.onUnchecked;
-                    Long id2 = selectedItem.getProvider().getId();
-                    function12.invoke(id2);
+                    this.onUnchecked.invoke(selectedItem.getProvider().getId());
                 }
                 return Unit.INSTANCE;
             default:
                 boolean checked2 = (Boolean) obj;
                 ProviderToShow selectedItem2 = this.item;
                 if (checked2) {
-                    Function1 function13 = this.onChecked;
-                    Long id3 = selectedItem2.getProvider().getId();
-                    function13.invoke(id3);
+                    this.onChecked.invoke(selectedItem2.getProvider().getId());
                 } else {
-                    Function1 function14 = this.onUnchecked;
-                    Long id4 = selectedItem2.getProvider().getId();
-                    function14.invoke(id4);
+                    this.onUnchecked.invoke(selectedItem2.getProvider().getId());
                 }
                 return Unit.INSTANCE;
         }
