@@ -9,38 +9,38 @@ import kotlin.jvm.functions.Function1;
 public final class HotelTopTrackingHandler implements Function1<Boolean, Unit> {
     public final ProviderDetailViewModel viewModel;
     public final boolean hasDates;
-    public final long selectedDateMillis;
+    public final long hotelId;
 
-    public HotelTopTrackingHandler(ProviderDetailViewModel viewModel, boolean hasDates, long selectedDateMillis) {
+    public HotelTopTrackingHandler(ProviderDetailViewModel viewModel, boolean hasDates, long hotelId) {
         this.viewModel = viewModel;
         this.hasDates = hasDates;
-        this.selectedDateMillis = selectedDateMillis;
+        this.hotelId = hotelId;
     }
 
     @Override
     public final Unit invoke(Boolean obj) {
-        String str;
+        String pageName;
         boolean isChecked = obj;
         ProviderDetailViewModel viewModel = this.viewModel;
         boolean hasDates = this.hasDates;
-        long selectedDateMillis = this.selectedDateMillis;
+        long hotelId = this.hotelId;
         // Checked logs the page ("Hotel_Top_Dated" with dates) with true and adds the bookmark.
         // Unchecked logs false and removes it.
         if (isChecked) {
             if (hasDates) {
-                str = "Hotel_Top_Dated";
+                pageName = "Hotel_Top_Dated";
             } else {
-                str = "Hotel_Top_Undated";
+                pageName = "Hotel_Top_Undated";
             }
-            ProviderDetailViewModel.logBookmarkEvent(str, true, selectedDateMillis, null);
+            ProviderDetailViewModel.logBookmarkEvent(pageName, true, hotelId, null);
             viewModel.onBookmarkClick(true);
         } else {
             if (hasDates) {
-                str = "Hotel_Top_Dated";
+                pageName = "Hotel_Top_Dated";
             } else {
-                str = "Hotel_Top_Undated";
+                pageName = "Hotel_Top_Undated";
             }
-            ProviderDetailViewModel.logBookmarkEvent(str, false, selectedDateMillis, null);
+            ProviderDetailViewModel.logBookmarkEvent(pageName, false, hotelId, null);
             viewModel.onBookmarkClick(false);
         }
         return Unit.INSTANCE;
