@@ -24,26 +24,26 @@ import kotlin.jvm.functions.Function1;
 public final class RoomCalendarAction implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object $callback;
-    public final /* synthetic */ long $roomId;
+    public final /* synthetic */ long $providerId;
     public final /* synthetic */ Object $source;
     public final /* synthetic */ Object $target;
-    public final /* synthetic */ String $planCode;
+    public final /* synthetic */ String $providerNameOrRoomCode;
 
-    public /* synthetic */ RoomCalendarAction(Function1 function1, ProviderPlan providerPlan, PlanListToShow planListToShow, long j, String str) {
+    public /* synthetic */ RoomCalendarAction(Function1 function1, ProviderPlan providerPlan, PlanListToShow planListToShow, long providerId, String providerName) {
         this.$r8$classId = 0;
         this.$callback = function1;
         this.$source = providerPlan;
         this.$target = planListToShow;
-        this.$roomId = j;
-        this.$planCode = str;
+        this.$providerId = providerId;
+        this.$providerNameOrRoomCode = providerName;
     }
 
-    public /* synthetic */ RoomCalendarAction(SearchNavigation searchNavigation, Pair pair, long j, String str, Plan plan) {
+    public /* synthetic */ RoomCalendarAction(SearchNavigation searchNavigation, Pair pair, long providerId, String roomCode, Plan plan) {
         this.$r8$classId = 1;
         this.$callback = searchNavigation;
         this.$source = pair;
-        this.$roomId = j;
-        this.$planCode = str;
+        this.$providerId = providerId;
+        this.$providerNameOrRoomCode = roomCode;
         this.$target = plan;
     }
 
@@ -53,25 +53,25 @@ public final class RoomCalendarAction implements Function0 {
             case 0:
                 PlanDetailScreenDestination planDetailScreenDestination = PlanDetailScreenDestination.INSTANCE;
                 // planId is a boxed Integer and is passed on as is, null included.
-                Integer num = ((ProviderPlan) this.$source).getPlanId();
-                List list = ((PlanListToShow) this.$target).getPlan().getRooms();
+                Integer planId = ((ProviderPlan) this.$source).getPlanId();
+                List rooms = ((PlanListToShow) this.$target).getPlan().getRooms();
                 // A null rooms list throws IllegalArgumentException, and an empty list fails at
                 // get(0) instead. Only the first room's code reaches the route.
-                if (list == null) {
+                if (rooms == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                String roomCode = ((Room) list.get(0)).getRoomCode();
-                ((Function1) this.$callback).invoke(planDetailScreenDestination.createRoute(this.$roomId, num, this.$planCode, roomCode, ((ProviderPlan) this.$source).getPlanName(), false));
+                String roomCode = ((Room) rooms.get(0)).getRoomCode();
+                ((Function1) this.$callback).invoke(planDetailScreenDestination.createRoute(this.$providerId, planId, this.$providerNameOrRoomCode, roomCode, ((ProviderPlan) this.$source).getPlanName(), false));
                 return Unit.INSTANCE;
             // Any id other than 0 takes this branch, but the constructors only ever set 1.
             default:
                 Pair pair = (Pair) this.$source;
                 // Both casts fail if the Pair holds anything other than LocalDate.
-                LocalDate localDate = (LocalDate) pair.getFirst();
-                LocalDate localDate2 = (LocalDate) pair.getSecond();
-                VacancyInformation vacancyInformation = new VacancyInformation(this.$roomId, this.$planCode, ((Plan) this.$target).getPlanId());
-                int i = ((Plan) this.$target).getUndatedCalendarAdultNum();
-                ((SearchNavigation) this.$callback).openYadoNews(new VacancyCalendarData(localDate, localDate2, vacancyInformation, "Room_Detail_Calendar", i));
+                LocalDate checkInDate = (LocalDate) pair.getFirst();
+                LocalDate checkOutDate = (LocalDate) pair.getSecond();
+                VacancyInformation vacancyInformation = new VacancyInformation(this.$providerId, this.$providerNameOrRoomCode, ((Plan) this.$target).getPlanId());
+                int undatedAdultNum = ((Plan) this.$target).getUndatedCalendarAdultNum();
+                ((SearchNavigation) this.$callback).openYadoNews(new VacancyCalendarData(checkInDate, checkOutDate, vacancyInformation, "Room_Detail_Calendar", undatedAdultNum));
                 return Unit.INSTANCE;
         }
     }
