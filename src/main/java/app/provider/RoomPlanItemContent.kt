@@ -40,13 +40,13 @@ class RoomPlanItemContent(
 	private val memberRate: Boolean,
 	private val hasCampaign: Boolean,
 	private val onDetailClick: (PointBreakdownMaterial) -> Unit,
-	private val onRateClick: (Int) -> Unit,
-	private val onNoticeClick: (Int) -> Unit,
+	private val addBookmark: (Int) -> Unit,
+	private val removeBookmark: (Int) -> Unit,
 	private val dateRange: Pair<LocalDate, LocalDate>,
-	private val planId: Long,
-	private val planCode: String,
+	private val providerId: Long,
+	private val roomCode: String,
 	private val onPlanDetail: (BookingStepNavArgs) -> Unit,
-	private val planName: String,
+	private val providerName: String,
 	private val onDetail: (Direction) -> Unit,
 ) {
 	@Composable
@@ -74,9 +74,6 @@ class RoomPlanItemContent(
 		// Reservation stays enabled unless a promotion detail explicitly says otherwise.
 		val isEnableToReserve =
 			promotionDetail?.isEnableToReserve ?: true
-		val finalizedPrice = primaryFinalizedPrice
-		val finalizedPoint = primaryFinalizedPoint
-		val discountsMedia2 = discountsMedia
 		Row {
 			HorizontalSpacer(SpacerSize(TravelTheme.spacing.medium2))
 			// Outlined card frame with the large corner radius
@@ -93,9 +90,9 @@ class RoomPlanItemContent(
 				plan,
 				this@RoomPlanItemContent.guests,
 				this@RoomPlanItemContent.stayDuration,
-				finalizedPrice,
-				finalizedPoint,
-				discountsMedia2,
+				primaryFinalizedPrice,
+				primaryFinalizedPoint,
+				discountsMedia,
 				planItem.memberRate,
 				this@RoomPlanItemContent.pricing,
 				superSalePlanInfo,
@@ -104,30 +101,30 @@ class RoomPlanItemContent(
 				planItem.isBookmarked,
 				isEnableToReserve,
 				// The bookmark toggle adds or removes the plan by its id.
-				{ if (it) onRateClick(plan.planId ?: 0) else onNoticeClick(plan.planId ?: 0) },
+				{ if (it) addBookmark(plan.planId ?: 0) else removeBookmark(plan.planId ?: 0) },
 				SearchRequestAction(
 					this@RoomPlanItemContent.dateRange,
-					this@RoomPlanItemContent.planId,
+					this@RoomPlanItemContent.providerId,
 					plan,
-					this@RoomPlanItemContent.planCode,
+					this@RoomPlanItemContent.roomCode,
 					this@RoomPlanItemContent.guests,
 					this@RoomPlanItemContent.onPlanDetail,
 					this@RoomPlanItemContent.hasCampaign,
-					this@RoomPlanItemContent.planName,
+					this@RoomPlanItemContent.providerName,
 				) as () -> Unit,
 				RoomCalendarAction(
 					this@RoomPlanItemContent.uiHandler,
 					this@RoomPlanItemContent.dateRange,
-					this@RoomPlanItemContent.planId,
-					this@RoomPlanItemContent.planCode,
+					this@RoomPlanItemContent.providerId,
+					this@RoomPlanItemContent.roomCode,
 					plan,
 				) as () -> Unit,
 				SearchRequestBuilder(
 					this@RoomPlanItemContent.onDetail,
 					this@RoomPlanItemContent.memberRate,
 					plan,
-					this@RoomPlanItemContent.planId,
-					this@RoomPlanItemContent.planCode,
+					this@RoomPlanItemContent.providerId,
+					this@RoomPlanItemContent.roomCode,
 					this@RoomPlanItemContent.dateRange,
 					this@RoomPlanItemContent.guests,
 				) as (Int, Int, Int, Int) -> Unit,
