@@ -1,6 +1,5 @@
 package app.provider;
 
-import app.gallery.GalleryStateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import provider.data.ProviderDetailTab;
@@ -32,7 +31,7 @@ public final class DetailCallback implements Function0 {
             case 2: {
                 // Returns the gallery state itself rather than Unit. The first call forces the
                 // lazy value to be created.
-                return (GalleryStateHolder) this.viewModel.getGalleryStateHolder();
+                return this.viewModel.getGalleryStateHolder();
             }
             case 3: {
                 // Returns the availability check result to the caller instead of Unit.
