@@ -27,18 +27,18 @@ class ProviderTopBarContent2(
     val viewModel: ProviderDetailViewModel,
     val scrollState: LazyListState,
     val pageDataState: State<ProviderIntroductionState>,
-    val introModelsState: State<String>,
-    val recommendReviewsState: State<List<ProviderDetailOverViewSubTabBar>>,
+    val providerNameState: State<String>,
+    val overviewSubTabsState: State<List<ProviderDetailOverViewSubTabBar>>,
     val selectedTabState: State<ProviderDetailTab>,
-    val pendingSelectedTabState: State<ProviderDetailOverViewSubTabBar>,
-    val isScrollingState: State<Boolean>,
+    val selectedOverViewSubTabState: State<ProviderDetailOverViewSubTabBar>,
+    val bookmarkedState: State<Boolean>,
     val userInfoState: State<UserInfo?>,
-    val detailsVisible: Boolean,
-    val shareJob: ResultBackNavigator<ProviderDetailResultArgs>,
+    val hasSearchCondition: Boolean,
+    val resultNavigator: ResultBackNavigator<ProviderDetailResultArgs>,
     val hotelId: Long,
     val coroutineScope: CoroutineScope,
     val context: Context,
-    val sheetManager: SnackbarHostState,
+    val snackbarHostState: SnackbarHostState,
 ) {
     @Composable
     operator fun invoke() {
@@ -56,42 +56,42 @@ class ProviderTopBarContent2(
                 pageStateVal.data.yadoNewsCount != 0
             IntroductionIdleState -> false
         }
-        val introModelsVal = this.introModelsState.value
-        val recommendReviewsVal = this.recommendReviewsState.value.toImmutableList()
+        val providerNameVal = this.providerNameState.value
+        val overviewSubTabsVal = this.overviewSubTabsState.value.toImmutableList()
         val selectedTabVal = this.selectedTabState.value
-        val pendingSelectedTabVal = this.pendingSelectedTabState.value
-        val isScrollingVal = this.isScrollingState.value
+        val selectedOverViewSubTabVal = this.selectedOverViewSubTabState.value
+        val bookmarkedVal = this.bookmarkedState.value
 
         val modifierChained = Modifier
             .shadow(TravelTheme.shadow.bottomShadow)
             .testTag("providerDetailTopBar")
 
         val userInfoVal = this.userInfoState.value
-        val shouldShowBackTop = FeatureFlags.isMember(userInfoVal)
+        val isSignedIn = FeatureFlags.isMember(userInfoVal)
 
         // The bookmark toggle needs a signed-in user, and then shows unless the detail was opened
         // dated while the view model is in the new room-plan flow.
-        val isSheetDiff = shouldShowBackTop && (!actionsVisible || !viewModel.isNewRoomPlanFlow)
+        val showShare = isSignedIn && (!actionsVisible || !viewModel.isNewRoomPlanFlow)
 
         // The same handler class is built with modes 0 and 1; mode 0 selects the tab and mode 1
         // the overview's sub-tab.
-        val tabSelectedLambda = ProviderEventHandler2(viewModel, 0)
-        val unknownTabSelLambda = ProviderEventHandler2(viewModel, 1)
-        val actionsDeferred = FilterResetAction(viewModel, shareJob, detailsVisible, true)
+        val selectTabAction = ProviderEventHandler2(viewModel, 0)
+        val selectOverViewSubTabAction = ProviderEventHandler2(viewModel, 1)
+        val navigateUpAction = FilterResetAction(viewModel, resultNavigator, hasSearchCondition, true)
 
         ProviderDetailTopBar(
-            providerName = introModelsVal,
-            providerDetailOverViewSubTabList = recommendReviewsVal,
+            providerName = providerNameVal,
+            providerDetailOverViewSubTabList = overviewSubTabsVal,
             sticky = isContentAvailable,
             selectedTab = selectedTabVal,
-            selectTab = tabSelectedLambda,
-            selectedOverViewSubTab = pendingSelectedTabVal,
-            onSelectedOverViewSubTab = unknownTabSelLambda,
-            navigateUp = actionsDeferred,
-            shareClick = YadoNewsActionLambda(hotelId, coroutineScope, viewModel, context, sheetManager),
-            bookmarked = isScrollingVal,
-            bookmarkClick = HotelTopTrackingHandler(viewModel, detailsVisible, hotelId),
-            showShare = isSheetDiff,
+            selectTab = selectTabAction,
+            selectedOverViewSubTab = selectedOverViewSubTabVal,
+            onSelectedOverViewSubTab = selectOverViewSubTabAction,
+            navigateUp = navigateUpAction,
+            shareClick = YadoNewsActionLambda(hotelId, coroutineScope, viewModel, context, snackbarHostState),
+            bookmarked = bookmarkedVal,
+            bookmarkClick = HotelTopTrackingHandler(viewModel, hasSearchCondition, hotelId),
+            showShare = showShare,
             overviewSubTabBarScrollState = scrollState,
             modifier = modifierChained,
         )
