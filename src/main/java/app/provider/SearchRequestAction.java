@@ -20,24 +20,24 @@ import kotlin.jvm.functions.Function1;
  * Builds booking-step navigation arguments from the captured plan and passes them to onResult.
  */
 public final class SearchRequestAction implements Function0 {
-    public final String apiKey;
-    public final String areaName;
+    public final String providerName;
+    public final String roomCode;
     public final Pair dateRangePair;
     public final Guests guests;
     public final boolean isMember;
     public final Function1 onResult;
-    public final Plan searchForm;
-    public final long timestamp;
+    public final Plan plan;
+    public final long providerId;
 
-    public SearchRequestAction(Pair dateRangePair, long timestamp, Plan searchForm, String areaName, Guests guests, Function1 onResult, boolean isMember, String apiKey) {
+    public SearchRequestAction(Pair dateRangePair, long providerId, Plan plan, String roomCode, Guests guests, Function1 onResult, boolean isMember, String providerName) {
         this.dateRangePair = dateRangePair;
-        this.timestamp = timestamp;
-        this.searchForm = searchForm;
-        this.areaName = areaName;
+        this.providerId = providerId;
+        this.plan = plan;
+        this.roomCode = roomCode;
         this.guests = guests;
         this.onResult = onResult;
         this.isMember = isMember;
-        this.apiKey = apiKey;
+        this.providerName = providerName;
     }
 
     @Override
@@ -46,13 +46,13 @@ public final class SearchRequestAction implements Function0 {
         // never called.
         DateRange dateRange = DateRangeKtKt.toDateRange(this.dateRangePair);
         if (dateRange != null) {
-            // The first field is the timestamp as decimal text. For example, 42 becomes "42".
-            String areaCode = String.valueOf(this.timestamp);
-            Plan plan = this.searchForm;
-            BookingStepData bookingStepData = new BookingStepData(areaCode,
+            // The first field is the provider id as decimal text. For example, 42 becomes "42".
+            String providerIdText = String.valueOf(this.providerId);
+            Plan plan = this.plan;
+            BookingStepData bookingStepData = new BookingStepData(providerIdText,
 
                     plan.getPlanId(),
-                    this.areaName,
+                    this.roomCode,
                     this.guests,
                     dateRange,
                     // PlanConverters' containsOnlyToday (pending): a null list counts as not containing ONLY_TODAY.
@@ -64,7 +64,7 @@ public final class SearchRequestAction implements Function0 {
             // navigation args carry null.
             if (bookingStepUrl != null) {
 
-                trackingDataFromUrl = new TrackingWebViewData(this.apiKey, new UrlLoad(bookingStepUrl), false);
+                trackingDataFromUrl = new TrackingWebViewData(this.providerName, new UrlLoad(bookingStepUrl), false);
 
             } else {
 

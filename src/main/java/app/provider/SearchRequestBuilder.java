@@ -27,31 +27,30 @@ public final class SearchRequestBuilder implements Function4 {
 
     public final Function1 onRequest;
     public final boolean isRoomMode;
-    public final Plan searchForm;
+    public final Plan plan;
     public final long hotelId;
-    public final String hotelName;
+    public final String roomCode;
     public final Pair dateRange;
     public final Guests guests;
 
-    public SearchRequestBuilder(Function1 onRequest, boolean isRoomMode, Plan searchForm, long hotelId, String hotelName, Pair dateRange, Guests guests) {
+    public SearchRequestBuilder(Function1 onRequest, boolean isRoomMode, Plan plan, long hotelId, String roomCode, Pair dateRange, Guests guests) {
         this.onRequest = onRequest;
         this.isRoomMode = isRoomMode;
-        this.searchForm = searchForm;
+        this.plan = plan;
         this.hotelId = hotelId;
-        this.hotelName = hotelName;
+        this.roomCode = roomCode;
         this.dateRange = dateRange;
         this.guests = guests;
     }
 
     @Override
-    public final Object invoke(Object paymentType, Object totalPrice, Object membershipRate, Object personTypeId) {
-        // Go by position, not by parameter names. The first argument is an int user value. The
-        // second, third and fourth are Integers used as payment type, membership rate and person
-        // type ids.
-        int user = ((Number) paymentType).intValue();
-        Integer paymentTypeId = (Integer) totalPrice;
-        Integer membershipRateId = (Integer) membershipRate;
-        Integer personTypeIdNum = (Integer) personTypeId;
+    public final Object invoke(Object userArg, Object paymentTypeArg, Object membershipRateArg, Object personTypeArg) {
+        // The first argument is an int user value. The second, third and fourth are Integers used
+        // as payment type, membership rate and person type ids.
+        int user = ((Number) userArg).intValue();
+        Integer paymentTypeId = (Integer) paymentTypeArg;
+        Integer membershipRateId = (Integer) membershipRateArg;
+        Integer personTypeIdNum = (Integer) personTypeArg;
 
         Object formData;
 
@@ -59,7 +58,7 @@ public final class SearchRequestBuilder implements Function4 {
         // membership rate, payment type, person type, plan id, childWithoutFreeNum. The first
         // missing one throws IllegalArgumentException("Required value was null.").
         if (this.isRoomMode) {
-            Price price = this.searchForm.getPrice();
+            Price price = this.plan.getPrice();
             Money base;
             BigDecimal amount;
             Integer memberPriceVal;
@@ -94,7 +93,7 @@ public final class SearchRequestBuilder implements Function4 {
 
             int personTypeIdInt = personTypeIdNum.intValue();
 
-            Integer planIdObj = this.searchForm.getPlanId();
+            Integer planIdObj = this.plan.getPlanId();
             if (planIdObj == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
@@ -105,7 +104,7 @@ public final class SearchRequestBuilder implements Function4 {
             String checkIn = String.valueOf(this.dateRange.getFirst());
             String checkOut = String.valueOf(this.dateRange.getSecond());
 
-            Number childNoFreeMeal = this.searchForm.getChildWithoutFreeNum();
+            Number childNoFreeMeal = this.plan.getChildWithoutFreeNum();
 
             if (childNoFreeMeal == null) {
                 throw new IllegalArgumentException("Required value was null.");
@@ -119,7 +118,7 @@ public final class SearchRequestBuilder implements Function4 {
                     personTypeIdInt,
                     this.hotelId,
                     planId,
-                    this.hotelName,
+                    this.roomCode,
                     checkIn,
                     checkOut,
                     this.guests,
