@@ -26,11 +26,11 @@ import kotlin.jvm.functions.Function2;
 public final class RoomDetailHeaderContent implements Function2 {
     public final CoroutineScope coroutineScope;
     public final Context context;
-    public final boolean isEnabled;
+    public final boolean isDated;
     public final State shareState;
     public final Function0 onBack;
-    public final State provider;
-    public final RoomViewModel provider2;
+    public final State titleState;
+    public final RoomViewModel viewModel;
     public final SnackbarHostState snackbarHostState;
 
     @Override
@@ -54,7 +54,7 @@ public final class RoomDetailHeaderContent implements Function2 {
         HeaderNavigationIcon.Close close = new HeaderNavigationIcon.Close();
         // The title State is read inside composition, so a change to its value recomposes the
         // header.
-        String title = (String) this.provider.getValue();
+        String title = (String) this.titleState.getValue();
         TravelTheme travelTheme = TravelTheme.INSTANCE;
         int stable = TravelTheme.$stable;
         long onCanvasPrimary_0d7_KjU = travelTheme.getColors(composer, stable).getOnCanvasPrimary_0d7_KjU();
@@ -64,14 +64,14 @@ public final class RoomDetailHeaderContent implements Function2 {
         // The shift of Close's stability value depends on close sitting in its current argument
         // slot. The code's share action (NavigatorShareHeader over the scope, shareState, context
         // and snackbar host) is declared nowhere, so the header has no action.
-        TravelHeaderKt.TravelNavigatorHeader_Y2L_72g(title, onCanvasPrimary_0d7_KjU, close, new RoomPlanFilterResetAction(this.onBack, this.provider2, this.isEnabled, 1), modifier, titleStyle, null, null, composer, 12607488 | (HeaderNavigationIcon.Close.$stable << 6), 64);
+        TravelHeaderKt.TravelNavigatorHeader_Y2L_72g(title, onCanvasPrimary_0d7_KjU, close, new RoomPlanFilterResetAction(this.onBack, this.viewModel, this.isDated, 1), modifier, titleStyle, null, null, composer, 12607488 | (HeaderNavigationIcon.Close.$stable << 6), 64);
     }
 
-    public RoomDetailHeaderContent(State provider, Function0 onBack, RoomViewModel provider2, boolean isEnabled, CoroutineScope coroutineScope, State shareState, Context context, SnackbarHostState snackbarHostState) {
-        this.provider = provider;
+    public RoomDetailHeaderContent(State titleState, Function0 onBack, RoomViewModel viewModel, boolean isDated, CoroutineScope coroutineScope, State shareState, Context context, SnackbarHostState snackbarHostState) {
+        this.titleState = titleState;
         this.onBack = onBack;
-        this.provider2 = provider2;
-        this.isEnabled = isEnabled;
+        this.viewModel = viewModel;
+        this.isDated = isDated;
         this.coroutineScope = coroutineScope;
         this.shareState = shareState;
         this.context = context;
