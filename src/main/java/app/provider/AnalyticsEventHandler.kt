@@ -30,13 +30,13 @@ class AnalyticsEventHandler(
     private fun handleOrderList(p1: Any?) {
         val orderList = p1 as List<String>
         try {
-            // Index 0 is the detail order and index 1 the user order. They go to
+            // Index 0 is the booking ids and index 1 the hotel number. They go to
             // TrackBookingCompleteLambda in the reverse order. A list shorter than two throws here and
             // is only logged.
-            val detailOrder = orderList[0]
-            val userOrder = orderList[1]
+            val bookingIds = orderList[0]
+            val hotelNo = orderList[1]
             this.receiver.applicationScope.launch {
-                TrackBookingCompleteLambda(userOrder, detailOrder, receiver)(this)
+                TrackBookingCompleteLambda(hotelNo, bookingIds, receiver)(this)
             }
         } catch (e: Exception) {
             Logger3.instance.tag = "TrackAnalytics(RATBookingComplete)"
@@ -65,11 +65,11 @@ class AnalyticsEventHandler(
     }
 
     private fun handleReservationDetail(p1: Any?) {
-        val detailOrder = p1 as String
+        val reservationJson = p1 as String
         try {
             // getString throws on a missing key, so nothing is tracked unless all four fields are
             // present.
-            JSONObject(detailOrder).run {
+            JSONObject(reservationJson).run {
                 val reserveOrder = this.getString("reserve_order")
                 val reserveRoom = this.getString("reserve_room")
                 val reserveGms = this.getString("reserve_gms")
@@ -80,7 +80,7 @@ class AnalyticsEventHandler(
             }
         } catch (e: Exception) {
             Logger3.instance.tag = "TrackAnalytics(RATReservationDetail)"
-            Logger3.instance.error("Wrong ratCvEvent format $detailOrder", exception = e)
+            Logger3.instance.error("Wrong ratCvEvent format $reservationJson", exception = e)
         }
     }
 }
