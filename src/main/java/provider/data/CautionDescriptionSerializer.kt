@@ -31,26 +31,26 @@ object CautionDescriptionSerializer : GeneratedSerializer<CautionDescription> {
     override fun deserialize(decoder: Decoder): CautionDescription {
         // The false defaults only matter until a value is read. A missing flag is caught through
         // the mask, not through this value.
-        var field1 = false
-        var field2 = false
-        var field3: String? = null
-        var savedIndex = 0
+        var isBold = false
+        var isRed = false
+        var content: String? = null
+        var seenMask = 0
         var `continue` = true
         val dec = decoder.beginStructure(descriptor)
         while (`continue`) {
             when (val i = dec.decodeElementIndex(descriptor)) {
                 -1 -> `continue` = false
                 0 -> {
-                    field1 = dec.decodeBooleanElement(descriptor, 0)
-                    savedIndex = savedIndex or 1
+                    isBold = dec.decodeBooleanElement(descriptor, 0)
+                    seenMask = seenMask or 1
                 }
                 1 -> {
-                    field2 = dec.decodeBooleanElement(descriptor, 1)
-                    savedIndex = savedIndex or 2
+                    isRed = dec.decodeBooleanElement(descriptor, 1)
+                    seenMask = seenMask or 2
                 }
                 2 -> {
-                    field3 = dec.decodeStringElement(descriptor, 2)
-                    savedIndex = savedIndex or 4
+                    content = dec.decodeStringElement(descriptor, 2)
+                    seenMask = seenMask or 4
                 }
                 else -> throw UnknownFieldException(i)
             }
@@ -58,7 +58,7 @@ object CautionDescriptionSerializer : GeneratedSerializer<CautionDescription> {
         dec.endStructure(descriptor)
         // The constructor takes content first, then the mask, then the two flags, which differs
         // from element order.
-        return CautionDescription(field3, savedIndex, field1, field2)
+        return CautionDescription(content, seenMask, isBold, isRed)
     }
 
     override fun serialize(encoder: Encoder, value: CautionDescription) {

@@ -37,28 +37,28 @@ object HometownTaxBannerSerializer2 : GeneratedSerializer<Banner2> {
     }
 
     override fun deserialize(decoder: Decoder): Banner2 {
-        val output = decoder.beginStructure(descriptor)
+        val compositeDecoder = decoder.beginStructure(descriptor)
         // Bit i is set once element i has been read
         var mask = 0
         var imageUrl: String? = null
         var modalSsiUrl: String? = null
         var inputLoop = true
         while (inputLoop) {
-            var inputSwitch = output.decodeElementIndex(descriptor)
+            var inputSwitch = compositeDecoder.decodeElementIndex(descriptor)
             when (inputSwitch) {
                 -1 -> inputLoop = false
                 0 -> {
-                    imageUrl = output.decodeStringElement(descriptor, 0)
+                    imageUrl = compositeDecoder.decodeStringElement(descriptor, 0)
                     mask = mask or 0x1
                 }
                 1 -> {
-                    modalSsiUrl = output.decodeStringElement(descriptor, 1)
+                    modalSsiUrl = compositeDecoder.decodeStringElement(descriptor, 1)
                     mask = mask or 0x2
                 }
                 else -> throw UnknownFieldException(inputSwitch)
             }
         }
-        output.endStructure(descriptor)
+        compositeDecoder.endStructure(descriptor)
         // With both URLs present the mask is 0x3. A missing URL leaves its bit clear, for example
         // 0x1 when modalSsiUrl is absent.
         return Banner2(mask, imageUrl, modalSsiUrl)
