@@ -6,6 +6,7 @@ package provider.data
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -39,7 +40,7 @@ object CautionDescriptionSerializer : GeneratedSerializer<CautionDescription> {
         val dec = decoder.beginStructure(descriptor)
         while (`continue`) {
             when (val i = dec.decodeElementIndex(descriptor)) {
-                -1 -> `continue` = false
+                CompositeDecoder.DECODE_DONE -> `continue` = false
                 0 -> {
                     isBold = dec.decodeBooleanElement(descriptor, 0)
                     seenMask = seenMask or 1

@@ -6,6 +6,7 @@ package provider.data
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -46,7 +47,7 @@ object HometownTaxBannerSerializer2 : GeneratedSerializer<Banner2> {
         while (inputLoop) {
             var inputSwitch = compositeDecoder.decodeElementIndex(descriptor)
             when (inputSwitch) {
-                -1 -> inputLoop = false
+                CompositeDecoder.DECODE_DONE -> inputLoop = false
                 0 -> {
                     imageUrl = compositeDecoder.decodeStringElement(descriptor, 0)
                     mask = mask or 0x1
