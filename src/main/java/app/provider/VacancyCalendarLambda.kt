@@ -7,27 +7,27 @@ import navargs.VacancyCalendarData
 internal class VacancyCalendarLambda(
     private val toVacancyCalendar: Function1<VacancyCalendarData, Unit>,
     private val dates: Pair<LocalDate?, LocalDate?>,
-    private val planId: Long,
+    private val providerId: Long,
     private val label: Int
 ) : Function3<String?, Int?, Int, Unit> {
     /**
      * Opens the vacancy calendar for [roomCode]; [label] 0 comes from the plan list,
      * any other value from the room list.
      */
-    public override fun invoke(roomCode: String?, voucherGroup: Int?, starting: Int) {
+    public override fun invoke(roomCode: String?, planId: Int?, undatedAdultNum: Int) {
         val pageLabel: String = when (label) {
             0 -> "Plan_List_Calendar"
             else -> "Room_List_Calendar"
         }
-        // Either date may be null and is passed on unchanged; planId is fixed at construction,
-        // while room code and voucher group come with each call.
+        // Either date may be null and is passed on unchanged; providerId is fixed at construction,
+        // while room code and plan id come with each call.
         toVacancyCalendar.invoke(
             VacancyCalendarData(
                 dates.first,
                 dates.second,
-                VacancyInformation(planId, roomCode, voucherGroup),
+                VacancyInformation(providerId, roomCode, planId),
                 pageLabel,
-                starting
+                undatedAdultNum
             )
         )
     }
