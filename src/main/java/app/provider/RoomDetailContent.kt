@@ -50,7 +50,7 @@ internal fun RoomDetailContent(
     sortOrderSource: State<SortOrderBasis>,
     filterInfoSource: State<PlanState>,
     reservationDataState: State<PointBreakdownState>,
-    branoNexState: State<UserInfo?>,
+    userInfoState: State<UserInfo?>,
     dateInfoSource: State<Pair<LocalDate, LocalDate>>,
     guestsSource: State<Guests>,
     nightSource: State<Duration>,
@@ -62,8 +62,8 @@ internal fun RoomDetailContent(
     scaffoldState: SheetState,
     scope: CoroutineScope,
     context: Context,
-    eventsFlow: SnackbarHostState,
-    showTokenExpiredDialog: MutableState<Boolean>
+    snackbarHostState: SnackbarHostState,
+    showBookingProgress: MutableState<Boolean>
 ) {
     // Only the finished state draws room content. Loading shows a spinner, and error only records
     // the error for the effect at the bottom.
@@ -103,7 +103,7 @@ internal fun RoomDetailContent(
                 planState = filterInfoSource.value,
                 pointBreakdownState = reservationDataState.value,
                 isMember = isLoggedIn,
-                showPoints = FeatureFlags.isBoosted(branoNexState.value),
+                showPoints = FeatureFlags.isBoosted(userInfoState.value),
                 dates = dateInfoSource.value,
                 guests = guestsSource.value,
                 days = nightSource.value,
@@ -163,6 +163,6 @@ internal fun RoomDetailContent(
     // and cancels any run still in progress. It runs after the composition that set errorState
     // above.
     LaunchedEffect(errorState.value) {
-        TravelErrorDialogEffect(context, eventsFlow, viewModel, errorState, showTokenExpiredDialog).invoke(this)
+        TravelErrorDialogEffect(context, snackbarHostState, viewModel, errorState, showBookingProgress).invoke(this)
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class TravelErrorDialogEffect(
     private val context: Context,
-    private val dialogHost: SnackbarHostState,
-    private val navigator: RoomViewModel,
+    private val snackbarHostState: SnackbarHostState,
+    private val viewModel: RoomViewModel,
     private val errorState: MutableState<TravelError?>,
     private val loadingState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -34,7 +34,7 @@ internal class TravelErrorDialogEffect(
             }
         val reload = context.getString(R.string.travel_dilaog_btn_reload)
         when (
-            dialogHost.showSnackbar(
+            snackbarHostState.showSnackbar(
                 message = message,
                 actionLabel = reload,
                 withDismissAction = true,
@@ -43,7 +43,7 @@ internal class TravelErrorDialogEffect(
         ) {
             // Only the reload action triggers a refresh; dismissal by icon, swipe or timeout does
             // nothing.
-            SnackbarResult.ActionPerformed -> navigator.refreshTrigger.tryEmit(Unit)
+            SnackbarResult.ActionPerformed -> viewModel.refreshTrigger.tryEmit(Unit)
             SnackbarResult.Dismissed -> Unit
         }
     }
