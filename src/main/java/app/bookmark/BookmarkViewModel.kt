@@ -67,7 +67,7 @@ class BookmarkViewModel @AssistedInject constructor(
 
     val bookmarkFlow: StateFlow<BookmarkCount> = bookmarkRepository.searchState
     val userEventsFlow = getUserEventsUseCase.userRepository.itineraryScreenState
-    val userInfoState = getUserInfoUseCase.userRepository.userInfo.distinctUntilChanged().map { it != null }.stateIn(
+    val isLoggedInState = getUserInfoUseCase.userRepository.userInfo.distinctUntilChanged().map { it != null }.stateIn(
         viewModelScope, SharingStarted.Eagerly, false
     )
 
@@ -222,8 +222,8 @@ class BookmarkViewModel @AssistedInject constructor(
     val isBottomBarVisible = isBusy.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /** Selecting for a bookmark search is offered when remote config enables it; login changes reload the lists. */
-    val uiState = userInfoState.map { BookmarkUiState(bookmarkSearchEnabled, it) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, BookmarkUiState(bookmarkSearchEnabled, userInfoState.value))
+    val uiState = isLoggedInState.map { BookmarkUiState(bookmarkSearchEnabled, it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, BookmarkUiState(bookmarkSearchEnabled, isLoggedInState.value))
     private var handledUiState: BookmarkUiState? = null
 
     init {
