@@ -975,7 +975,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
         }
     }
 
-    // ---- ProviderEventHandler2's loads (handler38) ----
+    // ---- ProviderEventHandler2's loads ----
 
     /** The clients of the sub-tab loads (SubTabBarLoader): the compiled app merges these use cases into one class. */
     val getThemeDataUseCase: GetYadoNewsFilterUseCase get() = dataSource
