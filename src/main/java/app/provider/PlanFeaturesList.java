@@ -54,7 +54,7 @@ public final class PlanFeaturesList implements Function2 {
             composerImpl.startReplaceGroup(-1691394416);
 
             // A spacer goes only between items, so n items get n - 1 spacers. For example, 3 items
-            // get 2. The c0/s(false) pair wraps this conditional on every pass.
+            // get 2. The startReplaceGroup/endReplaceGroup pair wraps this conditional on every pass.
             if (i != 0) {
                 SpacersKt.VerticalSpacer(
                         MarginKt.marginValue(TravelTheme.INSTANCE.getSpacing(composerImpl, TravelTheme.$stable).getSmall3_D9Ej5fM()),
