@@ -17,7 +17,6 @@ import app.media.MediaList
 import app.media.config.ActiveState
 import app.media.config.HiddenState
 import app.media.config.MediaConfig
-import app.media.config.MultiPickContract
 import app.media.config.VisibleState
 import media.upload.compose.AddButtonItem
 import media.upload.compose.MediaItem
@@ -72,7 +71,7 @@ fun MediaUploadSection(
         // Multi-pick is capped at the free slots. With maxCount 30 and 28 items, at most 2 can be
         // chosen.
         remainingCount > 1 -> {
-            val mainPickContract = MultiPickContract(maxItems = remainingCount)
+            val mainPickContract = androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia(maxItems = remainingCount)
             // The remembered onResult keeps the same callback across recompositions until
             // onMediaSelected changes.
             androidx.activity.compose.rememberLauncherForActivityResult(

@@ -13,6 +13,3 @@ data object HiddenState : MediaConfig
 data object VisibleState : MediaConfig
 
 data object ActiveState : MediaConfig
-
-/** The upload section's picker of several photos or videos at once: the activity library's own contract. */
-typealias MultiPickContract = androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia
