@@ -7,23 +7,23 @@ import navargs.VacancyCalendarData
 import app.rpc.args.SearchNavigation
 
 class CalendarSelectionHandler(
-    private val viewModel: SearchNavigation,
+    private val navigator: SearchNavigation,
     private val dateRange: Pair<LocalDate, LocalDate>,
-    private val planId: Long,
-    private val stayCount: Int?,
+    private val providerId: Long,
+    private val planId: Int?,
     private val room: Room,
 ) : Function1<String, Unit> {
     /**
-     * Only the room code comes from the caller. Dates, plan, stay count and adult count are fixed
+     * Only the room code comes from the caller. Dates, provider, plan and adult count are fixed
      * at construction.
      */
     override fun invoke(selectedRoomCode: String) {
-        // stayCount may be null and is passed through unchanged.
-        viewModel.openYadoNews(
+        // planId may be null and is passed through unchanged.
+        navigator.openYadoNews(
             VacancyCalendarData(
                 dateRange.first,
                 dateRange.second,
-                VacancyInformation(planId, selectedRoomCode, stayCount),
+                VacancyInformation(providerId, selectedRoomCode, planId),
                 "Plan_Detail_Calendar",
                 room.undatedCalendarAdultNum,
             ),
