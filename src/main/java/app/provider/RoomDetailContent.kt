@@ -37,7 +37,7 @@ import roomdetail.ShowLoadingView
 internal fun RoomDetailContent(
     roomDetail: BranoNex?,
     roomId: Long,
-    planCode: String,
+    providerName: String,
     roomCode: String,
     isLoggedIn: Boolean,
     navigator: SearchNavigation,
@@ -45,21 +45,21 @@ internal fun RoomDetailContent(
     sortSheetSheetState: SheetState,
     uiStateSource: State<RoomScreenState>,
     errorState: MutableState<TravelError?>,
-    hotelNameState: State<String>,
+    roomNameState: State<String>,
     roomInfoList: State<ChipFilterState>,
     sortOrderSource: State<SortOrderBasis>,
     filterInfoSource: State<PlanState>,
-    reservationDataState: State<PointBreakdownState>,
+    pointBreakdownState: State<PointBreakdownState>,
     userInfoState: State<UserInfo?>,
     dateInfoSource: State<Pair<LocalDate, LocalDate>>,
     guestsSource: State<Guests>,
     nightSource: State<Duration>,
     viewModel: RoomViewModel,
     showSortModalSheet: MutableState<Boolean>,
-    bottomSheetState: MutableState<Boolean>,
+    showBonusSheet: MutableState<Boolean>,
     coroutineScope: CoroutineScope,
     localLazyListState: LazyListState,
-    scaffoldState: SheetState,
+    bonusSheetState: SheetState,
     scope: CoroutineScope,
     context: Context,
     snackbarHostState: SnackbarHostState,
@@ -81,41 +81,41 @@ internal fun RoomDetailContent(
             // The bookmark and chip handlers (the code's FilterSelectionHandler, pending: its
             // emitters need another view model's use cases) go to the view model's own; it keeps
             // no chip filters, so a chip tap has nothing to remove.
-            val priceDisplayConfig: (Int) -> Unit = viewModel::addBookmark
-            val budgetDisplayConfig: (Int) -> Unit = viewModel::removeBookmark
-            val taxDisplayConfig: (BaseFilter.Filter.Standalone) -> Unit = {}
+            val addBookmark: (Int) -> Unit = viewModel::addBookmark
+            val removeBookmark: (Int) -> Unit = viewModel::removeBookmark
+            val onFilterChipClick: (BaseFilter.Filter.Standalone) -> Unit = {}
             // Opens the sort modal sheet
             val showSortSheet = remember { { showSortModalSheet.value = true } }
 
             // Opens the bonus detail modal sheet
-            val calculateBonusLambda = remember { { bottomSheetState.value = true } }
-            val errorCodeProcessor: (PointBreakdownMaterial) -> Unit = { scope.launch { PointBreakdownEmitter(viewModel, it).emit() } }
-            val errorMessages = viewModel::onPlanDisplayed
+            val onBonusClick = remember { { showBonusSheet.value = true } }
+            val onPointInfoClick: (PointBreakdownMaterial) -> Unit = { scope.launch { PointBreakdownEmitter(viewModel, it).emit() } }
+            val onPlanDisplayed = viewModel::onPlanDisplayed
             RoomInfoSection(
                 branoNex = roomDetail,
                 roomId = roomId,
-                providerName = planCode,
-                roomName = hotelNameState.value,
+                providerName = providerName,
+                roomName = roomNameState.value,
                 roomCode = roomCode,
                 roomInfo = uiState.room,
                 chipFilters = roomInfoList.value.toImmutableList(),
                 planSortOrder = sortOrderSource.value,
                 planState = filterInfoSource.value,
-                pointBreakdownState = reservationDataState.value,
+                pointBreakdownState = pointBreakdownState.value,
                 isMember = isLoggedIn,
                 showPoints = FeatureFlags.isBoosted(userInfoState.value),
                 dates = dateInfoSource.value,
                 guests = guestsSource.value,
                 days = nightSource.value,
-                addBookmark = priceDisplayConfig,
-                removeBookmark = budgetDisplayConfig,
-                onFilterChipClick = taxDisplayConfig,
+                addBookmark = addBookmark,
+                removeBookmark = removeBookmark,
+                onFilterChipClick = onFilterChipClick,
                 onOrderingClick = showSortSheet,
-                onBonusClick = calculateBonusLambda,
+                onBonusClick = onBonusClick,
                 navigator = navigator,
                 navigateTo = onEvent,
-                onPointInfoClick = errorCodeProcessor,
-                onPlanDisplayed = errorMessages,
+                onPointInfoClick = onPointInfoClick,
+                onPlanDisplayed = onPlanDisplayed,
                 toBooking = navigator::navigateToFilter,
             )
             // The sort sheet is composed only while this flag is true. Applying a sort is routed
@@ -133,10 +133,10 @@ internal fun RoomDetailContent(
 
             // The bonus sheet needs roomDetail for every field, so with null details it stays
             // hidden even when the flag is set.
-            if (bottomSheetState.value && roomDetail != null) {
+            if (showBonusSheet.value && roomDetail != null) {
                 val bonusData = roomDetail
                 BranoNexDetailBottomSheet(
-                    sheetState = scaffoldState,
+                    sheetState = bonusSheetState,
                     bonusCount = bonusData.bonusLevel,
                     bonusCountOverride = bonusData.boostedLevel,
                     points = bonusData.bookingCount,
@@ -152,7 +152,7 @@ internal fun RoomDetailContent(
                     minRateOverride = bonusData.boostedMinPointRate,
                     maxRateOverride = bonusData.boostedMaxPointRate,
                     toDefaultWebView = navigator::navigateToHotelDetail,
-                    onDismiss = BottomSheetLaunchAction(scope, scaffoldState, bottomSheetState),
+                    onDismiss = BottomSheetLaunchAction(scope, bonusSheetState, showBonusSheet),
                     modifier = Modifier.testTag("roomDetailBranoNexDetailBottomSheet")
                 )
             }
