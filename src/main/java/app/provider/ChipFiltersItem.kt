@@ -19,13 +19,13 @@ internal class ChipFiltersItem(
     private val sortOrder: SortOrderBasis,
     private val onChange: (BaseFilter.Filter.Standalone) -> Unit,
     private val onClear: () -> Unit,
-    private val filterState: SearchNavigation,
-    private val showTotalCount: Boolean,
+    private val navigator: SearchNavigation,
+    private val isDated: Boolean,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Built on every composition from the current filter state and count flag.
-        val onFilterClick = FilterPageAction(filterState, showTotalCount, 1)
+        val onFilterClick = FilterPageAction(navigator, isDated, 1)
         // Only start and top are padded; end and bottom stay flush.
         val modifier =
             Modifier

@@ -18,8 +18,8 @@ import kotlin.Pair
 internal class DateRoomGuestItem(
     private val guests: Guests,
     private val dateRange: Pair<LocalDate, LocalDate>,
-    private val roomGuestHandler: SearchNavigation,
-    private val enabled: Boolean,
+    private val navigator: SearchNavigation,
+    private val isDated: Boolean,
 ) : @Composable (LazyItemScope) -> Unit {
 
     /**
@@ -27,7 +27,7 @@ internal class DateRoomGuestItem(
      */
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // Both click targets go through the same handler with the same enabled flag. A date click
+        // Both click targets go through the same handler with the same isDated flag. A date click
         // passes only dateRange, and a guest click passes only guests.
         DateRoomGuestPanel(
             numRoom = guests.nRooms,
@@ -35,8 +35,8 @@ internal class DateRoomGuestItem(
             numChild = guests.kidsCount,
             checkIn = dateRange.first,
             checkOut = dateRange.second,
-            onCalendarClick = SearchFormNavigation(roomGuestHandler, dateRange, enabled, 1),
-            onRoomsGuestsClick = GuestSearchClick(roomGuestHandler, guests, enabled, 1),
+            onCalendarClick = SearchFormNavigation(navigator, dateRange, isDated, 1),
+            onRoomsGuestsClick = GuestSearchClick(navigator, guests, isDated, 1),
             modifier = Modifier
                 .background(TravelTheme.colors.canvas)
                 .testTag("roomDetailDateRoomGuestPanel"),

@@ -23,7 +23,7 @@ class PlanListContent(
     val guests: Guests,
     val dates: Pair<LocalDate, LocalDate>,
     val navigator: SearchNavigation,
-    val hasBonus: Boolean,
+    val isDated: Boolean,
     val chipFilters: ChipFilterState,
     val planSortOrder: SortOrderBasis,
     val onFilterChipClick: (BaseFilter.Filter.Standalone) -> Unit,
@@ -60,10 +60,10 @@ class PlanListContent(
             FacilitiesSection(roomInfo)(this)
         }
         scope.item {
-            DateRoomGuestItem(guests, dates, navigator, hasBonus)(this)
+            DateRoomGuestItem(guests, dates, navigator, isDated)(this)
         }
         scope.item {
-            ChipFiltersItem(chipFilters, planSortOrder, onFilterChipClick, onOrderingClick, navigator, hasBonus)(this)
+            ChipFiltersItem(chipFilters, planSortOrder, onFilterChipClick, onOrderingClick, navigator, isDated)(this)
         }
         when (planState) {
             // The built states: loading, the error (the code's Finished with its error) and the plans.
@@ -96,7 +96,7 @@ class PlanListContent(
                         RoomPlanSectionItem(discountedPlans, plans)(this)
                     }
                     scope.items(plans.size) { index ->
-                        with(RoomPlanItemContent(plans, onPlanDisplayed, navigator, guests, days, pointBreakdownState, hasBonus, showPoints, onPointInfoClick, addBookmark, removeBookmark, dates, roomId, roomCode, toBooking, providerName, navigateTo)) { invoke(index) }
+                        with(RoomPlanItemContent(plans, onPlanDisplayed, navigator, guests, days, pointBreakdownState, isDated, showPoints, onPointInfoClick, addBookmark, removeBookmark, dates, roomId, roomCode, toBooking, providerName, navigateTo)) { invoke(index) }
                     }
                 } else {
                     // An empty list with no error shows the same empty item as the error case.
