@@ -13,14 +13,14 @@ class JavascriptRetryRunnable(
     private val webView: WebView,
     private val script: String,
     private val handler: Handler,
-    private val timeoutMs: Long,
+    private val retryDelayMs: Long,
     private val onOutput: Function1<String, String?>,
     private val verifyResult: Function1<String, Boolean>,
     private val onResult: Function1<String, Unit>
 ) : Runnable {
     public override fun run() {
         // The argument order differs from the constructor's and must match evaluateWithRetry.
-        evaluateWithRetry(limit, timeoutMs,
+        evaluateWithRetry(limit, retryDelayMs,
             handler, webView, script, onOutput,
             verifyResult, onResult, attempts)
     }
