@@ -17,7 +17,7 @@ class CancelPolicyCardContent(
     private val cancelPolicy: CancelPolicy,
     private val index: Int,
     private val isExpanded: Boolean,
-    private val onDetailClick: CancelPolicyAction,
+    private val dottedLines: CancelPolicyAction,
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(p1: BoxWithConstraintsScope) {
@@ -33,7 +33,7 @@ class CancelPolicyCardContent(
                 descriptionText = cancelPolicy.description,
                 // The card's timeline position; it has no width parameter, so the box's constraints
                 // bound it through the modifier alone. Chosen: the title in the primary text colour.
-                dottedLines = onDetailClick,
+                dottedLines = dottedLines,
                 iconColor = TravelTheme.colors.onCanvasPrimary,
                 modifier = Modifier.fillMaxWidth(1f)
                     .testTag("CancelPolicyPlanCancelPolicyBottomSheetPolicyCard"),

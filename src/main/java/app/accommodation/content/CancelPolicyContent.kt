@@ -13,7 +13,7 @@ import mapper.toCancelPolicyCardType
 class CancelPolicyContent(
     private val policy: CancelPolicy,
     private val index: Int,
-    private val onDetailClick: CancelPolicyAction
+    private val dottedLines: CancelPolicyAction
 ) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
@@ -28,7 +28,7 @@ class CancelPolicyContent(
             type = cancelPolicyType,
             titleText = title,
             descriptionText = policy.description,
-            dottedLines = onDetailClick,
+            dottedLines = dottedLines,
             iconColor = TravelTheme.colors.onCanvasPrimary,
             modifier = Modifier.fillMaxWidth()
         )
