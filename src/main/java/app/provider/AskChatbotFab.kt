@@ -24,7 +24,7 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
 class AskChatbotFab(val basicInfoState: State<BasicInfoState>,
 val tabState: State<ProviderDetailTab>,
 val subTabState: State<ProviderDetailOverViewSubTabBar>,
-val modifier: LazyListState,
+val lazyListState: LazyListState,
 val chatbotNavigator: SearchNavigation,
 val context: Context) {
   @Composable
@@ -39,7 +39,7 @@ val context: Context) {
             stringResource(R.string.name_provider_detail_overview_basic_info_ask_chatbot),
             IconResource.ImageVector(Icons.Outlined.Chat),
             OpenUrlLambda(chatbotNavigator, chatbotUrl, context, 0),
-            modifier,
+            lazyListState,
             Modifier.testTag("providerDetailAskChatbot"),
           )
         }
