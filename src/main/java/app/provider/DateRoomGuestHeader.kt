@@ -27,15 +27,14 @@ class DateRoomGuestHeader(
 ) {
 	@Composable
 	operator fun LazyItemScope.invoke() {
-		// first is the check-in date and second the check-out date, as passed to the panel below.
-		val first = dateRange.first
-		val second = dateRange.second
+		// The check-in and check-out dates, as passed to the panel below.
+		val checkIn = dateRange.first
+		val checkOut = dateRange.second
 		val nRooms = guests.nRooms
 		val nAdults = guests.nAdults
 		val kidsCount = guests.kidsCount
 		// An undated stay (expanded false, the tab's isDated) shows no check-in: the panel's placeholder.
-		val dateRangeValue = first.takeIf { expanded }
-		val dateRangeValue2 = second
+		val shownCheckIn = checkIn.takeIf { expanded }
 		// Both actions share tab and expanded; the slot values 1 and 2 keep the date and guest
 		// actions apart.
 		val onDateChangeAction = SearchActionLambda(
@@ -56,6 +55,6 @@ class DateRoomGuestHeader(
 		val modifier = Modifier
 			.background(TravelTheme.colors.canvas)
 			.testTag("providerDetailRoomPlanDateRoomGuestPanel")
-		DateRoomGuestPanel(nRooms, nAdults, kidsCount, dateRangeValue, dateRangeValue2, onDateChangeAction, onGuestChangeAction, modifier)
+		DateRoomGuestPanel(nRooms, nAdults, kidsCount, shownCheckIn, checkOut, onDateChangeAction, onGuestChangeAction, modifier)
 	}
 }
