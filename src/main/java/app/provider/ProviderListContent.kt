@@ -69,7 +69,7 @@ class ProviderListContent(
     private val sortOrder: SortOrderBasis,
     private val sortViewModel: SheetState,
     private val context: Context,
-    private val navigator: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val onErrorDismiss: () -> Unit,
     private val errorMessageState: MutableState<Boolean>,
     private val requestCode: Int,
@@ -77,7 +77,7 @@ class ProviderListContent(
     private val loadingState: MutableState<Any?>,
     private val onItemTap: (Any?) -> Unit,
     private val sortSheetVisible: MutableState<Boolean>,
-    private val sortMenuState: CoroutineScope,
+    private val coroutineScope: CoroutineScope,
     private val onSortAction: (SortOrderBasis) -> Unit,
 ) {
     @Composable
@@ -113,7 +113,7 @@ class ProviderListContent(
                     errorDialogCoroutine(
                         error = error,
                         context = context,
-                        noProviderSnackbarHostState = navigator,
+                        noProviderSnackbarHostState = snackbarHostState,
                         onRetry = onErrorDismiss,
                         state = errorMessageState,
                     )
@@ -127,7 +127,7 @@ class ProviderListContent(
                         providerState = providerState,
                         resultCount = resultCount,
                         requestCode = requestCode,
-                        navigator = navigator,
+                        snackbarHostState = snackbarHostState,
                         loadingTag = loadingTag,
                         loadingState = loadingState,
                     )
@@ -232,7 +232,7 @@ class ProviderListContent(
                     }
                     // hide() suspends until the sheet is hidden, so the flag is cleared only
                     // afterwards. If the coroutine is cancelled first, the flag stays true.
-                    sortMenuState.launch {
+                    coroutineScope.launch {
                         sortViewModel.hide()
                         sortSheetVisible.value = false
                         // The list returns to its first item after every selection, even an

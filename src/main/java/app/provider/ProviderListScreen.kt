@@ -230,7 +230,7 @@ fun ProviderListScreen(
             sortOrder = sortOrder,
             sortViewModel = sortSheetState,
             context = context,
-            navigator = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             onErrorDismiss = onRefresh,
             errorMessageState = errorMessageState,
             requestCode = pageIndex,
@@ -238,7 +238,7 @@ fun ProviderListScreen(
             loadingState = pageRequest,
             onItemTap = { (it as? ProviderToShow)?.provider?.let(onPlansClick) },
             sortSheetVisible = sortSheetVisible,
-            sortMenuState = scope,
+            coroutineScope = scope,
             onSortAction = onSortOrderSelected,
         ).Content()
     }
@@ -334,7 +334,7 @@ internal fun LoadStateHandler(
     providerState: RoomMarker,
     resultCount: Int,
     requestCode: Int,
-    navigator: SnackbarHostState,
+    snackbarHostState: SnackbarHostState,
     loadingTag: String,
     loadingState: MutableState<Any?>,
 ) {
