@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
  * size, and so the row spacing, unchanged.
  */
 fun thumbnailItem(
-    indicatorBrush: Shape,
+    indicatorShape: Shape,
     indicatorSize: Dp,
     selectedColor: Color,
     unselectedColor: Color,
@@ -31,11 +31,11 @@ fun thumbnailItem(
         Box(
             modifier = Modifier
                 .graphicsLayer(ScaleLayerBlock(scale))
-                .clip(shape = indicatorBrush)
+                .clip(shape = indicatorShape)
                 .size(indicatorSize)
                 .background(
                     if (isSelected) selectedColor else unselectedColor,
-                    indicatorBrush
+                    indicatorShape
                 )
                 .then(Modifier)
 

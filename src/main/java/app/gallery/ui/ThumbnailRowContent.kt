@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
 /**
- * Adds `index` items. Each thumbnail is clipped to `modifier` and sized by `spacing`, with
+ * Adds `index` items. Each thumbnail is clipped to `indicatorShape` and sized by `indicatorSize`, with
  * currentItem marking the highlighted one.
  */
 class ThumbnailRowContent(
     private val index: Int,
-    private val modifier: Shape,
-    private val spacing: Dp,
+    private val indicatorShape: Shape,
+    private val indicatorSize: Dp,
     private val selectedColor: Color,
     private val unselectedColor: Color,
     private val currentItem: State<Int>
@@ -23,8 +23,8 @@ class ThumbnailRowContent(
         LazyRow.items(
             count = index,
             itemContent = thumbnailItem(
-                modifier,
-                spacing,
+                indicatorShape,
+                indicatorSize,
                 selectedColor,
                 unselectedColor,
                 currentItem
