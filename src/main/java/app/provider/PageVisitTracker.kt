@@ -16,7 +16,7 @@ import androidx.compose.runtime.State
  */
 class PageVisitTracker(
     private val isNewRoomPlanFlow: Boolean,
-    private val providerState: ProviderDetailViewModel,
+    private val viewModel: ProviderDetailViewModel,
     private val reviewKey: String,
     private val hasSentEvent: MutableState<Boolean>,
     private val selectedTab: State<ProviderDetailTab>,
@@ -28,7 +28,7 @@ class PageVisitTracker(
         // Runs only after an event was already sent and when the flow flag differs from the dated
         // state the detail was opened with. Clearing hasSentEvent first makes this path fire once
         // per reset.
-        if (hasSentEvent.value && isNewRoomPlanFlow != providerState.isInitiallyDated) {
+        if (hasSentEvent.value && isNewRoomPlanFlow != viewModel.isInitiallyDated) {
             hasSentEvent.value = false
             when (selectedTab.value) {
                 ProviderDetailTab.OVERVIEWS -> {
@@ -36,7 +36,7 @@ class PageVisitTracker(
                     // hotel number. Every other tab logs nothing on this path.
                     if (overViewTabBar.value is ProviderDetailOverViewSubTabBar.BasicInformation) {
                         AnalyticsManager.log(
-                            FirebaseEvent("view_item", providerState.hotelNo),
+                            FirebaseEvent("view_item", viewModel.hotelNo),
                         )
                     }
                 }
