@@ -112,7 +112,7 @@ fun RoomDetailPlanCard(
     coupons: ImmutableList<Coupon>?,
     memberRateData: MemberRateData?,
     pointBreakdownState: PointBreakdownState,
-    providerInfoState: SuperSalePlanInfo?,
+    superSalePlanInfo: SuperSalePlanInfo?,
     isDated: Boolean,
     isPlanFavoriteEnabled: Boolean,
     isBookmarked: Boolean,
@@ -143,9 +143,9 @@ fun RoomDetailPlanCard(
     var showPointBreakdownBottomSheet by rememberSaveable { mutableStateOf(false) }
     val pointBreakdownSheetState = rememberModalBottomSheetState()
     val pointBreakdownCoroutineScope = rememberCoroutineScope()
-    // A null providerInfoState counts as neither a pre-sale nor a sale plan.
-    val isPreSuperSalePlan = providerInfoState?.isPreSuperSalePlan ?: false
-    val isSuperSalePlan = providerInfoState?.isSuperSalePlan ?: false
+    // A null superSalePlanInfo counts as neither a pre-sale nor a sale plan.
+    val isPreSuperSalePlan = superSalePlanInfo?.isPreSuperSalePlan ?: false
+    val isSuperSalePlan = superSalePlanInfo?.isSuperSalePlan ?: false
     val membership = price?.toDiscountMembership()
     // Comparing with true treats a null price, a null membership or a null enrollment flag as not
     // enrolled.
