@@ -42,26 +42,26 @@ import provider.data.toNoCampaignPoint
 internal class RoomPlanListContent2(
     private val plans: List<Plan>,
     private val room: ProviderRoom,
-    private val onDetailClick: () -> Unit,
+    private val toRoomDetail: () -> Unit,
     private val details: List<PromotionDetail?>,
-    private val planActions: RoomListToShow,
-    private val spacing: Dp,
+    private val providerRoom: RoomListToShow,
+    private val ribbonSpacing: Dp,
     private val guests: Guests,
     private val duration: Duration,
-    private val isMember: PointBreakdownState,
-    private val isEnabled: Boolean,
-    private val isPlanCardEnabled: Boolean,
-    private val onRoomSelect: (Int, Int) -> Unit,
-    private val onPlanClick: (String, Int, Boolean) -> Unit,
-    private val onCouponClick: (PointBreakdownMaterial) -> Unit,
-    private val onPlanSelect: (TrackingWebViewData) -> Unit,
-    private val onPlanCardEvent: (DefaultWebViewData) -> Unit,
-    private val onRibbonClick: (Dp) -> Unit,
-    private val onPlanAction: (Int, Boolean) -> Unit,
-    private val onCouponSelect: (Direction) -> Unit,
-    private val showPlanList: Long,
-    private val roomName: String,
-    private val plansToShow: Pair<LocalDate, LocalDate>
+    private val pointBreakdownState: PointBreakdownState,
+    private val hasNotAvailablePlan: Boolean,
+    private val isCheckBookmark: Boolean,
+    private val toVacancyCalendar: (Int, Int) -> Unit,
+    private val toBooking: (String, Int, Boolean) -> Unit,
+    private val onPointInfoClick: (PointBreakdownMaterial) -> Unit,
+    private val toTrackingWebView: (TrackingWebViewData) -> Unit,
+    private val toDefaultWebView: (DefaultWebViewData) -> Unit,
+    private val ribbonTopSpacing: (Dp) -> Unit,
+    private val onBookmarkClicked: (Int, Boolean) -> Unit,
+    private val navigateTo: (Direction) -> Unit,
+    private val providerId: Long,
+    private val providerName: String,
+    private val dates: Pair<LocalDate, LocalDate>
 ) {
     @Composable
     operator fun invoke(
@@ -95,10 +95,10 @@ internal class RoomPlanListContent2(
 
                 // A plan with a null planId never matches, even if an entry also has a null
                 // planId.
-                val planAction = planActions.memberRateList
+                val planAction = providerRoom.memberRateList
                     .find { it?.roomId == room.roomCode && planId != null && it.planId == planId }
                 // A missing key counts as false, so unbookmarked plans stay collapsed.
-                val showPlanDetails = planActions.bookmarkList[planId?.toLong()] == true
+                val showPlanDetails = providerRoom.bookmarkList[planId?.toLong()] == true
                 val isSuperSalePlan = superSalePlanInfo?.isSuperSalePlan == true
 
                 VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
@@ -108,7 +108,7 @@ internal class RoomPlanListContent2(
                 // The extra gap leaves room for the ribbon drawn over the card. It is added only
                 // when a ribbon has something to show.
                 if (salePlanText != null || isSuperSalePlan) {
-                    VerticalSpacer(SizeValue(spacing))
+                    VerticalSpacer(SizeValue(ribbonSpacing))
                 }
 
                 Box {
@@ -119,16 +119,16 @@ internal class RoomPlanListContent2(
                     val isPreSuperSalePlan = superSalePlanInfo?.isPreSuperSalePlan ?: false
                     // The compiled handlers (PlanActionHandler, RoomSelectHandler, PlanReserveHandler) do what
                     // ProviderRoomCardPlans' lambdas do for the first plan.
-                    val planActionHandler = { on: Boolean -> onPlanAction(plan.planId ?: 0, on) }
+                    val planActionHandler = { on: Boolean -> onBookmarkClicked(plan.planId ?: 0, on) }
                     val roomSelectHandler = { pageType: Int, searchKey: String ->
-                        onCouponSelect(PlanDetailRoute(room, roomName, pageType, showPlanList, searchKey))
+                        navigateTo(PlanDetailRoute(room, providerName, pageType, providerId, searchKey))
                     }
                     val planReserveHandler = { adultNum: Int, childNum: Int, roomNum: Int, stayNum: Int ->
-                        onCouponSelect(SearchRoute(showPlanList, room, plan.planId, plansToShow, guests, isEnabled, adultNum, childNum, roomNum, stayNum))
+                        navigateTo(SearchRoute(providerId, room, plan.planId, dates, guests, hasNotAvailablePlan, adultNum, childNum, roomNum, stayNum))
                     }
-                    // Keyed on onPlanClick so the adapter is rebuilt only when the callback
+                    // Keyed on toBooking so the adapter is rebuilt only when the callback
                     // changes, not on every recomposition.
-                    val planClickAdapter = remember(onPlanClick) { onPlanClick }
+                    val planClickAdapter = remember(toBooking) { toBooking }
                     PlanCard(
                         plan,
                         guests,
@@ -136,22 +136,22 @@ internal class RoomPlanListContent2(
                         finalizedPrice,
                         finalizedPoint,
                         couponListFilterState,
-                        isMember,
+                        pointBreakdownState,
                         planAction,
                         isPlanIdNull,
-                        isEnabled,
-                        isPlanCardEnabled,
+                        hasNotAvailablePlan,
+                        isCheckBookmark,
                         showPlanDetails,
                         isReservable,
                         isPreSuperSalePlan,
                         planActionHandler,
                         roomSelectHandler,
-                        onRoomSelect,
+                        toVacancyCalendar,
                         planReserveHandler,
                         planClickAdapter,
-                        onCouponClick,
-                        onPlanSelect,
-                        onPlanCardEvent,
+                        onPointInfoClick,
+                        toTrackingWebView,
+                        toDefaultWebView,
                         Modifier.testTag("providerDetailRoomPlanPlanCard_$planId")
                     )
 
@@ -160,7 +160,7 @@ internal class RoomPlanListContent2(
                     SalePlanRibbonComposable(
                         salePlanText.orEmpty(),
                         isSuperSalePlan,
-                        onRibbonClick
+                        ribbonTopSpacing
                     )
                 }
             }
@@ -174,7 +174,7 @@ internal class RoomPlanListContent2(
                     count = room.planTotal
                 ).replace("Number" to room.planTotal.toString())
                 TravelOutlinedButton(
-                    onClick = onDetailClick,
+                    onClick = toRoomDetail,
                     size = ButtonSize.Large,
                     textString = localizedMessage,
                     modifier = Modifier
