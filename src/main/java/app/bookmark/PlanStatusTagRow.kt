@@ -16,16 +16,16 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  *
  * 各ステータスタグの後に縦方向のスペースを入れます。
  *
- * @param planStatusTagListState ステータスタグを保持するプラン
+ * @param plan ステータスタグを保持するプラン
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.PlanStatusTagRow(
-    planStatusTagListState: BookmarkPlan
+    plan: BookmarkPlan
 ) {
     // A null statusTagList renders nothing. Every tag, including the last, is followed by a small2
     // vertical spacer.
-    planStatusTagListState.statusTag?.forEach {
+    plan.statusTag?.forEach {
         TravelPlanStatusTag(
             textString = stringResource(it.textResId),
         )

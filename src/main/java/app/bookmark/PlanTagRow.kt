@@ -16,15 +16,15 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  *
  * 旅行プランに付けられたタグ一覧を表示します。
  *
- * @param planTagListState タグを保持するプラン
+ * @param plan タグを保持するプラン
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.PlanTagRow(
-    planTagListState: BookmarkPlan
+    plan: BookmarkPlan
 ) {
     // A null tagList renders nothing. Unlike the status tags, no spacer follows each tag.
-    planTagListState.tags?.forEach {
+    plan.tags?.forEach {
         // All tags share one fixed Filled style, and only the label comes from the tag.
         TravelTag(
             text = stringResource(it.textResId),

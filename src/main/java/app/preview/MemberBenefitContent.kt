@@ -36,18 +36,18 @@ class MemberBenefitContent {
     val name: String
     val code: String
     val memberRank: MemberRank
-    val chipFilterState: ImmutableList<Benefit>?
+    val benefitList: ImmutableList<Benefit>?
     val benefit: Benefit?
     val isSheetVisible: MutableState<Boolean>
     val scope: CoroutineScope
 
-    constructor(modifier: Modifier, sheetState: SheetState, name: String, code: String, memberRank: MemberRank, chipFilterState: ImmutableList<Benefit>?, benefit: Benefit?, isSheetVisible: MutableState<Boolean>, scope: CoroutineScope) {
+    constructor(modifier: Modifier, sheetState: SheetState, name: String, code: String, memberRank: MemberRank, benefitList: ImmutableList<Benefit>?, benefit: Benefit?, isSheetVisible: MutableState<Boolean>, scope: CoroutineScope) {
         this.modifier = modifier
         this.sheetState = sheetState
         this.name = name
         this.code = code
         this.memberRank = memberRank
-        this.chipFilterState = chipFilterState
+        this.benefitList = benefitList
         this.benefit = benefit
         this.isSheetVisible = isSheetVisible
         this.scope = scope
@@ -102,7 +102,7 @@ class MemberBenefitContent {
                 name,
                 code,
                 memberRank,
-                chipFilterState,
+                benefitList,
                 benefit,
                 BottomSheetLaunchAction(scope, sheetState, isSheetVisible),
             )

@@ -8,12 +8,12 @@ import provider.data.ProviderTopPlan
  */
 class LoadSequenceLambda(
     val viewModel: ProviderDetailViewModel,
-    val sessionState: ProviderTopPlan,
+    val topPlan: ProviderTopPlan,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The secondary load starts only after the primary one returns, and never runs if it
         // throws.
-        viewModel.primaryLoader.load(sessionState)
-        viewModel.secondaryLoader.load(sessionState)
+        viewModel.primaryLoader.load(topPlan)
+        viewModel.secondaryLoader.load(topPlan)
     }
 }

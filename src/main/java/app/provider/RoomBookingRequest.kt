@@ -16,7 +16,7 @@ import provider.data.Plan
 class RoomBookingRequest(
     private val dates: Pair<LocalDate?, LocalDate?>,
     private val planId: Long,
-    private val searchState: Plan,
+    private val plan: Plan,
     private val guests: Guests,
     private val onSelect: (BookingStepNavArgs) -> Unit,
     private val isSelected: Boolean,
@@ -31,11 +31,11 @@ class RoomBookingRequest(
                 isSelected,
                 BookingStepData(
                     providerId = planId.toString(),
-                    planId = searchState.planId,
+                    planId = plan.planId,
                     roomCode = roomCode,
                     guests = guests,
                     dates = dates,
-                    isOnlyToday = searchState.planStatus?.contains(PlanStatus.ONLY_TODAY) == true
+                    isOnlyToday = plan.planStatus?.contains(PlanStatus.ONLY_TODAY) == true
                 ),
                 webViewData = url?.let { TrackingWebViewData(title, UrlLoad(it), false) }
             )
