@@ -19,14 +19,14 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.observePlayerState(playerView: VideoPlayerView) {
     val viewModel = playerView.playerViewModel
     viewModel.playbackState.collect { state ->
-        playerView.binding.tokenConfig.visibility = View.INVISIBLE
+        playerView.binding.progressBar.visibility = View.INVISIBLE
         // A SuccessState without display data is shown as an error with a null cause.
         when (state) {
-            is PlaybackState.Loading -> playerView.binding.tokenConfig.visibility = View.VISIBLE
+            is PlaybackState.Loading -> playerView.binding.progressBar.visibility = View.VISIBLE
             is SuccessState -> state.playbackResponse.videoInfo?.let { displayData ->
                 playerView.showIdleState()
                 playerView.manifestUrl = displayData.url
-                val thumbnail = playerView.binding.artifacts
+                val thumbnail = playerView.binding.previewImage
                 val imageLoader = Coil.imageLoader(thumbnail.context)
                 val request = ImageRequest.Builder(thumbnail.context)
                 request.data(displayData.thumbnailUrl)

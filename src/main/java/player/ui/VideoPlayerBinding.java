@@ -9,26 +9,26 @@ import androidx.media3.ui.PlayerView;
 
 /**
  * View binding of layout app_view_video_player (split out of LoginSession, which merged it with
- * unrelated holders; the field names are those slots' names).
+ * unrelated holders; the fields are named by their use in VideoPlayerView).
  */
 public final class VideoPlayerBinding {
     public final FrameLayout root;
-    public final ImageView sessionProvider;
-    public final ConstraintLayout userRepository;
-    public final ImageView profileClient;
-    public final ProgressBar tokenConfig;
-    public final ConstraintLayout firebaseKeys;
-    public final PlayerView deviceRepository;
-    public final ImageView artifacts;
+    public final ImageView retryButton;
+    public final ConstraintLayout errorLayout;
+    public final ImageView playButton;
+    public final ProgressBar progressBar;
+    public final ConstraintLayout idleLayout;
+    public final PlayerView playerView;
+    public final ImageView previewImage;
 
-    public VideoPlayerBinding(FrameLayout root, ImageView sessionProvider, ConstraintLayout userRepository, ImageView profileClient, ProgressBar tokenConfig, ConstraintLayout firebaseKeys, PlayerView deviceRepository, ImageView artifacts) {
+    public VideoPlayerBinding(FrameLayout root, ImageView retryButton, ConstraintLayout errorLayout, ImageView playButton, ProgressBar progressBar, ConstraintLayout idleLayout, PlayerView playerView, ImageView previewImage) {
         this.root = root;
-        this.sessionProvider = sessionProvider;
-        this.userRepository = userRepository;
-        this.profileClient = profileClient;
-        this.tokenConfig = tokenConfig;
-        this.firebaseKeys = firebaseKeys;
-        this.deviceRepository = deviceRepository;
-        this.artifacts = artifacts;
+        this.retryButton = retryButton;
+        this.errorLayout = errorLayout;
+        this.playButton = playButton;
+        this.progressBar = progressBar;
+        this.idleLayout = idleLayout;
+        this.playerView = playerView;
+        this.previewImage = previewImage;
     }
 }

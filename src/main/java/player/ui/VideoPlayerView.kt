@@ -152,11 +152,11 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
 
             // Preview state: the player surface is hidden and the preview views are shown.
             // startPlayback reverses these three values.
-            binding.deviceRepository.visibility = GONE
-            binding.artifacts.visibility = VISIBLE
-            binding.profileClient.visibility = VISIBLE
+            binding.playerView.visibility = GONE
+            binding.previewImage.visibility = VISIBLE
+            binding.playButton.visibility = VISIBLE
 
-            binding.profileClient.setOnClickListener { startPlayback() }
+            binding.playButton.setOnClickListener { startPlayback() }
 
             updateControls()
             val controllerBinding = controllerBinding
@@ -172,7 +172,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
         statusJob = CoroutineScope(Dispatchers.Main).launch {
             // Player status: buffering shows the loading indicator, the end and errors are reported.
             playerStatusObserver.statusFlow.collect { status ->
-                binding.tokenConfig.visibility = if (status is OptionNone) VISIBLE else INVISIBLE
+                binding.progressBar.visibility = if (status is OptionNone) VISIBLE else INVISIBLE
                 when (status) {
                     is OptionRecent -> playerViewEventListener?.onPlayerViewEvent(PlayerViewEvent.PLAY_END)
                     is ErrorState -> showError(null)
@@ -195,13 +195,13 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
     internal val playerViewModel get() = playerViewModelLazy.value
     internal val vpPlayer get() = vpPlayerLazy.value as PlayerHolder
 
-    override val playerView: PlayerView get() = binding.deviceRepository
+    override val playerView: PlayerView get() = binding.playerView
 
     val playerStatusObserver: PlayerStatusBus get() = playerStatusObserverLazy.value as PlayerStatusBus
 
     internal fun showIdleState() {
-        binding.userRepository.visibility = GONE
-        binding.firebaseKeys.visibility = VISIBLE
+        binding.errorLayout.visibility = GONE
+        binding.idleLayout.visibility = VISIBLE
         expandedPlayerView.binding.pending.visibility = GONE
     }
 
@@ -232,11 +232,11 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
      */
     fun showError(function: (() -> Unit)?) {
         playerViewEventListener?.onPlayerViewEvent(PlayerViewEvent.ERROR)
-        binding.firebaseKeys.visibility = GONE
-        binding.userRepository.visibility = VISIBLE
+        binding.idleLayout.visibility = GONE
+        binding.errorLayout.visibility = VISIBLE
         expandedPlayerView.playerView?.visibility = GONE
         expandedPlayerView.binding.pending.visibility = VISIBLE
-        val retryButton = binding.sessionProvider
+        val retryButton = binding.retryButton
         if (function != null) {
             retryButton.visibility = VISIBLE
             retryButton.setOnClickListener { showIdleState(); function() }
@@ -285,13 +285,13 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
     }
 
     /**
-     * Seek and skip controls take the opposite visibility of profileClient. They are INVISIBLE
+     * Seek and skip controls take the opposite visibility of playButton. They are INVISIBLE
      * while the preview is visible and VISIBLE after startPlayback hides it. Without a controller
      * binding this does nothing.
      */
     fun updateControls() {
         val controllerBinding = controllerBinding ?: return
-        val currentVisibility = binding.profileClient.visibility
+        val currentVisibility = binding.playButton.visibility
         val targetVisibility = if (currentVisibility == VISIBLE) INVISIBLE else VISIBLE
 
         controllerBinding.mutedIcon.visibility = if (vpPlayer.muted) VISIBLE else INVISIBLE
@@ -336,9 +336,9 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
             vpPlayer.player!!.play()
         }
 
-        binding.deviceRepository.visibility = VISIBLE
-        binding.artifacts.visibility = INVISIBLE
-        binding.profileClient.visibility = INVISIBLE
+        binding.playerView.visibility = VISIBLE
+        binding.previewImage.visibility = INVISIBLE
+        binding.playButton.visibility = INVISIBLE
         playerView.useController = true
         updateControls()
         playerViewEventListener?.onPlayerViewEvent(PlayerViewEvent.PLAY)

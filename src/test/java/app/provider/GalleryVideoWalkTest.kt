@@ -55,7 +55,7 @@ class GalleryVideoWalkTest : AppStartClass() {
         waitFor { player()?.manifestUrl != null }
         val player = player()!!
         assertTrue(player.manifestUrl, player.manifestUrl!!.endsWith("/standin/movies/1003.wav"))
-        player.binding.profileClient.performClick()
+        player.binding.playButton.performClick()
         assertEquals(player.manifestUrl, player.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         val exo = player.playerView.player!!
         assertEquals(0f, exo.volume)
