@@ -19,10 +19,9 @@ class ProviderHistoryHandler(
     ) {
         // The history callback always runs before the provider callback.
         onHistory(providerHistory, tab, roomPlanTab)
-        val integer = index
         // Read on each call, not at construction, so the holder's current provider goes out with
         // the fixed index.
-        val a = providerHolder.provider
-        onProvider(integer, a)
+        val provider = providerHolder.provider
+        onProvider(index, provider)
     }
 }

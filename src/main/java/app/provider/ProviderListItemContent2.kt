@@ -64,9 +64,6 @@ public class ProviderListItemContent2(
 
     @Composable
     public operator fun invoke(item: LazyItemScope, index: Int) {
-        val providers = providers
-        val onItemSelected = onItemSelected
-        val index = index
         // index must lie within providers, or this lookup throws.
         val providerToShow = providers[index]
         // This call sits in the composable body, so it runs on every composition of the item, not
