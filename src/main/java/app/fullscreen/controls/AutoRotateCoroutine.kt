@@ -29,11 +29,10 @@ class AutoRotateCoroutine(private val owner: OrientationController) {
         if (!o.autoRotateEnabled) return
         val angle = abs(floor(Math.toDegrees(orientation.roll.toDouble())).toInt())
         val requestedOrientation = o.listener.getRequestedOrientation()
-        val CurrentRotation = requestedOrientation
         // Thresholds are recomputed only when the requested orientation is neither fixed portrait
         // nor landscape. Otherwise, values from earlier calls or the defaults stay.
-        if (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != CurrentRotation &&
-            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE != CurrentRotation
+        if (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != requestedOrientation &&
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE != requestedOrientation
         ) {
             val configuration = o.context.resources.configuration
             val windowManager = o.context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
