@@ -19,8 +19,8 @@ class ThumbnailRowContent(
     private val currentItem: State<Int>
 ) :
     ((LazyListScope) -> Unit) {
-    override fun invoke(LazyRow: LazyListScope) {
-        LazyRow.items(
+    override fun invoke(scope: LazyListScope) {
+        scope.items(
             count = index,
             itemContent = thumbnailItem(
                 indicatorShape,
