@@ -22,36 +22,35 @@ public final class TrackingEventProvider implements Function0 {
 
     public final Object invoke() {
         PageVisitEvent pageVisitEvent;
-        int i = this.$kind;
-        boolean z = this.$isDated;
-        switch (i) {
+        boolean flag = this.$isDated;
+        switch (this.$kind) {
             case 0:
                 // Kinds 0 to 3 differ only in the page name. The flag picks the Dated or Undated
                 // suffix, so kind 1 with true gives Room_Detail_Dated. The last two arguments are
                 // PageVisitEvent's defaults (event pv, smartphone layout sp), which Java can't leave out.
-                pageVisitEvent = new PageVisitEvent("Product", "HtlDom", z ? "Plan_Detail_Dated" : "Plan_Detail_Undated", "shop_item", "pv", "sp");
+                pageVisitEvent = new PageVisitEvent("Product", "HtlDom", flag ? "Plan_Detail_Dated" : "Plan_Detail_Undated", "shop_item", "pv", "sp");
                 break;
             case 1:
-                pageVisitEvent = new PageVisitEvent("Product", "HtlDom", z ? "Room_Detail_Dated" : "Room_Detail_Undated", "shop_item", "pv", "sp");
+                pageVisitEvent = new PageVisitEvent("Product", "HtlDom", flag ? "Room_Detail_Dated" : "Room_Detail_Undated", "shop_item", "pv", "sp");
                 break;
             case 2:
-                pageVisitEvent = new PageVisitEvent("Product", "HtlDom", z ? "Hotel_Top_Topic_list_Condition_Dated" : "Hotel_Top_Topic_list_Condition_Undated", "shop_item", "pv", "sp");
+                pageVisitEvent = new PageVisitEvent("Product", "HtlDom", flag ? "Hotel_Top_Topic_list_Condition_Dated" : "Hotel_Top_Topic_list_Condition_Undated", "shop_item", "pv", "sp");
                 break;
             case 3:
-                pageVisitEvent = new PageVisitEvent("Product", "HtlDom", z ? "Hotel_Top_Topic_Attention_Dated" : "Hotel_Top_Topic_Attention_Undated", "shop_item", "pv", "sp");
+                pageVisitEvent = new PageVisitEvent("Product", "HtlDom", flag ? "Hotel_Top_Topic_Attention_Dated" : "Hotel_Top_Topic_Attention_Undated", "shop_item", "pv", "sp");
                 break;
             case 4:
                 // RakutenAiFab's saved expanded state (its rememberSaveable { mutableStateOf(isExpanded) }).
-                return SnapshotStateKt.mutableStateOf(z, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(flag, SnapshotStateKt.structuralEqualityPolicy());
             case 5:
                 // LocalRipple's default for the dark (true) or light theme (RippleKt.kt).
-                return new TravelRipple(z ? RippleKtKt.getPrimaryDarkRipple() : RippleKtKt.getPrimaryLightRipple(),
-                        z ? RippleKtKt.getSecondaryVariantDarkRipple() : RippleKtKt.getSecondaryVariantLightRipple(), RippleKtKt.getNoRipple());
+                return new TravelRipple(flag ? RippleKtKt.getPrimaryDarkRipple() : RippleKtKt.getPrimaryLightRipple(),
+                        flag ? RippleKtKt.getSecondaryVariantDarkRipple() : RippleKtKt.getSecondaryVariantLightRipple(), RippleKtKt.getNoRipple());
             case 6:
                 // Kind 6 and any unknown kind return the same result.
-                return SnapshotStateKt.mutableStateOf(z, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(flag, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return SnapshotStateKt.mutableStateOf(z, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(flag, SnapshotStateKt.structuralEqualityPolicy());
         }
         return pageVisitEvent;
     }
