@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier as ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.review.mode.ReviewItemMode
 import kotlinx.collections.immutable.persistentSetOf
 import review.responses.ReviewItemData
@@ -43,7 +43,7 @@ class ReviewItemContent(
         val itemMode = ReviewItemMode.SHEET
         // Anonymous reviews get a null handler, so no my-review click is passed on.
         val onMyReviewClick = if (reviewItem.isAnonymous) null else toMyReviewPage
-        val modifier = ModifierCompanion.fillMaxWidth(1.0f)
+        val modifier = Modifier.fillMaxWidth(1.0f)
             .padding(TravelTheme.spacing.medium2)
         // The empty lambda is created on first composition and remembered, so ReviewItem receives
         // the same instance on every recomposition.
