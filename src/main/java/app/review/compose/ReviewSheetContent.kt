@@ -1,6 +1,6 @@
 package app.review.compose
 
-import androidx.compose.foundation.layout.ColumnScope as SheetContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -26,15 +26,15 @@ class ReviewSheetContent(
     val onLikeClick: () -> Unit,
     val onPlanInfoClick: OnPlanInfoClick,
     val onRoomInfoClick: OnRoomInfoClick,
-) : Function3<SheetContentScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     // The body is a composable lambda (it skips itself when nothing changed), called in its compiled
     // (scope, composer, changed) form.
-    override fun invoke(headerHeight: SheetContentScope, composer: Composer, changed: Int): Unit {
-        (content as ComposableLambda).invoke(headerHeight, composer, changed)
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int): Unit {
+        (content as ComposableLambda).invoke(columnScope, composer, changed)
     }
 
-    private val content: @Composable SheetContentScope.() -> Unit = {
+    private val content: @Composable ColumnScope.() -> Unit = {
         // onDismiss is the header's dismiss action.
         TravelModalHeader(onDismiss, "")
         // The list content is RecentSearchHandler in mode 0, which adds the review as a single
