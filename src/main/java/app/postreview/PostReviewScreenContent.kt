@@ -33,7 +33,7 @@ import app.design.sheets.ExplanationBottomSheet
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.review.media.ReviewItemCategory
 import app.review.nav.PostSuccessScreenDestinationNavArgs
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator as PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import navargs.EditWithReservationIdArgs
 import navargs.EditWithReviewIdArgs
@@ -65,7 +65,7 @@ class PostReviewScreenContent
 constructor(
     val explanationSheetData: SheetState,
     val uiState: ReviewListKeys,
-    val navigator: PlayerController,
+    val navigator: DestinationsNavigator,
     val postMode: MediaSource,
     val viewModel: ReviewPostViewModel,
     val listState: LazyListState,

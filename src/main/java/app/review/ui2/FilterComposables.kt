@@ -22,9 +22,9 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
-import kotlinx.collections.immutable.ImmutableList as ChipFilterState
-import kotlinx.collections.immutable.ImmutableSet as BookmarkList
-import kotlinx.collections.immutable.persistentSetOf as bookmarkListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
@@ -92,8 +92,8 @@ fun InternalCustomFilterScreen(
 
 @Composable
 fun CustomFilterList(
-    allFilters: ChipFilterState<ReviewFilterGroup>,
-    selectedFilters: BookmarkList<BaseFilter2>,
+    allFilters: ImmutableList<ReviewFilterGroup>,
+    selectedFilters: ImmutableSet<BaseFilter2>,
     onChipClick: (BaseFilter2) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -115,7 +115,7 @@ fun CustomFilterList(
 @Composable
 private fun CustomFilterGroup(
     reviewFilter: ReviewFilterGroup,
-    selectedFilters: BookmarkList<BaseFilter2>,
+    selectedFilters: ImmutableSet<BaseFilter2>,
     onChipClick: (BaseFilter2) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -132,7 +132,7 @@ private fun CustomFilterGroup(
                 bottom = TravelTheme.spacing.large1,
             ),
         ) {
-            // The group's plain filter list goes through g2_2.c0 to become the ChipFilterState
+            // The group's plain filter list goes through toImmutableList to become the ImmutableList
             // that CustomFilterRow takes.
             CustomFilterRow(
                 filters = reviewFilter.filters.toImmutableList(),
@@ -147,8 +147,8 @@ private fun CustomFilterGroup(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun CustomFilterRow(
-    filters: ChipFilterState<BaseFilter2>,
-    selectedFilters: BookmarkList<BaseFilter2>,
+    filters: ImmutableList<BaseFilter2>,
+    selectedFilters: ImmutableSet<BaseFilter2>,
     onChipClick: (BaseFilter2) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -245,7 +245,7 @@ private fun PreviewFilterRow() {
                     ),
                 )
             ).toImmutableList(),
-            selectedFilters = bookmarkListOf(
+            selectedFilters = persistentSetOf(
                 GenericSearchCondition(
                     searchParam = "key1",
                     name = MessageConstructable.Resource.StringResource(R.string.review_filter_price),
@@ -288,7 +288,7 @@ private fun PreviewFilterGroup() {
                     ),
                 ),
             ),
-            selectedFilters = bookmarkListOf(
+            selectedFilters = persistentSetOf(
                 GenericSearchCondition(
                     searchParam = "key1",
                     name = MessageConstructable.Resource.StringResource(R.string.review_filter_price),

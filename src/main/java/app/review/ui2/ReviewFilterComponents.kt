@@ -35,10 +35,10 @@ import app.review.models.MealOption
 import app.review.models.ReviewRating as ReviewReply
 import app.review.models.Topic
 import app.review.models.UnsupportedFilter
-import kotlinx.collections.immutable.ImmutableSet as BookmarkList
-import kotlinx.collections.immutable.ImmutableList as ChipFilterState
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.ImmutableList
 import navargs.ProviderReviewNewArgs
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator as PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
@@ -59,7 +59,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  */
 @Composable
 internal fun InternalProviderReviewFilterScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     navArgs: ProviderReviewNewArgs,
     viewModel: ProviderReviewViewModel =
         hiltViewModel<ProviderReviewViewModel, ProviderReviewViewModel.Factory> { factory -> factory.create(navArgs) },
@@ -93,7 +93,7 @@ internal fun InternalProviderReviewFilterScreen(
 }
 
 @Composable
-public fun ProviderReviewFilterScreen(navigator: PlayerController, navArgs: ProviderReviewNewArgs) {
+public fun ProviderReviewFilterScreen(navigator: DestinationsNavigator, navArgs: ProviderReviewNewArgs) {
     InternalProviderReviewFilterScreen(navigator, navArgs)
 }
 
@@ -123,7 +123,7 @@ internal fun FiltersBottomBar(onClearButtonClick: () -> Unit, onConfirmButtonCli
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun FilterRow(filters: ChipFilterState<FilterChipItem>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+private fun FilterRow(filters: ImmutableList<FilterChipItem>, selectedFilters: ImmutableSet<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
     FlowRow(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
@@ -167,7 +167,7 @@ private fun FilterChip(filter: FilterChipItem, selected: Boolean, onChipClick: (
 }
 
 @Composable
-internal fun FilterList(allFilters: ChipFilterState<FilterSection>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+internal fun FilterList(allFilters: ImmutableList<FilterSection>, selectedFilters: ImmutableSet<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
     LazyColumn(
         modifier = modifier,
         content = { items(allFilters.size) { with(FilterListItemContent(allFilters, selectedFilters, onChipClick)) { invoke(it) } } }
@@ -175,7 +175,7 @@ internal fun FilterList(allFilters: ChipFilterState<FilterSection>, selectedFilt
 }
 
 @Composable
-internal fun FilterGroup(title: String, reviewFilters: ChipFilterState<FilterChipItem>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+internal fun FilterGroup(title: String, reviewFilters: ImmutableList<FilterChipItem>, selectedFilters: ImmutableSet<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         TravelListHeader(title)
 
