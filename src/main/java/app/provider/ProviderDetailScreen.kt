@@ -28,7 +28,7 @@ import app.profile.models.UserInfo
 import app.promotion.ui.BonusLevelRow
 import app.promotion.ui.BranoNexDetailBottomSheet
 import app.promotion.ui.PointBreakdownState
-import app.review.compose.RenderableExtension
+import app.review.compose.ReviewLikeAction
 import app.review.edit.ReviewMediaGalleryNavArgs
 import app.review.models.FilterChipItem
 import app.review2.ReportReviewState
@@ -139,7 +139,7 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
     val reviewListSettingsState: State<ReportReviewState>,
     val reviewCountsState: State<Map<String, Pair<Int, Boolean>>>,
     val reviewTotalState: State<Int>,
-    val reviewPromotionState: State<RenderableExtension>,
+    val reviewPromotionState: State<ReviewLikeAction>,
     val reviewMessageState: State<String>,
     val pageTitle: String,
     val overviewListState: LazyListState,

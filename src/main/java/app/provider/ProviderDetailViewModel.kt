@@ -115,7 +115,7 @@ import java.time.LocalDate
 import app.flow2.LoginSession
 import app.profile.models.UserInfo
 import app.review.compose.NoneAction
-import app.review.compose.RenderableExtension
+import app.review.compose.ReviewLikeAction
 import app.review.compose.Success
 import app.review.usecase.UpdateReviewLikeStatusUseCase
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -746,9 +746,9 @@ class ProviderDetailViewModel @AssistedInject constructor(
     val loginUseCase: LoginSession get() = loginSession.get()
     val updateReviewLikeStatusUseCase = UpdateReviewLikeStatusUseCase(reviewApiClient, userRepositoryRef)
 
-    private val _reviewLikeAction = MutableStateFlow<RenderableExtension>(NoneAction)
+    private val _reviewLikeAction = MutableStateFlow<ReviewLikeAction>(NoneAction)
     /** The like's step: waiting for the list after a sign-in, done, failed, or none. */
-    val reviewLikeAction: StateFlow<RenderableExtension> = _reviewLikeAction.asStateFlow()
+    val reviewLikeAction: StateFlow<ReviewLikeAction> = _reviewLikeAction.asStateFlow()
 
     private val _reviewId = MutableStateFlow("")
     /** The review to scroll to once the list has loaded (the one liked before a sign-in). */
@@ -759,7 +759,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
     }
 
     /** A like's step; a done like flips the review's flag and count (FilterToggleReducer). */
-    fun handleReviewAction(action: RenderableExtension) {
+    fun handleReviewAction(action: ReviewLikeAction) {
         _reviewLikeAction.value = action
         if (action is Success) viewModelScope.launch {
             _reviewsLikeInfo.value = FilterToggleReducer(this@ProviderDetailViewModel)(_reviewsLikeInfo.value, action).toImmutableMap()

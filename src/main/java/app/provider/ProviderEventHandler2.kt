@@ -1,7 +1,7 @@
 package app.provider
 
 import androidx.lifecycle.viewModelScope
-import app.review.compose.RenderableExtension
+import app.review.compose.ReviewLikeAction
 import app.review.models.FilterChipItem
 import app.review.models.Keyword
 import app.review2.ReportReviewState
@@ -115,7 +115,7 @@ class ProviderEventHandler2(
                 }
             }
             14 -> {
-                val item = event as RenderableExtension
+                val item = event as ReviewLikeAction
                 viewModel.handleReviewAction(action = item)
             }
             15 -> {

@@ -5,4 +5,4 @@ import jp.co.valvilio.travel.andro.common.error.TravelError
 /**
  * 失敗の場合
  */
-data class Failed(val error: TravelError) : RenderableExtension
+data class Failed(val error: TravelError) : ReviewLikeAction

@@ -3,4 +3,4 @@ package app.review.compose
 /**
  * Equality and hashing go by reviewId alone.
  */
-data class WaitForListLoaded(val reviewId: String) : RenderableExtension
+data class WaitForListLoaded(val reviewId: String) : ReviewLikeAction

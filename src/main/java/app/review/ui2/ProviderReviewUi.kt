@@ -101,7 +101,7 @@ import androidx.compose.ui.platform.testTag
 import app.review.compose.ReportReviewDialog
 import app.review.compose.ReportReviewSuccessDialog
 import app.review.compose.ReviewErrorDialog
-import app.review.compose.RenderableExtension as ReviewLikeAction
+import app.review.compose.ReviewLikeAction
 import app.review.compose.ReviewType as ReviewSource
 import app.review2.LoadedState
 import app.review2.ReviewContentEmpty as LoadingState

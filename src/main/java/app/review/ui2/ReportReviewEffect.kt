@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import app.review.compose.NoneAction
 import app.review.compose.Renderable
-import app.review.compose.RenderableExtension
+import app.review.compose.ReviewLikeAction
 import app.review.compose.WaitForListLoaded
 import app.review2.ConfirmReviewAction
 import app.review2.DismissDialog
@@ -118,7 +118,7 @@ internal suspend fun ReportReviewEffect(
                     }
                 }
 
-                is RenderableExtension,
+                is ReviewLikeAction,
                 NoneAction
                 -> {
                 }

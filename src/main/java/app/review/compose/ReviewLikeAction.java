@@ -3,5 +3,5 @@ package app.review.compose;
 /**
  * Adds no members, so every implementer is also a Renderable.
  */
-public interface RenderableExtension extends Renderable {
+public interface ReviewLikeAction extends Renderable {
 }
