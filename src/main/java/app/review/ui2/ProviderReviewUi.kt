@@ -88,9 +88,8 @@ import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import navargs.OtherUser as MyReviewArgs
-import app.profile.models.BranoNex as ProviderOverview
-import review.responses.ProviderReviewSummary as ProviderRating
+import navargs.OtherUser
+import app.profile.models.BranoNex
 import review.responses.ProviderReviewSummary
 import review.responses.ReviewItemData
 import review.responses.ReviewProviderCategoryRating
@@ -102,16 +101,16 @@ import app.review.compose.ReportReviewDialog
 import app.review.compose.ReportReviewSuccessDialog
 import app.review.compose.ReviewErrorDialog
 import app.review.compose.ReviewLikeAction
-import app.review.compose.ReviewType as ReviewSource
+import app.review.compose.ReviewType
 import app.review2.LoadedState
-import app.review2.ReviewContentEmpty as LoadingState
-import app.review2.ConfirmReviewAction as ReportConfirm
-import app.review2.LoadingState2 as ReportDismissed
-import app.review2.ErrorDialogState as ReportError
-import app.review2.DismissDialog as ReportIdle
-import app.review2.LoadingState as ReportLoading
+import app.review2.ReviewContentEmpty
+import app.review2.ConfirmReviewAction
+import app.review2.LoadingState2
+import app.review2.ErrorDialogState
+import app.review2.DismissDialog
+import app.review2.LoadingState
 import app.review2.ReportReviewState
-import app.review2.ReportReviewSuccess as ReportSuccess
+import app.review2.ReportReviewSuccess
 import app.review2.ReviewContentState
 
 /**
@@ -388,7 +387,7 @@ fun PreviewProviderReviewScreen() {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderReviewScreen(
-    provider: ProviderOverview?,
+    branoNex: BranoNex?,
     providerName: String,
     providerId: Long,
     reviewID: String,
@@ -400,7 +399,7 @@ fun ProviderReviewScreen(
     reviewContentState: ReviewContentState,
     topicFilters: ImmutableList<FilterChipItem>,
     selectedFilters: ImmutableList<FilterChipItem>,
-    providerRating: ProviderRating?,
+    providerRating: ProviderReviewSummary?,
     selectedSortOrder: SortOrderBasis,
     reportReviewState: ReportReviewState,
     reviewsLikeInfo: ImmutableMap<String, Pair<Int, Boolean>>,
@@ -415,7 +414,7 @@ fun ProviderReviewScreen(
     clearSelectedFilters: () -> Unit,
     onLoadMore: () -> Unit,
     toFilterList: () -> Unit,
-    toMyReviewPage: (MyReviewArgs) -> Unit,
+    toMyReviewPage: (OtherUser) -> Unit,
     onPlanInfoClick: (String, String) -> Unit,
     onRoomInfoClick: (String, String) -> Unit,
     onLikeClick: (String, Boolean) -> Unit,
@@ -457,7 +456,7 @@ fun ProviderReviewScreen(
     ) {
         val isLoading = when (reviewContentState) {
             is LoadedState -> false
-            LoadingState -> true
+            ReviewContentEmpty -> true
         }
         // The full-screen spinner shows only on the first load, while no summary exists. Later
         // loads keep the list on screen.
@@ -470,7 +469,7 @@ fun ProviderReviewScreen(
         } else {
             when (reviewContentState) {
                 // No load-more or error handling while loading.
-                LoadingState -> Unit
+                ReviewContentEmpty -> Unit
                 is LoadedState -> {
                     // Becomes true once the end of the list is visible
                     val shouldLoadMore = remember {
@@ -505,7 +504,7 @@ fun ProviderReviewScreen(
             ) {
                 // The code's list (ReviewLazyListBuilder) opens with the member's bonus level row in every state; a tap
                 // opens the bonus sheet.
-                item { BonusLevelItem2(provider, onBonusClick)(this) }
+                item { BonusLevelItem2(branoNex, onBonusClick)(this) }
                 // The overall score with its star distribution, the category ratings and the AI summary (the code's
                 // ProviderReviewScoreItem, ProviderReviewCategoryItem, ProviderReviewSummaryItem) head the list.
                 reviewSummary?.let { summary ->
@@ -529,7 +528,7 @@ fun ProviderReviewScreen(
                     )
                 }
                 // While the reviews load again, the code's loading row takes the screen below the header.
-                if (reviewContentState is LoadingState) {
+                if (reviewContentState is ReviewContentEmpty) {
                     item { LoadingItem(screenHeightPx, density, headerBottomPx).invoke(this) }
                 }
                 // The code's list (ReviewLazyListBuilder) draws its divider above the reviews' photos.
@@ -583,8 +582,8 @@ fun ProviderReviewScreen(
 
             // Drawn after the LazyColumn inside the Box, so the overlay sits on top of the list.
             when (reportReviewState) {
-                is ReportIdle, is ReportConfirm, is ReportError, is ReportSuccess, is ReportDismissed -> Unit
-                is ReportLoading -> {
+                is DismissDialog, is ConfirmReviewAction, is ErrorDialogState, is ReportReviewSuccess, is LoadingState2 -> Unit
+                is LoadingState -> {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
@@ -626,7 +625,7 @@ fun ProviderReviewScreen(
         ReportReviewBottomSheet(
             reportSheetState,
             reportReviewUiState.isBottomSheetVisible,
-            { updateReportReviewState(ReportConfirm(reportReviewUiState.reviewId)) },
+            { updateReportReviewState(ConfirmReviewAction(reportReviewUiState.reviewId)) },
             {
                 // The hide animation runs first. The sheet leaves composition only in
                 // invokeOnCompletion, which also runs if the hide is cancelled.
@@ -634,7 +633,7 @@ fun ProviderReviewScreen(
                     // copy keeps reviewId, which the confirm dialog still reads after the sheet
                     // closes.
                     reportSheetVisible.value = reportReviewUiState.copy(isBottomSheetVisible = false)
-                    toMyReviewPage(MyReviewArgs(reportReviewUiState.reviewId))
+                    toMyReviewPage(OtherUser(reportReviewUiState.reviewId))
                 }
             },
             onDismiss = {
@@ -646,14 +645,14 @@ fun ProviderReviewScreen(
     }
 
     when (reportReviewState) {
-        is ReportIdle, is ReportLoading, is ReportDismissed -> Unit
-        is ReportError -> ReviewErrorDialog(
-            { updateReportReviewState(ReportIdle) },
+        is DismissDialog, is LoadingState, is LoadingState2 -> Unit
+        is ErrorDialogState -> ReviewErrorDialog(
+            { updateReportReviewState(DismissDialog) },
             Modifier.fillMaxWidth()
         )
 
-        is ReportConfirm -> ReportReviewDialog(
-            { updateReportReviewState(ReportIdle) },
+        is ConfirmReviewAction -> ReportReviewDialog(
+            { updateReportReviewState(DismissDialog) },
             {
                 if (canReport) {
                     // The id comes from the report sheet state, not from the full-screen sheet's
@@ -664,8 +663,8 @@ fun ProviderReviewScreen(
             Modifier.fillMaxWidth()
         )
 
-        is ReportSuccess -> ReportReviewSuccessDialog(
-            { updateReportReviewState(ReportIdle) },
+        is ReportReviewSuccess -> ReportReviewSuccessDialog(
+            { updateReportReviewState(DismissDialog) },
             Modifier.fillMaxWidth()
         )
     }
@@ -679,7 +678,7 @@ fun ProviderReviewScreen(
             val likeInfo = reviewsLikeInfo[reviewItem.id] ?: Pair(reviewItem.likeCount, reviewItem.isLiked)
             FullScreenReviewBottomSheet(
                 reviewSheetBottomSheetState,
-                ReviewSource.PROVIDER_REVIEW,
+                ReviewType.PROVIDER_REVIEW,
                 reviewItem,
                 Pair(likeInfo.second, likeInfo.first),
                 {
@@ -697,7 +696,7 @@ fun ProviderReviewScreen(
                         reviewId = reviewItem.id
                     )
                 },
-                { toMyReviewPage(MyReviewArgs(reviewItem.id)) },
+                { toMyReviewPage(OtherUser(reviewItem.id)) },
                 {},
                 { onLikeClick(reviewItem.id, !likeInfo.second) },
                 onPlanInfoClick,
