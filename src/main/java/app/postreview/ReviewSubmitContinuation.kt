@@ -32,63 +32,61 @@ class ReviewSubmitContinuation(
     }
 
     suspend fun CoroutineScope.invokeSuspend() {
-        val h = this@ReviewSubmitContinuation.viewModel
-
         // Checks below run in section order and stop at the first failure, so each attempt reports
         // only one section.
-        val d1: PostReviewState = h.uiState.first()
+        val uiState: PostReviewState = viewModel.uiState.first()
 
         // Only the loaded form supplies data; every other state leaves provider, reservation,
         // anonymity and review id unset.
-        val e: ReviewFormResponse? = when (val k = h.reviewForm.firstOrNull()) {
+        val reviewForm: ReviewFormResponse? = when (val formState = viewModel.reviewForm.firstOrNull()) {
             UploadAction.Idle -> null
 
-            is UploadLoadedState -> k.data
+            is UploadLoadedState -> formState.data
 
             is UploadErrorState -> null
 
             null -> null
         }
 
-        val m: PostReviewMediaUploadState = h.mediaUploads.first()
+        val mediaUploads: PostReviewMediaUploadState = viewModel.mediaUploads.first()
 
-        val (c1: Int, c2: Int, v1: Boolean) = h.summarizeUploads(m)
+        val (uploaded: Int, total: Int, hasFailures: Boolean) = viewModel.summarizeUploads(mediaUploads)
 
         // Uploads still running or failed
-        if (c1 != c2) {
-            // When v1 is set, the media section is reported invalid; otherwise progress c1 of c2
-            // is shown.
-            if (v1) {
-                h.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.MediaUploadSection))
+        if (uploaded != total) {
+            // When hasFailures is set, the media section is reported invalid; otherwise progress
+            // uploaded of total is shown.
+            if (hasFailures) {
+                viewModel.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.MediaUploadSection))
             } else {
-                h.submitState.value = UploadProgress(c1, c2)
+                viewModel.submitState.value = UploadProgress(uploaded, total)
             }
             return
         }
 
-        val scores = d1.categoryScore
-        val travelInfo = d1.travelInfo
+        val scores = uiState.categoryScore
+        val travelInfo = uiState.travelInfo
 
         // Missing overall or required category score, or no purpose / companion selected
         val ratingIncomplete =
             (scores.isNotEmpty() &&
-                (d1.overallScore <= 0 || scores.any { it.isEnabled && it.isRequired && it.score == 0 })) ||
+                (uiState.overallScore <= 0 || scores.any { it.isEnabled && it.isRequired && it.score == 0 })) ||
                 travelInfo[ReviewItemCategory.PURPOSE]?.any { it.isSelected } != true ||
                 travelInfo[ReviewItemCategory.COMPANION]?.any { it.isSelected } != true
         if (ratingIncomplete) {
-            h.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.RatingSection))
+            viewModel.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.RatingSection))
             return
         }
 
-        val c = d1.commentSectionState
-        if (c.hasTitleError || c.hasCommentError) {
-            h.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.TitleCommentSection))
+        val commentSection = uiState.commentSectionState
+        if (commentSection.hasTitleError || commentSection.hasCommentError) {
+            viewModel.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.TitleCommentSection))
             return
         }
 
-        val nickname = d1.profileState?.nickname
+        val nickname = uiState.profileState?.nickname
         if (nickname == null || nickname.isBlank()) {
-            h.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.ProfileSection))
+            viewModel.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.ProfileSection))
             return
         }
 
@@ -99,13 +97,13 @@ class ReviewSubmitContinuation(
             }
         }
         if (hasOverflow) {
-            h.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.AdditionalInfoSection))
+            viewModel.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.AdditionalInfoSection))
             return
         }
 
         // Blocks a repeat submit while uploading, submitting or already submitted. An earlier
         // error or progress state allows a retry.
-        when (h.submitState.firstOrNull()) {
+        when (viewModel.submitState.firstOrNull()) {
             UploadStatus.Loading, UploadStatus.ConfirmingExit, is UploadStatus.Failed -> return
 
             Submitting, Submitted -> return
@@ -117,19 +115,19 @@ class ReviewSubmitContinuation(
         }
 
         // Set before the request is built so a concurrent call stops at the guard above.
-        h.submitState.value = Submitting
+        viewModel.submitState.value = Submitting
 
-        val title = c.title
-        val isAnonymous = e?.review?.isAnonymous ?: false
+        val title = commentSection.title
+        val isAnonymous = reviewForm?.review?.isAnonymous ?: false
 
-        val provider: ReviewProvider? = e?.provider
+        val provider: ReviewProvider? = reviewForm?.provider
 
-        val reservation: Reservation? = e?.reservation
+        val reservation: Reservation? = reviewForm?.reservation
 
         // Positions are 1-based in list order, and disabled categories keep their position but
         // send score 0. For example, with three categories and the second disabled, positions are
         // 1, 2, 3 and the second score is 0.
-        val post: MutableList<PostReviewScoreRequest> = d1.categoryScore
+        val post: MutableList<PostReviewScoreRequest> = uiState.categoryScore
             .mapIndexed { index, item ->
                 PostReviewScoreRequest(
                     item.category,
@@ -142,7 +140,7 @@ class ReviewSubmitContinuation(
         // Positions are numbered across all entries in map order, not per entry. For example, two
         // selected purpose answers and one companion answer get 1, 2, 3. The 0 set first is
         // replaced here.
-        val questions: MutableList<PostReviewQuestionRequest> = d1.travelInfo
+        val questions: MutableList<PostReviewQuestionRequest> = uiState.travelInfo
             .entries
             .flatMap { entry: Map.Entry<ReviewItemCategory, List<TravelInfoWithSelection>> ->
                 entry.value
@@ -157,41 +155,41 @@ class ReviewSubmitContinuation(
                         )
                     }
             }
-            .mapIndexed { i1, k3 ->
+            .mapIndexed { index, question ->
                 PostReviewQuestionRequest(
-                    k3.category,
-                    k3.code,
-                    i1 + 1,
-                    k3.value
+                    question.category,
+                    question.code,
+                    index + 1,
+                    question.value
                 )
             }
             .toMutableList()
 
         // Media order counts every item, including those without an upload response
-        val media: List<MediaUploadResponse> = d1.mediaUploadState.mediaList
+        val media: List<MediaUploadResponse> = uiState.mediaUploadState.mediaList
             .mapIndexedNotNull { index, model -> model.mediaResponse?.copy(orderId = index + 1) }
 
         val request = PostReviewRequest(
             title,
-            c.content,
+            commentSection.content,
             isAnonymous,
             provider,
             reservation,
-            d1.overallScore,
+            uiState.overallScore,
             post,
             questions,
             media
         )
 
         // Both edit entry points update the existing review; only new-post args create one.
-        val result = when (h.navArgs) {
+        val result = when (viewModel.navArgs) {
             is EditWithReviewIdArgs, is EditWithReservationIdArgs -> {
-                val reviewId = e?.review?.id ?: ""
+                val reviewId = reviewForm?.review?.id ?: ""
 
-                h.updateReviewUseCase(reviewId, request)
+                viewModel.updateReviewUseCase(reviewId, request)
             }
             is PostNewReviewArgs -> {
-                h.postReviewUseCase(request)
+                viewModel.postReviewUseCase(request)
             }
         }
 
@@ -200,12 +198,12 @@ class ReviewSubmitContinuation(
             is Success -> Unit
 
             is Failure -> {
-                h.submitState.value = PopUpError(result.error, SubmitFailed)
+                viewModel.submitState.value = PopUpError(result.error, SubmitFailed)
                 return
             }
         }
 
-        h.onAction(UpdateNotification)
-        h.submitState.value = Submitted
+        viewModel.onAction(UpdateNotification)
+        viewModel.submitState.value = Submitted
     }
 }
