@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
  * With no links nothing is emitted. Otherwise a spacer comes first and the links pass through
- * g2_2.c0.
+ * toImmutableList.
  */
 fun SnsLinksItem(
     state: UserProfileViewState,

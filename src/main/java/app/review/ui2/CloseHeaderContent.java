@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Header with a close icon. Tapping it runs PlayerAction code 4 on the held controller.
+ * Header with a close icon. Tapping it calls navigateUp on the held navigator.
  */
 public final class CloseHeaderContent implements Function2 {
     public final DestinationsNavigator onClose;
 
-    public CloseHeaderContent(DestinationsNavigator playerController) {
-        this.onClose = playerController;
+    public CloseHeaderContent(DestinationsNavigator navigator) {
+        this.onClose = navigator;
     }
 
     @Override
@@ -46,15 +46,15 @@ public final class CloseHeaderContent implements Function2 {
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
         androidx.compose.runtime.Composer composerImpl = composer;
         composerImpl.startReplaceableGroup(2040311315);
-        DestinationsNavigator playerController = this.onClose;
-        boolean closeChanged = composerImpl.changed(playerController);
+        DestinationsNavigator navigator = this.onClose;
+        boolean closeChanged = composerImpl.changed(navigator);
         Object remembered = composerImpl.rememberedValue();
-        // A new PlayerAction is made only when closeChanged is set or the slot still holds the
-        // n_2.a marker. Otherwise the earlier object is reused, so the header receives the same
+        // A new callback is made only when closeChanged is set or the slot still holds the
+        // Composer.Empty marker. Otherwise the earlier object is reused, so the header receives the same
         // callback across runs.
         if (closeChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            // PlayerAction (declared nowhere) code 4, inlined: the navigator goes up.
-            remembered = (Function0<Unit>) () -> { playerController.navigateUp(); return Unit.INSTANCE; };
+            // The callback, inlined: the navigator goes up.
+            remembered = (Function0<Unit>) () -> { navigator.navigateUp(); return Unit.INSTANCE; };
             composerImpl.updateRememberedValue(remembered);
         }
         Function0 onCloseClick = (Function0) remembered;
