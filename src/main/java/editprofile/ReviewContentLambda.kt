@@ -17,8 +17,8 @@ import app.review.compose.ReviewErrorDialog
 class ReviewContentLambda(
     val modifier: Modifier,
     val uiState: State<SnsLinkListState>,
-    val playerController: DestinationsNavigator,
-    val snsModifier: SnsLinkViewModel
+    val navigator: DestinationsNavigator,
+    val viewModel: SnsLinkViewModel
 ) {
 
     @Composable
@@ -27,7 +27,7 @@ class ReviewContentLambda(
         when (uiState.value.screenState) {
             is ScreenState.Error -> {
                 ReviewErrorDialog(
-                    onCloseClick = { snsModifier.onAction(UpdateScreenStateAction(ScreenState.Initial)) })
+                    onCloseClick = { viewModel.onAction(UpdateScreenStateAction(ScreenState.Initial)) })
             }
             is ScreenState.Initial -> {
             } }
@@ -37,8 +37,8 @@ class ReviewContentLambda(
             .padding(it)
         // The key is the State object, not its value, so value changes reuse the same content
         // lambda.
-        val content: LazyListScope.() -> Unit = remember(uiState, playerController) {
-            { snsLinkListItems(uiState, playerController) }
+        val content: LazyListScope.() -> Unit = remember(uiState, navigator) {
+            { snsLinkListItems(uiState, navigator) }
         }
         LazyColumn(
             modifier = contentModifier,

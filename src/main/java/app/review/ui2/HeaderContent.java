@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * filter view model and the controller.
  */
 public final class HeaderContent implements Function2 {
-    public final ReviewFilterViewModel $navigator;
-    public final DestinationsNavigator $onBack;
+    public final ReviewFilterViewModel viewModel;
+    public final DestinationsNavigator navigator;
 
-    public HeaderContent(ReviewFilterViewModel reviewFilterViewModel, DestinationsNavigator playerController) {
-        this.$navigator = reviewFilterViewModel;
-        this.$onBack = playerController;
+    public HeaderContent(ReviewFilterViewModel reviewFilterViewModel, DestinationsNavigator navigator) {
+        this.viewModel = reviewFilterViewModel;
+        this.navigator = navigator;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class HeaderContent implements Function2 {
         // Unlike CloseHeaderContent, the callback here is a new object on every run of this body.
         // ProviderDetailLambda (a merged class, out of the build) code 21, inlined: the chosen chips go back to
         // the stored filters (the view model's emit, launched), then the navigator goes up.
-        Function0<Unit> onClose = () -> { $navigator.discardChanges(); $onBack.navigateUp(); return Unit.INSTANCE; };
+        Function0<Unit> onClose = () -> { viewModel.discardChanges(); navigator.navigateUp(); return Unit.INSTANCE; };
         TravelHeaderKt.TravelNavigatorHeader_Y2L_72g(title, onCanvasPrimary_0d7_KjU, close, onClose, modifier, titleStyle,
                 null, null, composer, HeaderNavigationIcon.Close.$stable << 6 | 0x6000, 192);
     }
