@@ -107,11 +107,11 @@ fun UpdateNicknameScreen(
     TravelTheme {
         NicknameScreenContent2(
             modifier = modifier,
-            inputs = navArgs,
-            events = resultNavigator,
-            state = isUpdateEnabled,
-            callbacks = viewModel,
-            actions = textFieldState,
+            navArgs = navArgs,
+            resultNavigator = resultNavigator,
+            isUpdateEnabled = isUpdateEnabled,
+            viewModel = viewModel,
+            textFieldState = textFieldState,
             errorState = updateStatusState,
         )
     }

@@ -15,27 +15,27 @@ import kotlin.jvm.functions.Function2;
 import com.ramcosta.composedestinations.result.ResultBackNavigator;
 
 /**
- * Nickname header with its label from model and its enabled flag from enabledState. The dispatcher
- * and presenter supply the two callbacks.
+ * Nickname header with its label from navArgs and its enabled flag from enabledState. The dispatcher
+ * and resultNavigator supply the two callbacks.
  */
 public final class NicknameScreenContent implements Function2 {
-    public final NickNameArgs model;
-    public final ResultBackNavigator presenter;
+    public final NickNameArgs navArgs;
+    public final ResultBackNavigator resultNavigator;
     public final State enabledState;
-    public final UpdateNicknameViewModel navigator;
-    public final TextFieldState callbacks;
+    public final UpdateNicknameViewModel viewModel;
+    public final TextFieldState textFieldState;
 
-    public NicknameScreenContent(NickNameArgs model, ResultBackNavigator presenter, State enabledState, UpdateNicknameViewModel navigator, TextFieldState callbacks) {
-        this.model = model;
-        this.presenter = presenter;
+    public NicknameScreenContent(NickNameArgs navArgs, ResultBackNavigator resultNavigator, State enabledState, UpdateNicknameViewModel viewModel, TextFieldState textFieldState) {
+        this.navArgs = navArgs;
+        this.resultNavigator = resultNavigator;
         this.enabledState = enabledState;
-        this.navigator = navigator;
-        this.callbacks = callbacks;
+        this.viewModel = viewModel;
+        this.textFieldState = textFieldState;
     }
 
     @Override
-    public final Object invoke(Object changed1, Object changed2) {
-        invoke((Composer) changed1, ((Number) changed2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -47,23 +47,23 @@ public final class NicknameScreenContent implements Function2 {
                 return;
             }
         }
-        String headerLabel = StringResources_androidKt.stringResource(model.getHeaderLabelRes(), composer, 0);
+        String headerLabel = StringResources_androidKt.stringResource(navArgs.getHeaderLabelRes(), composer, 0);
         // Unboxing throws NullPointerException if the state holds null.
         boolean enabled = (Boolean) enabledState.getValue();
-        // Built fresh on every pass, unlike the presenter callback below.
+        // Built fresh on every pass, unlike the resultNavigator callback below.
         Function0 dispatcher = () -> {
-            navigator.updateNickname(callbacks.getText().toString());
+            viewModel.updateNickname(textFieldState.getText().toString());
             return Unit.INSTANCE;
         };
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(-284352862);
-        ResultBackNavigator presenter = this.presenter;
-        boolean changedPresenter = composerImpl.changed(presenter);
+        ResultBackNavigator resultNavigator = this.resultNavigator;
+        boolean changedResultNavigator = composerImpl.changed(resultNavigator);
         Object cachedFunction = composerImpl.rememberedValue();
-        // The adapter is rebuilt only when presenter changes or the slot is empty.
-        if (changedPresenter || cachedFunction == Composer.Companion.getEmpty()) {
+        // The adapter is rebuilt only when resultNavigator changes or the slot is empty.
+        if (changedResultNavigator || cachedFunction == Composer.Companion.getEmpty()) {
             cachedFunction = (Function0) () -> {
-                presenter.navigateBack(false);
+                resultNavigator.navigateBack(false);
                 return Unit.INSTANCE;
             };
             composerImpl.updateRememberedValue(cachedFunction);

@@ -31,22 +31,22 @@ import app.ui2.VerticalSpacer
 @Composable
 fun NicknameScreenContent2(
     modifier: Modifier,
-    inputs: NickNameArgs,
-    events: ResultBackNavigator<String>,
-    state: State<Boolean>,
-    callbacks: UpdateNicknameViewModel,
-    actions: TextFieldState,
+    navArgs: NickNameArgs,
+    resultNavigator: ResultBackNavigator<String>,
+    isUpdateEnabled: State<Boolean>,
+    viewModel: UpdateNicknameViewModel,
+    textFieldState: TextFieldState,
     errorState: State<UpdateNicknameState>
 ) {
     TravelScaffold(
         modifier = modifier,
         topBar = {
             NicknameScreenContent(
-                /* nickNameArgs = */ inputs,
-                /* result = */ events,
-                /* dataState = */ state,
-                /* actions = */ callbacks,
-                /* textFieldState = */ actions
+                /* navArgs = */ navArgs,
+                /* resultNavigator = */ resultNavigator,
+                /* enabledState = */ isUpdateEnabled,
+                /* viewModel = */ viewModel,
+                /* textFieldState = */ textFieldState
             ).invoke(currentComposer, 0)
         }
     ) { innerPadding ->
@@ -60,9 +60,9 @@ fun NicknameScreenContent2(
             is EditingState -> {
                 // Empty input shows no message. Lengths 1 to 4 show the too-short message and
                 // lengths over 42 show the maximum-length message. Lengths 5 to 42 show none.
-                if (wordLength(actions.text) in 1..4){
+                if (wordLength(textFieldState.text) in 1..4){
                     stringResource(R.string.nickname_is_less_than_5_characters)
-                }else if (wordLength(actions.text) > 42){
+                }else if (wordLength(textFieldState.text) > 42){
                     stringResource(R.string.nickname_is_max_42_characters)
                 }else{
                     null
@@ -91,10 +91,10 @@ fun NicknameScreenContent2(
 
             VerticalSpacer(MarginValue(TravelTheme.spacing.medium1))
             TravelTextField(
-                state = actions,
+                state = textFieldState,
                 modifier = Modifier.fillMaxWidth(1f),
                 placeholder = stringResource(R.string.placeholder_name),
-                showErrorIcon = actions.text.isNotEmpty(),
+                showErrorIcon = textFieldState.text.isNotEmpty(),
                 supportingText = supportText,
                 maxLength = 42,
                 singleLine = true,
