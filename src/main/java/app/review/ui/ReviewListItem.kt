@@ -28,11 +28,11 @@ import review.responses.ReviewItemData
 class ReviewListItem(
     private val reviews: List<ReviewItemData>,
     private val pageState: UserReviewsViewState,
-    private val selectedMap: State<Map<String, Pair<Boolean, Int>>>,
-    private val expandedMap: State<Map<String, Boolean>>,
-    private val sortState: MutableState<ReportReviewUiState>,
-    private val listener: SearchNavigation,
-    private val callbacks: UserProfileViewModel,
+    private val likes: State<Map<String, Pair<Boolean, Int>>>,
+    private val anonymity: State<Map<String, Boolean>>,
+    private val reviewSheet: MutableState<ReportReviewUiState>,
+    private val searchNavigation: SearchNavigation,
+    private val viewModel: UserProfileViewModel,
     private val host: AppCompatActivity?,
 ) {
 
@@ -41,10 +41,10 @@ class ReviewListItem(
         val review = reviews[index]
         // Override keyed by review id; with no entry it falls back to the review's own liked flag
         // and like count.
-        val localLikeState = selectedMap.value[review.id] ?: (review.isLiked to review.likeCount)
-        val localFeedbackState = expandedMap.value[review.id] ?: review.isAnonymous
+        val localLikeState = likes.value[review.id] ?: (review.isLiked to review.likeCount)
+        val localAnonymity = anonymity.value[review.id] ?: review.isAnonymous
         // The row renders the overridden anonymity flag, not the one stored in reviews.
-        val localReview = review.copy(isAnonymous = localFeedbackState)
+        val localReview = review.copy(isAnonymous = localAnonymity)
         val box = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2)
         val providerId by lazy { review.provider.id.toLong() }
 
@@ -57,18 +57,18 @@ class ReviewListItem(
             isLiked = localLikeState.first,
             onCardClick = null,
             onDotClick = {
-                sortState.value = ReportReviewUiState(
+                reviewSheet.value = ReportReviewUiState(
                     true, review.id, review.author.userId, review.status, review.isSelfReview,
-                    !review.replies.isNullOrEmpty(), localFeedbackState,
+                    !review.replies.isNullOrEmpty(), localAnonymity,
                 )
             },
-            onProviderClick = { listener.openRoomPlan(providerId, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false) },
-            onLikeClick = { host?.let { callbacks.setReviewLiked(review.id, !localLikeState.first, it) } },
+            onProviderClick = { searchNavigation.openRoomPlan(providerId, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false) },
+            onLikeClick = { host?.let { viewModel.setReviewLiked(review.id, !localLikeState.first, it) } },
             showMoreOnFullScreen = {},
             onPlanInfoClick = { planId, planName ->
-                listener.openRoomSearch(providerId, planId.toIntOrNull(), review.provider.name, null, planName, false)
+                searchNavigation.openRoomSearch(providerId, planId.toIntOrNull(), review.provider.name, null, planName, false)
             },
-            onRoomInfoClick = { itemId, name -> listener.submitReview(providerId, review.provider.name, itemId, name) },
+            onRoomInfoClick = { itemId, name -> searchNavigation.submitReview(providerId, review.provider.name, itemId, name) },
             modifier = box,
         )
         // No divider below the last review. This compares against pageState.data, not reviews,

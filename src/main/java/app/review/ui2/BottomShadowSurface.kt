@@ -8,13 +8,13 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 @Composable
-fun BottomShadowSurface(actions: DestinationsNavigator) {
+fun BottomShadowSurface(navigator: DestinationsNavigator) {
     // Surface with the theme's bottom shadow around BottomShadowSurfaceContent; TopShadowSurface
     // is the topShadow counterpart.
     TravelSurface(
         modifier = Modifier.shadow(TravelTheme.shadow.bottomShadow),
         content = {
-            BottomShadowSurfaceContent(actions)
+            BottomShadowSurfaceContent(navigator)
         },
     )
 }

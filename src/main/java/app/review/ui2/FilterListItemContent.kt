@@ -14,7 +14,7 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
  */
 internal class FilterListItemContent(
     private val sections: List<FilterSection>,
-    private val handler: ImmutableSet<FilterChipItem>,
+    private val selectedFilters: ImmutableSet<FilterChipItem>,
     private val onItemClick: (FilterChipItem) -> Unit
 ) {
     @Composable
@@ -28,7 +28,7 @@ internal class FilterListItemContent(
             FilterGroup(
                 section.title.toStringConstant(LocalContext.current),
                 chipFilter,
-                handler,
+                selectedFilters,
                 onItemClick
             )
         }

@@ -13,18 +13,18 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 @Composable
 fun TopShadowSurface(
     viewModel: ProviderReviewViewModel,
-    actions: DestinationsNavigator,
+    navigator: DestinationsNavigator,
     filterState: MutableState<Boolean>,
     chosenFilters: State<List<FilterChipItem>>,
 ) {
-    // Top-shadow counterpart of BottomShadowSurface; it passes the view model, actions,
+    // Top-shadow counterpart of BottomShadowSurface; it passes the view model, navigator,
     // filterState and chosenFilters unchanged to FilterListContentLambda.
     TravelSurface(
         modifier = Modifier.shadow(TravelTheme.shadow.topShadow),
         content = {
             FilterListContentLambda(
                 viewModel,
-                actions,
+                navigator,
                 filterState,
                 chosenFilters,
             )
