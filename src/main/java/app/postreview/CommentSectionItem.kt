@@ -9,8 +9,8 @@ import androidx.compose.foundation.text.input.TextFieldState
 
 @Composable
 fun CommentSectionItem(
-    commentItems: TextFieldState,
-    replyItems: TextFieldState,
+    commentTextFieldState: TextFieldState,
+    titleTextFieldState: TextFieldState,
     commentSectionState: PostReviewCommentSectionState,
 ) {
     run {
@@ -23,8 +23,8 @@ fun CommentSectionItem(
             onTemplateCommentClicked = remember { {} },
             showPlaceholder = remember(commentSectionState) { { commentSectionState.isShowAnimation } },
             isCommentEnabled = remember(commentSectionState) { { commentSectionState.enabled } },
-            templateState = commentItems,
-            commentState = replyItems,
+            templateState = commentTextFieldState,
+            commentState = titleTextFieldState,
             templateMaxLength = 1000,
             commentMaxLength = 100,
             isEmpty = commentSectionState.isAIEnabled

@@ -12,18 +12,18 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 @Composable
 fun MediaUploadSectionItem(
     mediaUploadState: PostReviewMediaUploadState,
-    state: ReviewPostViewModel
+    viewModel: ReviewPostViewModel
 ) {
-    // Removal is wrapped in RemoveMedia, while other events and media results reach state.onAction
+    // Removal is wrapped in RemoveMedia, while other events and media results reach viewModel.onAction
     // unchanged.
     MediaUploadSection(
         mediaList = mediaUploadState.mediaList.toImmutableList(),
-        onMediaSelected = { state.onAction(SelectMedia(it)) },
+        onMediaSelected = { viewModel.onAction(SelectMedia(it)) },
         modifier = Modifier
             .fillMaxWidth()
             .padding(TravelTheme.spacing.medium2),
-        onItemDelete = { state.onAction(RemoveMedia(it)) },
-        onItemClick = { state.onAction(RetryMedia(it)) },
+        onItemDelete = { viewModel.onAction(RemoveMedia(it)) },
+        onItemClick = { viewModel.onAction(RetryMedia(it)) },
         config = mediaUploadState.allowedMediaType
     )
     // The divider separates the media block from the comment section.

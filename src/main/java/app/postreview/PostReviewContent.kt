@@ -19,7 +19,7 @@ class PostReviewContent(
     private val categoryInfos: List<PostReviewCategoryRating>,
     private val additionalErrorMessage: SnapshotStateMap<ReviewSection, MessageConstructable>,
     private val context: Context,
-    private val state: ReviewPostViewModel,
+    private val viewModel: ReviewPostViewModel,
     private val rating: Int,
     private val enabled: Boolean,
     private val openInfoBottomSheetState: MutableState<Boolean>,
@@ -50,7 +50,7 @@ class PostReviewContent(
                 categoryInfos,
                 additionalErrorMessage,
                 context,
-                state,
+                viewModel,
                 rating,
                 enabled,
                 openInfoBottomSheetState
@@ -59,7 +59,7 @@ class PostReviewContent(
         lazyListScope.item(key = ReviewSection.MediaUploadSection) {
             MediaUploadSectionItem(
                 mediaUploadState,
-                state
+                viewModel
             )
         }
         lazyListScope.item(key = ReviewSection.TitleCommentSection) {
@@ -72,7 +72,7 @@ class PostReviewContent(
         lazyListScope.item(key = ReviewSection.AdditionalInfoSection) {
             PostReviewTravelInfoItem(
                 travelInfoWithSelection,
-                state
+                viewModel
             )
         }
         // The profile card also reads additionalErrorMessage. It shares travelInfoWithSelection

@@ -14,7 +14,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 @Composable
 fun PostReviewTravelInfoItem(
     travelInfoByType: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
-    callbacks: ReviewPostViewModel,
+    viewModel: ReviewPostViewModel,
 ) {
     run {
         // With no categories nothing renders, not even the divider, so the section leaves no gap.
@@ -24,8 +24,8 @@ fun PostReviewTravelInfoItem(
             // not remembered, so each recomposition builds new ones.
             PostReviewTravelInfoSection(
                 items = travelInfo,
-                onChipClick = { callbacks.onAction(UpdateTravelInfoSelection(it)) },
-                onCustomValueTyped = { info, value -> callbacks.onAction(UpdateTravelInfoCustomValue(info, value)) },
+                onChipClick = { viewModel.onAction(UpdateTravelInfoSelection(it)) },
+                onCustomValueTyped = { info, value -> viewModel.onAction(UpdateTravelInfoCustomValue(info, value)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(TravelTheme.spacing.medium2)

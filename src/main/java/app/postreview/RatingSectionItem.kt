@@ -20,12 +20,12 @@ fun RatingSectionItem(
     categoryInfos: List<PostReviewCategoryRating>,
     additionalErrorMessage: SnapshotStateMap<ReviewSection, MessageConstructable>,
     context: Context,
-    state: ReviewPostViewModel,
+    viewModel: ReviewPostViewModel,
     rating: Int,
     enabled: Boolean,
     openInfoBottomSheetState: MutableState<Boolean>
 ) {
-    // Overall and per-category changes both go to state.onAction. maxStar caps selection at 5.
+    // Overall and per-category changes both go to viewModel.onAction. maxStar caps selection at 5.
     // remember keeps one onInfoClick lambda across recompositions. The error text is null when
     // nothing is stored under RatingSection.
     PostReviewStarSelectSection(
@@ -33,9 +33,9 @@ fun RatingSectionItem(
         categoryInfos = categoryInfos.toImmutableList(),
         maxScore = 5,
         readOnly = enabled,
-        showLabel = state.reviewStarsAbTest,
-        onOverallScoreChange = { state.onAction(UpdateOverallScore(it)) },
-        onCategoryInfoChange = { category, score, isEnabled -> state.onAction(UpdateCategoryScore(category, score, isEnabled)) },
+        showLabel = viewModel.reviewStarsAbTest,
+        onOverallScoreChange = { viewModel.onAction(UpdateOverallScore(it)) },
+        onCategoryInfoChange = { category, score, isEnabled -> viewModel.onAction(UpdateCategoryScore(category, score, isEnabled)) },
         onInfoClicked = remember { { openInfoBottomSheetState.value = true } },
         modifier = Modifier
             .fillMaxWidth()
