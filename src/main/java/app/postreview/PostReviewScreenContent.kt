@@ -69,21 +69,21 @@ constructor(
     val postMode: MediaSource,
     val viewModel: ReviewPostViewModel,
     val listState: LazyListState,
-    val mediaActions: ReviewReservationData,
-    val mediaUploads: List<PostReviewCategoryRating>,
-    val mediaPickerState: SnapshotStateMap<ReviewSection, MessageConstructable>,
+    val reservationData: ReviewReservationData,
+    val categoryScore: List<PostReviewCategoryRating>,
+    val additionalErrorMessage: SnapshotStateMap<ReviewSection, MessageConstructable>,
     val context: Context,
-    val maxMediaCount: Int,
-    val isEditable: Boolean,
+    val overallScore: Int,
+    val isEdit: Boolean,
     val explanationVisible: MutableState<Boolean>,
-    val mediaState: PostReviewMediaUploadState,
-    val textFieldState: TextFieldState,
-    val bodyFieldState: TextFieldState,
-    val mediaSectionState: PostReviewCommentSectionState,
-    val uploadProgress: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
-    val reviewFormActions: ReviewUserProfile?,
-    val photoSelector: SearchNavigation,
-    val isBusyState: State<Boolean>,
+    val mediaUploadState: PostReviewMediaUploadState,
+    val commentTextFieldState: TextFieldState,
+    val titleTextFieldState: TextFieldState,
+    val commentSectionState: PostReviewCommentSectionState,
+    val travelInfo: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
+    val profile: ReviewUserProfile?,
+    val externalNavigator: SearchNavigation,
+    val imeVisible: State<Boolean>,
     val coroutineScope: CoroutineScope,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -114,27 +114,27 @@ constructor(
                             state = listState
                         ) {
                             PostReviewContent(
-                                mediaActions,
-                                mediaUploads,
-                                mediaPickerState,
+                                reservationData,
+                                categoryScore,
+                                additionalErrorMessage,
                                 context,
                                 viewModel,
-                                maxMediaCount,
-                                isEditable,
+                                overallScore,
+                                isEdit,
                                 explanationVisible,
-                                mediaState,
-                                textFieldState,
-                                bodyFieldState,
-                                mediaSectionState,
-                                uploadProgress,
-                                reviewFormActions,
+                                mediaUploadState,
+                                commentTextFieldState,
+                                titleTextFieldState,
+                                commentSectionState,
+                                travelInfo,
+                                profile,
                                 navigator,
-                                photoSelector
+                                externalNavigator
                             )(this)
                         }
                     }
-                    // The bottom button is removed while isBusyState (the soft keyboard shown) is true.
-                    if (!isBusyState.value) {
+                    // The bottom button is removed while imeVisible (the soft keyboard shown) is true.
+                    if (!imeVisible.value) {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
