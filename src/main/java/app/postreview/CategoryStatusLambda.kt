@@ -8,14 +8,14 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import kotlin.NoWhenBranchMatchedException
 
 internal class CategoryStatusLambda(
-    private val dataStore: SnapshotStateMap<ReviewSection, MessageConstructable>,
+    private val additionalErrorMessage: SnapshotStateMap<ReviewSection, MessageConstructable>,
     private val state: UploadStatus,
-    private val r: LazyListState,
-    private val s: CoroutineScope,
+    private val lazyListState: LazyListState,
+    private val coroutineScope: CoroutineScope,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears earlier section messages first, so only the current error's message remains.
-        dataStore.clear()
+        additionalErrorMessage.clear()
         when (state) {
             is UploadStatus.Failed,
             UploadStatus.Loading,
@@ -42,14 +42,14 @@ internal class CategoryStatusLambda(
                         0, 2, 3, 4, 6 -> Unit
 
                         1 -> {
-                            dataStore.put(
+                            additionalErrorMessage.put(
                                 state.errorType.section,
                                 MessageConstructable.Resource.StringResource(2131887122),
                             )
                         }
 
                         5 -> {
-                            dataStore.put(
+                            additionalErrorMessage.put(
                                 state.errorType.section,
                                 MessageConstructable.Resource.StringResource(2131887114),
                             )
@@ -57,7 +57,7 @@ internal class CategoryStatusLambda(
 
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    val sections = r.layoutInfo.visibleItemsInfo
+                    val sections = lazyListState.layoutInfo.visibleItemsInfo
                     val foundSection = sections.firstOrNull { input ->
                         input.key == state.errorType.section
                     }
@@ -67,8 +67,8 @@ internal class CategoryStatusLambda(
                         foundSection?.index ?: ReviewSection.entries.indexOf(
                             state.errorType.section,
                         )
-                    // Scrolling runs in a new coroutine launched on s, not this one.
-                    s.launch(block = CategoryLoadLambda(r, scrollTarget))
+                    // Scrolling runs in a new coroutine launched on coroutineScope, not this one.
+                    coroutineScope.launch(block = CategoryLoadLambda(lazyListState, scrollTarget))
                 }
             }
         }
