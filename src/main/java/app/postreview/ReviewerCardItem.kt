@@ -27,9 +27,9 @@ import review.responses.ReviewUserProfile
 fun ReviewerCardItem(
     selectionsByCategory: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
     reviewer: ReviewUserProfile?,
-    constructables: SnapshotStateMap<ReviewSection, MessageConstructable>,
+    additionalErrorMessage: SnapshotStateMap<ReviewSection, MessageConstructable>,
     context: Context,
-    onEditClick: DestinationsNavigator,
+    navigator: DestinationsNavigator,
 ) {
     run {
         // Only the PURPOSE category feeds the card. A missing category or no selected entry leaves
@@ -50,9 +50,9 @@ fun ReviewerCardItem(
             iconData = travelPurposeCode.toReviewerIconData(),
             profileAvatar = reviewer?.profileAvatar,
             // The compiled NavigatorCallback(1): the nickname screen with an empty nickname
-            onRegisterNickNameClick = remember(onEditClick) { { onEditClick.navigate(UpdateNicknameScreenDestination(NickNameArgs(""))) } },
+            onRegisterNickNameClick = remember(navigator) { { navigator.navigate(UpdateNicknameScreenDestination(NickNameArgs(""))) } },
             modifier = Modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2),
-            errorMessage = constructables[ReviewSection.ProfileSection]?.toStringConstant(context),
+            errorMessage = additionalErrorMessage[ReviewSection.ProfileSection]?.toStringConstant(context),
         )
         SectionDivider()
     }

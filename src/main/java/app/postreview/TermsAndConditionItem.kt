@@ -16,14 +16,14 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 @Composable
 fun TermsAndConditionItem(
     reservationData: ReviewReservationData,
-    onTermsClick: SearchNavigation,
+    externalNavigator: SearchNavigation,
 ) {
     run {
         // With no provider the reservation number becomes an empty string instead of null, so the
         // section always receives text.
         TermsAndConditionSection(
             providerId = reservationData.provider?.id ?: "",
-            onLinkClicked = NavigationHandler(onTermsClick, 3).let { open -> { url: String -> open(url); Unit } },
+            onLinkClicked = NavigationHandler(externalNavigator, 3).let { open -> { url: String -> open(url); Unit } },
             modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2)
         )
     }
