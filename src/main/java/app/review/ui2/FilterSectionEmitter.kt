@@ -22,14 +22,14 @@ import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
 
 class FilterSectionEmitter(
-    private val owner: ProviderReviewViewModel,
+    private val viewModel: ProviderReviewViewModel,
 ) {
     /**
      * Declared on the collector so it can be called from inside a flow builder. It suspends while
      * the use case runs.
      */
     suspend fun FlowCollector<List<FilterSection>>.emitSections() {
-        val sections: List<FilterSection> = when (val result = owner.getProviderReviewFiltersUseCase.getReviewFilters(owner.navArgs.providerId)) {
+        val sections: List<FilterSection> = when (val result = viewModel.getProviderReviewFiltersUseCase.getReviewFilters(viewModel.navArgs.providerId)) {
             is Success -> {
                 val resp = result.value
                 // On success the list always holds these eight sections in this fixed order, even
@@ -73,8 +73,8 @@ class FilterSectionEmitter(
             }
             is Failure -> {
                 // Only the first error is kept
-                if (owner.filters.value == null) {
-                    owner.filters.value = result.error
+                if (viewModel.filters.value == null) {
+                    viewModel.filters.value = result.error
                 }
                 // A failure is not rethrown, so collectors still receive a value and the flow
                 // keeps running.
