@@ -22,7 +22,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Delete
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
-fun DeleteButtonContent(args: NavArgs, effectSink: EditProfileTextViewModel) {
+fun DeleteButtonContent(args: NavArgs, viewModel: EditProfileTextViewModel) {
     // Only SNS link editing can show a delete button; nickname, bio and user ID never do.
     when (args) {
         is NickNameArgs, is BioArgs, is UserIdArgs -> { /*DO NOTHING*/
@@ -43,7 +43,7 @@ fun DeleteButtonContent(args: NavArgs, effectSink: EditProfileTextViewModel) {
                     // deletion.
                     TravelGhostButton(
                         textString = stringResource(R.string.ufn_section_user_insert_delete_confirm_label),
-                        onClick = { effectSink.onAction(DeleteSnsLinksAction(args.snsList, args.platform)) },
+                        onClick = { viewModel.onAction(DeleteSnsLinksAction(args.snsList, args.platform)) },
                         modifier = Modifier.align(Alignment.Center),
                         size = ButtonSize.Large,
                         leadingIcon = IconResource.ImageVector(Icons.Outlined.Delete),

@@ -19,7 +19,7 @@ import profile.edit.Success as SuccessAction
  * replaces only the field that changed.
  */
 internal class EditProfileResultHandler(
-    private val resultCallback: EditProfileViewModel,
+    private val viewModel: EditProfileViewModel,
     private val editProfileStateDelegate: State<EditProfileState>,
 ) : (EditReviewerProfileResult) -> Unit {
 
@@ -39,7 +39,7 @@ internal class EditProfileResultHandler(
                 is UserId -> {
                     // The new user ID goes both into the copied profile and into newId, so the
                     // state can track the ID change on its own.
-                    resultCallback.dispatch(
+                    viewModel.dispatch(
                         ChangeDataStateAction(
                             SuccessAction(
                                 originalProfile.copy(
@@ -53,7 +53,7 @@ internal class EditProfileResultHandler(
 
                 is Bio -> {
                     // Only the bio is replaced; all other fields keep their current values.
-                    resultCallback.dispatch(
+                    viewModel.dispatch(
                         ChangeDataStateAction(
                             SuccessAction(
                                 originalProfile.copy(
@@ -71,14 +71,14 @@ internal class EditProfileResultHandler(
 
             is ProfileUpdateRetry -> {
                 // A retry carries no data and is forwarded as a single state action.
-                resultCallback.dispatch(ChangeDataStateAction(EditProfileRetryAction))
+                viewModel.dispatch(ChangeDataStateAction(EditProfileRetryAction))
             }
         }
     }
 }
 
 internal class EditSnsResultHandler(
-    private val resultCallback: EditProfileViewModel,
+    private val viewModel: EditProfileViewModel,
     private val editProfileStateDelegate: State<EditProfileState>,
 ) : (EditReviewerProfileResult) -> Unit {
     override fun invoke(result: EditReviewerProfileResult) {
@@ -100,7 +100,7 @@ internal class EditSnsResultHandler(
                         // without moving anything keeps the state as it is.
                         if (resultType.isChanged) {
                             val originalProfile = editProfileStateDelegate.value.profileData.profile
-                            resultCallback.dispatch(
+                            viewModel.dispatch(
                                 ChangeDataStateAction(
                                     SuccessAction(
                                         originalProfile.copy(snsLinks = resultType.snsLinks),
@@ -118,7 +118,7 @@ internal class EditSnsResultHandler(
 }
 
 internal class EditNicknameResultHandler(
-    private val resultCallback: EditProfileViewModel,
+    private val viewModel: EditProfileViewModel,
     private val editProfileStateDelegate: State<EditProfileState>,
 ) : (EditReviewerProfileResult) -> Unit {
     override fun invoke(result: EditReviewerProfileResult) {
@@ -131,7 +131,7 @@ internal class EditNicknameResultHandler(
                         // changed since this screen opened.
                         val originalProfile = editProfileStateDelegate.value.profileData.profile
 
-                        resultCallback.dispatch(
+                        viewModel.dispatch(
                             ChangeDataStateAction(
                                 SuccessAction(originalProfile.copy(nickname = resultType.newNickname)),
                             ),
@@ -149,7 +149,7 @@ internal class EditNicknameResultHandler(
 
             is ProfileUpdateRetry -> {
                 // Retry is forwarded here as well as in EditProfileResultHandler.
-                resultCallback.dispatch(ChangeDataStateAction(EditProfileRetryAction))
+                viewModel.dispatch(ChangeDataStateAction(EditProfileRetryAction))
             }
         }
     }

@@ -12,7 +12,7 @@ import profile.edit.UpdateSnsLinksAction
 
 class ProfileEffectCollector(
     private val args: NavArgs,
-    private val effectSink: EditProfileTextViewModel,
+    private val viewModel: EditProfileTextViewModel,
     private val fieldState: TextFieldState
 ) {
     /**
@@ -22,12 +22,12 @@ class ProfileEffectCollector(
     fun collect() {
         when (args) {
             is NickNameArgs -> Unit
-            is BioArgs -> effectSink.onAction(SubmitAction(BioChanged(fieldState.text.toString())))
-            is UserIdArgs -> effectSink.onAction(SubmitAction(UserIdChanged(fieldState.text.toString())))
+            is BioArgs -> viewModel.onAction(SubmitAction(BioChanged(fieldState.text.toString())))
+            is UserIdArgs -> viewModel.onAction(SubmitAction(UserIdChanged(fieldState.text.toString())))
             is SnsLink -> {
                 // An empty initial value adds a link; any other value updates the existing one.
                 val snsId = fieldState.text.toString()
-                effectSink.onAction(
+                viewModel.onAction(
                     if (args.initialValue.isEmpty()) AddSnsLinksAction(args.snsList, snsId, args.platform)
                     else UpdateSnsLinksAction(args.snsList, snsId, args.platform)
                 )

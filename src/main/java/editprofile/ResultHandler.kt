@@ -13,12 +13,12 @@ import app.review.edit.Success
 import app.review.edit.UserIdResult as UserId
 
 class ResultHandler(
-    val callback: SnsLinkViewModel,
+    val viewModel: SnsLinkViewModel,
     val type: Int
 ) : (EditReviewerProfileResult) -> Unit {
 
     /**
-     * Only SNS link results and retry results reach the callback. Bio, user id, nickname and
+     * Only SNS link results and retry results reach the view model. Bio, user id, nickname and
      * ForMyReview results are ignored.
      */
     override fun invoke(result: EditReviewerProfileResult) {
@@ -32,12 +32,12 @@ class ResultHandler(
                             is Bio, is UserId, is Nickname -> {}
                             is SnsResult -> {
                                 // The SNS links from the result are passed on as a data update.
-                                callback.onAction(UpdateDataAction(result.resultType.snsLinks))
+                                viewModel.onAction(UpdateDataAction(result.resultType.snsLinks))
                             }
                         } }
                     is ProfileUpdateRetry -> {
                         // A retry result moves the screen into the error state.
-                        callback.onAction(UpdateScreenStateAction(ScreenState.Error))
+                        viewModel.onAction(UpdateScreenStateAction(ScreenState.Error))
                     } } }
             else -> {
                 when (result) {
@@ -46,9 +46,9 @@ class ResultHandler(
                         when (result.resultType) {
                             is Bio, is UserId, is Nickname -> {}
                             is SnsResult -> {
-                                callback.onAction(UpdateDataAction(result.resultType.snsLinks))
+                                viewModel.onAction(UpdateDataAction(result.resultType.snsLinks))
                             }
                         } }
                     is ProfileUpdateRetry -> {
-                        callback.onAction(UpdateScreenStateAction(ScreenState.Error))
+                        viewModel.onAction(UpdateScreenStateAction(ScreenState.Error))
                     } } } } } }

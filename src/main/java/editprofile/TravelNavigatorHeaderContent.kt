@@ -15,7 +15,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 fun RowScope.TravelNavigatorHeaderContent(
     isSubmitEnable: Boolean,
     args: NavArgs,
-    effectSink: EditProfileTextViewModel,
+    viewModel: EditProfileTextViewModel,
     fieldState: TextFieldState
 ) {
     // Disabled unless isSubmitEnable. Each click builds a new collector, so validation reads the
@@ -23,7 +23,7 @@ fun RowScope.TravelNavigatorHeaderContent(
     TravelGhostButton(
         textString = stringResource(R.string.ufn_menu_item_complete),
         onClick = {
-            ProfileEffectCollector(args, effectSink, fieldState).collect()
+            ProfileEffectCollector(args, viewModel, fieldState).collect()
         },
         modifier = Modifier.padding(end = TravelTheme.spacing.medium2),
         enabled = isSubmitEnable
