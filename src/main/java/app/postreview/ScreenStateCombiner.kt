@@ -8,27 +8,26 @@ import review.responses.ReviewUserProfile
  * single [PostReviewState].
  */
 internal class ScreenStateCombiner(
-    private val errorState: UploadStatus,
-    private val detailHeader: ReviewReservationData,
-    private val index: Int,
-    private val items: List<PostReviewCategoryRating>,
-    private val uploadState: PostReviewMediaUploadState,
-    private val booking: ReviewUserProfile?, // userProfile
-    private val extras: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
-    private val screenState: PostReviewCommentSectionState,
+    private val pageState: UploadStatus,
+    private val reservationData: ReviewReservationData,
+    private val overallScore: Int,
+    private val categoryScore: List<PostReviewCategoryRating>,
+    private val mediaUploadState: PostReviewMediaUploadState,
+    private val profileState: ReviewUserProfile?, // userProfile
+    private val travelInfo: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
+    private val commentSectionState: PostReviewCommentSectionState,
 ) {
     /**
-     * Pure mapping with no defaults: each constructor value fills one field, for example index
-     * becomes totalReviewCount and booking becomes userProfile.
+     * Pure mapping with no defaults: each constructor value fills the field of the same name.
      */
     public fun combine(): PostReviewState = PostReviewState(
-            pageState = errorState,
-            reservationData = detailHeader,
-            overallScore = index,
-            categoryScore = items,
-            mediaUploadState = uploadState,
-            profileState = booking,
-            travelInfo = extras,
-            commentSectionState = screenState,
+            pageState = pageState,
+            reservationData = reservationData,
+            overallScore = overallScore,
+            categoryScore = categoryScore,
+            mediaUploadState = mediaUploadState,
+            profileState = profileState,
+            travelInfo = travelInfo,
+            commentSectionState = commentSectionState,
         )
 }
