@@ -82,7 +82,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     getReviewFormUseCase: ReviewsWithTokenFetcher,
 ) : ViewModel() {
     private var uploadJob: Job? = null
-    internal var hasPendingUploads = false
+    internal var categoriesDiffer = false
     /**
      * Shared by every uploadMedia call to cap parallel uploads.
      */
@@ -106,14 +106,14 @@ class ReviewPostViewModel @AssistedInject constructor(
         },
     )
 
-    internal val mediaItems = MutableStateFlow<List<PostReviewCategoryRating>>(emptyList())
+    internal val categoryRatings = MutableStateFlow<List<PostReviewCategoryRating>>(emptyList())
     internal val mediaUploads = MutableStateFlow(PostReviewMediaUploadState())
 
     internal val formInput = MutableStateFlow(PostReviewCommentSectionState())
 
-    private val selectedReviewers = MutableStateFlow<List<ReviewFormItemData>>(emptyList())
+    private val selectedFormItems = MutableStateFlow<List<ReviewFormItemData>>(emptyList())
 
-    internal val errorState = MutableStateFlow<ReviewUserProfile?>(null)
+    internal val userProfile = MutableStateFlow<ReviewUserProfile?>(null)
 
     val uiState: StateFlow<PostReviewState> = combine(
         submitState,
@@ -126,19 +126,19 @@ class ReviewPostViewModel @AssistedInject constructor(
             .transformLatest<UploadAction, List<PostReviewCategoryRating>> { form ->
                 // The form's score categories, each starting from the edited review's score (0 for a new review)
                 val data = (form as UploadLoadedState).data
-                mediaItems.value = data.scores.map { item ->
+                categoryRatings.value = data.scores.map { item ->
                     val saved = data.review?.scores?.firstOrNull { it.code == item.code }?.score?.toIntOrNull()
                     PostReviewCategoryRating(item.code, saved ?: 0, item.isMandatory, true, item.description)
                 }
                 // The shown ratings: the form's categories over the held ones (the code's MediaListEmitter)
-                emitAll(mediaItems.transformLatest { MediaListEmitter(data.scores).emitAirItineraries(this, it) })
+                emitAll(categoryRatings.transformLatest { MediaListEmitter(data.scores).emitAirItineraries(this, it) })
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList()),
         mediaUploads,
-        errorState,
+        userProfile,
         reviewForm
             .transformLatest<UploadAction, List<ReviewFormItemData>> { DetailItemsFlow(1)(this as FlowCollector<Any?>, it) }
-            .transformLatest { questions -> emitAll(selectedReviewers.transformLatest { MediaListEmitter(questions).emitGrouped(this, it) }) }
+            .transformLatest { questions -> emitAll(selectedFormItems.transformLatest { MediaListEmitter(questions).emitGrouped(this, it) }) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap()),
         formInput,
     ) { status, reservation, overallScore, ratings, uploads, error, items, comment ->
@@ -180,7 +180,7 @@ class ReviewPostViewModel @AssistedInject constructor(
                 with(ReviewSelectionContinuation(action.score, this@ReviewPostViewModel)) { invokeSuspend() }
             }
 
-            is UpdateCategoryScore -> mediaItems.update { ratings ->
+            is UpdateCategoryScore -> categoryRatings.update { ratings ->
                 ratings.map { rating ->
                     if (rating.categoryId == action.categoryId) {
                         // Selecting a category that was not selected before starts it at 0.
@@ -194,7 +194,7 @@ class ReviewPostViewModel @AssistedInject constructor(
                     }
                 }.also { updated ->
                     // Set when any category differs from the overall score or is not selected.
-                    hasPendingUploads = updated.any {
+                    categoriesDiffer = updated.any {
                         !(it.score == selectedCount.value && it.isSelected)
                     }
                 }
@@ -202,7 +202,7 @@ class ReviewPostViewModel @AssistedInject constructor(
 
             is UpdateTravelInfoSelection -> toggleSelection(action.info)
 
-            is UpdateTravelInfoCustomValue -> selectedReviewers.update { items ->
+            is UpdateTravelInfoCustomValue -> selectedFormItems.update { items ->
                 items.map {
                     if (it.category == action.info.category && it.code == action.info.code) it.copy(value = action.value) else it
                 }
@@ -355,7 +355,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     }
 
     internal fun toggleSelection(item: ReviewFormItemData) {
-        selectedReviewers.update { items ->
+        selectedFormItems.update { items ->
             when {
                 // Multiple-choice items toggle on and off independently of their category.
                 item.isMultipleSelection ->
@@ -383,7 +383,7 @@ class ReviewPostViewModel @AssistedInject constructor(
 
     /** The nickname chosen on the nickname screen becomes the reviewer card's nickname. */
     fun onNicknameResult(nickname: String) {
-        errorState.update { it?.copy(nickname = nickname) }
+        userProfile.update { it?.copy(nickname = nickname) }
     }
 
     fun onCommentChanged(comment: String) {
@@ -419,7 +419,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     internal val _selectedCount get() = selectedCount
     internal val _mediaUploads get() = mediaUploads
     internal val _formInput get() = formInput
-    internal val _errorState get() = errorState
+    internal val _userProfile get() = userProfile
     internal val appContext: Context get() = context
 
     internal suspend fun generatedTitleUseCase(mediaType: String) = getGeneratedTitleUseCase.fetchReviews(mediaType)

@@ -19,36 +19,33 @@ class ReviewSelectionContinuation(
     }
 
     suspend fun CoroutineScope.invokeSuspend() {
-        val f = this@ReviewSelectionContinuation.viewModel
-        val index = this@ReviewSelectionContinuation.index
-
         // Stored before the scores change.
-        f.selectedCount.value = index
+        viewModel.selectedCount.value = index
 
         // All categories are overwritten only when no difference is recorded. The loop retries
         // until no concurrent update intervenes.
-        if (!f.hasPendingUploads) {
+        if (!viewModel.categoriesDiffer) {
             var oldValue: List<PostReviewCategoryRating>
             var result: List<PostReviewCategoryRating>
 
             do {
-                oldValue = f.mediaItems.value
+                oldValue = viewModel.categoryRatings.value
                 result = oldValue.map { item ->
                     item.copy(score = index)
                 }
             } while (
-                !f.mediaItems.compareAndSet(
+                !viewModel.categoryRatings.compareAndSet(
                     expect = oldValue,
                     update = result
                 )
             )
         }
 
-        val list = f.mediaItems.firstOrNull()
+        val list = viewModel.categoryRatings.firstOrNull()
 
         // True if any category differs from index or is disabled; unchanged when no list is
         // emitted.
-        f.hasPendingUploads = list?.any { it.score != index || !it.isEnabled }
-            ?: f.hasPendingUploads
+        viewModel.categoriesDiffer = list?.any { it.score != index || !it.isEnabled }
+            ?: viewModel.categoriesDiffer
     }
 }

@@ -118,7 +118,7 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
                 )
             } else profile
         }
-        _errorState.update { authorProfile }
+        _userProfile.update { authorProfile }
 
         // Saved answers match a question only on both category and code. Unmatched answers are
         // skipped.
@@ -133,7 +133,7 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
     // is anonymous.
     data.profile?.let { profile ->
         if (data.review?.isAnonymous != true) {
-            _errorState.update { profile }
+            _userProfile.update { profile }
         }
         initialSelection[ReviewItemCategory.PURPOSE] =
             AnalyticsTracker.mapTravelPurpose(profile.travelPurpose)
