@@ -12,8 +12,8 @@ internal class RetryUploadAction(
     suspend operator fun invoke() {
         // Read from the model passed in, not from the reset copy.
         val fileName = model.fileName
-        viewModel.mediaUploads.update { s ->
-            val newList = s.mediaList.map { item ->
+        viewModel.mediaUploads.update { uploads ->
+            val newList = uploads.mediaList.map { item ->
                 if (item == model) {
                     item.copy(state = TravelProgressiveImageState.Initial)
                 } else {
@@ -21,7 +21,7 @@ internal class RetryUploadAction(
                 }
             }.toList().toSet()
 
-            s.copy(mediaList = newList)
+            uploads.copy(mediaList = newList)
         }
 
         // Without a file name or URI, the item is reset but not re-uploaded.

@@ -10,29 +10,29 @@ class UploadResultHandler(
     private val name: String,
 ) {
     suspend operator fun invoke() {
-        val _state = viewModel.formInput
+        val formInput = viewModel.formInput
         // State is read after the debounce, so edits made during the wait are seen.
-        delay(_state.value.debounceDuration)
+        delay(formInput.value.debounceDuration)
 
         // Before generate title, cache to restore if needed
-        val previousTitle = _state.value.title
-        val isManuallyEdited = _state.value.isManuallyEdited
+        val previousTitle = formInput.value.title
+        val isManuallyEdited = formInput.value.isManuallyEdited
 
         // A manual edit, an error, or disabled AI leaves the title untouched.
-        if (isManuallyEdited || showError || !_state.value.isAIEnabled) return
+        if (isManuallyEdited || showError || !formInput.value.isAIEnabled) return
 
         // The title is cleared and input is disabled while generation runs.
-        _state.update { it.copy(title = "", isShowAnimation = true, enabled = false) }
+        formInput.update { it.copy(title = "", isShowAnimation = true, enabled = false) }
 
         when (val response = viewModel.generatedTitleUseCase(mediaType = name)) {
             is ApiResults.Success -> {
                 val text = response.value.generatedTitle
-                _state.update { it.copy(title = text, generatedTitle = text, isShowAnimation = false, enabled = true) }
+                formInput.update { it.copy(title = text, generatedTitle = text, isShowAnimation = false, enabled = true) }
             }
 
             is ApiResults.Failure -> {
                 // On failure, the title cached before clearing is put back.
-                _state.update { it.copy(title = previousTitle, isShowAnimation = false, enabled = true,) }
+                formInput.update { it.copy(title = previousTitle, isShowAnimation = false, enabled = true,) }
             }
         }
     }
