@@ -44,7 +44,7 @@ class ReviewsRepository(
                         try {
                             Json.decodeFromString(
                                 ListSerializer(ErrorResponse.serializer()),
-                                (result.error as TravelError.Network.ClientRequestError<*>).body.toString()
+                                result.error.body.toString()
                             ).first()
                         } catch (error: Exception) {
                             // The message stays empty, and errorDetail carries the decode error

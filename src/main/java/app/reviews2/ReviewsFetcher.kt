@@ -45,7 +45,7 @@ class ReviewsFetcher(
                             try {
                                 Json.decodeFromString(
                                     ListSerializer(ErrorResponse.serializer()),
-                                    (result.error as TravelError.Network.ClientRequestError<*>).body.toString()
+                                    result.error.body.toString()
                                 )
                                     .first()
                             } catch (e: Exception) {

@@ -44,16 +44,16 @@ class ReviewsWithTokenFetcher(
                             // error with its raw body.
                             try {
                                 // Replace the raw error body with the decoded error response
-                                val code = (result.error as TravelError.Network.ClientRequestError<*>).code
+                                val code = result.error.code
                                 TravelError.Network.ClientRequestError(
                                     Json.decodeFromString(
                                         ListSerializer(ErrorResponse.serializer()),
-                                        (result.error as TravelError.Network.ClientRequestError<*>).body.toString()
+                                        result.error.body.toString()
                                     ).first(),
                                     code
                                 )
                             } catch (e: Throwable) {
-                               (result.error as TravelError.Network.ClientRequestError<*>)
+                               result.error
                             }
                         }
 
