@@ -269,7 +269,7 @@ class ReviewPostViewModel @AssistedInject constructor(
 
                 when (result) {
                     is ApiResults.Success -> TravelProgressiveImageState.Finished to
-                        (result.value as MediaUploadResponse)
+                        result.value
                     is ApiResults.Failure -> TravelProgressiveImageState.Error(
                         IconResource.ImageVector(Icons.Outlined.Refresh),
                         MessageConstructable.Resource.StringResource(R.string.common_retry_label),

@@ -1,7 +1,6 @@
 package app.review
 
 import app.auth.session2.UserRepositoryRef
-import app.profile.models.UserInfo
 import app.review.edit.ApiClient
 import app.result.ApiResults
 import jp.co.valvilio.travel.andro.common.error.TravelError
@@ -13,9 +12,9 @@ class UserInfoFetcher(
     val apiClient: ApiClient
 ) {
     suspend fun fetchUserInfo(first: Int, second: Int, key: String) : ApiResults<ReviewListResponse, TravelError> {
-        val userInfo = getUserInfoUseCase.userRepository.userInfo.first() as UserInfo?
+        val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
         val accessToken = userInfo?.accessToken
-        val rzCookie = getUserInfoUseCase.userRepository.userInfo.first().let { (it as UserInfo?)?.rzCookie }
+        val rzCookie = getUserInfoUseCase.userRepository.userInfo.first().let { it?.rzCookie }
 
         // Unlike apiClient.a, the order here is key, the two ints, then accessToken before
         // rzCookie; either may be null.

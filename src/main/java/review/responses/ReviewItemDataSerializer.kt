@@ -169,19 +169,19 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
                     seenFields = seenFields or 0b1000000000
                 }
                 10 -> {
-                    hideReason = dec.decodeNullableSerializableElement(descriptor = descriptor, index = 10, deserializer = serializer<String>(), previousValue = hideReason) as String?
+                    hideReason = dec.decodeNullableSerializableElement(descriptor = descriptor, index = 10, deserializer = serializer<String>(), previousValue = hideReason)
                     seenFields = seenFields or 0b10000000000
                 }
                 11 -> {
-                    postDateTime = dec.decodeNullableSerializableElement(descriptor = descriptor, index = 11, deserializer = ZonedDateTimeSerializer, previousValue = postDateTime) as ZonedDateTime?
+                    postDateTime = dec.decodeNullableSerializableElement(descriptor = descriptor, index = 11, deserializer = ZonedDateTimeSerializer, previousValue = postDateTime)
                     seenFields = seenFields or 0b100000000000
                 }
                 12 -> {
-                    provider = dec.decodeSerializableElement(descriptor, 12, ReviewProvider.serializer(), provider) as ReviewProvider
+                    provider = dec.decodeSerializableElement(descriptor, 12, ReviewProvider.serializer(), provider)
                     seenFields = seenFields or 0b1000000000000
                 }
                 13 -> {
-                    reservation = dec.decodeSerializableElement(descriptor, 13, ReviewReservationSerializer, reservation) as ReviewReservation
+                    reservation = dec.decodeSerializableElement(descriptor, 13, ReviewReservationSerializer, reservation)
                     seenFields = seenFields or 0b10000000000000
                 }
                 14 -> {
@@ -189,7 +189,7 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
                     seenFields = seenFields or 0b100000000000000
                 }
                 15 -> {
-                    author = dec.decodeSerializableElement(descriptor, 15, ReviewUserProfile.serializer(), author) as ReviewUserProfile
+                    author = dec.decodeSerializableElement(descriptor, 15, ReviewUserProfile.serializer(), author)
                     seenFields = seenFields or 0b1000000000000000
                 }
                 16 -> {
