@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.review.models.ReviewRating as ReviewReply
+import app.review.models.ReviewRating
 import app.ui2.HorizontalSpacer
 import app.ui2.SizeValue
 import review.responses.ReviewProviderStarRating
@@ -224,35 +224,35 @@ private fun StarSliderView(
         ProviderReviewStarSlider(
             maxCount = maxCount,
             starTitle = "5",
-            count = starAmount.find { it.rating == ReviewReply.FIVE }?.count?.toInt().orZero(),
+            count = starAmount.find { it.rating == ReviewRating.FIVE }?.count?.toInt().orZero(),
             sliderWidth = sliderWidth.value,
             processSliderWidth = { processSliderWidth(it) },
         )
         ProviderReviewStarSlider(
             maxCount = maxCount,
             starTitle = "4",
-            count = starAmount.find { it.rating == ReviewReply.FOUR }?.count?.toInt().orZero(),
+            count = starAmount.find { it.rating == ReviewRating.FOUR }?.count?.toInt().orZero(),
             sliderWidth = sliderWidth.value,
             processSliderWidth = { processSliderWidth(it) },
         )
         ProviderReviewStarSlider(
             maxCount = maxCount,
             starTitle = "3",
-            count = starAmount.find { it.rating == ReviewReply.THREE }?.count?.toInt().orZero(),
+            count = starAmount.find { it.rating == ReviewRating.THREE }?.count?.toInt().orZero(),
             sliderWidth = sliderWidth.value,
             processSliderWidth = { processSliderWidth(it) },
         )
         ProviderReviewStarSlider(
             maxCount = maxCount,
             starTitle = "2",
-            count = starAmount.find { it.rating == ReviewReply.TWO }?.count?.toInt().orZero(),
+            count = starAmount.find { it.rating == ReviewRating.TWO }?.count?.toInt().orZero(),
             sliderWidth = sliderWidth.value,
             processSliderWidth = { processSliderWidth(it) },
         )
         ProviderReviewStarSlider(
             maxCount = maxCount,
             starTitle = "1",
-            count = starAmount.find { it.rating == ReviewReply.ONE }?.count?.toInt().orZero(),
+            count = starAmount.find { it.rating == ReviewRating.ONE }?.count?.toInt().orZero(),
             sliderWidth = sliderWidth.value,
             processSliderWidth = { processSliderWidth(it) },
         )

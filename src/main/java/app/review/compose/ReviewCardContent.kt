@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import review.responses.ReviewItemData
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.common.datetime.withYearDate as WithYearDate
+import jp.co.valvilio.travel.andro.common.datetime.withYearDate
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelButtonDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelRatingStar
@@ -102,7 +102,7 @@ class ReviewCardContent(
                     TravelText(
                         text =
                             it.format(
-                                WithYearDate,
+                                withYearDate,
                             ),
                         color = TravelTheme.colors.onCanvasVariant,
                         style = TravelTheme.typography.labelMedium,

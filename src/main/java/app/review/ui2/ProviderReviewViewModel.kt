@@ -2,14 +2,14 @@ package app.review.ui2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.review.edit.ApiClient as MultiRoleHolder
+import app.review.edit.ApiClient
 import app.review.models.FilterChipItem
 import app.review.models.FilterSection
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import jp.co.valvilio.travel.andro.common.error.TravelError as AnyCondition
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import app.search.flow.KeywordState
 import navargs.ProviderReviewNewArgs
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -28,14 +28,14 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel(assistedFactory = ProviderReviewViewModel.Factory::class)
-class ProviderReviewViewModel @AssistedInject constructor(@Assisted val navArgs: ProviderReviewNewArgs, val getProviderReviewFiltersUseCase: MultiRoleHolder, val reviewFilterRepository: KeywordState,) : ViewModel() {
+class ProviderReviewViewModel @AssistedInject constructor(@Assisted val navArgs: ProviderReviewNewArgs, val getProviderReviewFiltersUseCase: ApiClient, val reviewFilterRepository: KeywordState,) : ViewModel() {
 
     /**
      * Replays the last change to any new collector.
      */
     val reviewFilters = MutableSharedFlow<ProviderDetailContents>(replay = 1)
 
-    val filters = MutableStateFlow<AnyCondition?>(null)
+    val filters = MutableStateFlow<TravelError?>(null)
 
     /**
      * Loads sections once and eagerly. Holds an empty list until the use case returns.

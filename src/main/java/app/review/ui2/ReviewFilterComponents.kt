@@ -27,12 +27,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import accommodation.status.model.AgeBracket as AgeGroup
 import app.review.models.AmenityOption
 import app.review.models.AvailableMonth
-import app.provider.review.type.ProviderReviewProperty as CancellationOption
+import app.provider.review.type.ProviderReviewProperty
 import app.review.models.FilterChipItem
 import app.review.models.FilterSection
 import accommodation.status.model.Gender as Gender2
 import app.review.models.MealOption
-import app.review.models.ReviewRating as ReviewReply
+import app.review.models.ReviewRating
 import app.review.models.Topic
 import app.review.models.UnsupportedFilter
 import kotlinx.collections.immutable.ImmutableSet
@@ -137,19 +137,19 @@ private fun FilterRow(filters: ImmutableList<FilterChipItem>, selectedFilters: I
 
 @Composable
 private fun FilterChip(filter: FilterChipItem, selected: Boolean, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
-    // Only MealOption, AgeGroup, Gender2, AmenityOption, CancellationOption, Topic, ReviewReply
+    // Only MealOption, AgeGroup, Gender2, AmenityOption, ProviderReviewProperty, Topic, ReviewRating
     // and AvailableMonth may reach a chip; an UnsupportedFilter throws IllegalStateException here,
     // so callers must drop it first. AvailableMonth is the only kind that can render disabled, and
-    // ReviewReply is the only one with a leading star icon.
+    // ReviewRating is the only one with a leading star icon.
     val (enabled, icon) = when(filter) {
         is MealOption,
         is AgeGroup,
         is Gender2,
         is AmenityOption,
-        is CancellationOption,
+        is ProviderReviewProperty,
         is Topic -> true to null
 
-        is ReviewReply -> true to IconResource.ImageVector(Icons.Outlined.Star)
+        is ReviewRating -> true to IconResource.ImageVector(Icons.Outlined.Star)
         is AvailableMonth -> filter.isAvailable to null
         is UnsupportedFilter -> error("not applicable")
         else -> error("not applicable")
