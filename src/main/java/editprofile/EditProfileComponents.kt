@@ -50,7 +50,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
-import app.ui2.ImageLoader as ImageLoaderType
+import app.ui2.ImageLoader
 import app.ui2.NetworkImage
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
@@ -204,7 +204,7 @@ private fun EditProfileImageItem(
                     if (!imageUrl.isNullOrEmpty()) {
                         NetworkImage(
                             imageUrl,
-                            ImageLoaderType.COIL,
+                            ImageLoader.COIL,
                             Modifier.fillMaxSize().clip(CircleShape),
                             placeholder = IconResource.DrawableResource(jp.co.valvilio.travel.andro.design.foundation.R.drawable.no_image),
                         )
@@ -232,7 +232,7 @@ private fun EditProfileImageItem(
                     if (!imageUrl.isNullOrEmpty()) {
                         NetworkImage(
                             imageUrl,
-                            ImageLoaderType.COIL,
+                            ImageLoader.COIL,
                             Modifier.fillMaxSize().clip(TravelTheme.radius.medium),
                             placeholder = IconResource.DrawableResource(jp.co.valvilio.travel.andro.design.foundation.R.drawable.no_image),
                             failure = {

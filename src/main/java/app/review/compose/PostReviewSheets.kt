@@ -15,9 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.ui2.ImageLoader as ImageLoaderType
+import app.ui2.ImageLoader
 import app.ui2.NetworkImage
-import app.ui2.SizeValue as SpacerHeight
+import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
 import java.time.LocalDate
@@ -88,7 +88,7 @@ fun PostReviewBottomSheet(
                     checkInDate = checkInDate,
                     checkOutDate = checkOutDate,
                 )
-                VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium1))
+                VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
                 // Description text longer than three lines is truncated.
                 TravelText(
                     stringResource(R.string.deeplink_description),
@@ -96,7 +96,7 @@ fun PostReviewBottomSheet(
                     maxLines = 3,
                 )
             }
-            VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
             // Labels run in order from one to five stars. Selection starts at a score of 0, and
             // every change is passed to updateOverallScore (the built stars report a star's index).
             RatingStarSelection(
@@ -115,10 +115,10 @@ fun PostReviewBottomSheet(
             // This is the inverse of the check above. Tapping anywhere on the full-width banner
             // calls onBannerClicked.
             if (!reviewImageUrl.isNullOrEmpty()) {
-                VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium2))
+                VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
                 NetworkImage(
                     url = reviewImageUrl,
-                    library = ImageLoaderType.COIL,
+                    library = ImageLoader.COIL,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable(onClick = onBannerClicked),
