@@ -70,7 +70,7 @@ private class SettingScreenContent(
     private val viewModel: PostReviewViewModel,
     private val activity: AppCompatActivity,
     private val postReviewState: State<PostReviewState>,
-    private val navController: SearchNavigation,
+    private val externalNavigator: SearchNavigation,
     private val context: Context,
     private val showThemeSheet: MutableState<Boolean>,
     private val screenTitle: String,
@@ -187,7 +187,7 @@ private class SettingScreenContent(
                             unpostedReviews.unpostedReviewList.toImmutableList(),
                             { review -> viewModel.onUnpostedReviewClick(review) },
                             // A tapped star opens the post-review screen with that score.
-                            { reservationId, providerId, score -> navController.openPlanDetail(PostNewReviewArgs(score, providerId, reservationId)) }
+                            { reservationId, providerId, score -> externalNavigator.openPlanDetail(PostNewReviewArgs(score, providerId, reservationId)) }
                         )
                     }
                 }
@@ -196,7 +196,7 @@ private class SettingScreenContent(
             SectionDivider()
 
             SettingSection(title = null) {
-                if (member != null) NotificationSettingsSection(viewModel, navController, member)
+                if (member != null) NotificationSettingsSection(viewModel, externalNavigator, member)
             }
 
             SectionDivider()
@@ -204,7 +204,7 @@ private class SettingScreenContent(
             val appInfoTitle = stringResource(2131886826)
             SettingSection(title = appInfoTitle) {
                 AccountSettingsSection(
-                    navController,
+                    externalNavigator,
                     context,
                     showClearCacheDialog,
                     showThemeSheet
@@ -214,19 +214,19 @@ private class SettingScreenContent(
             SectionDivider()
 
             SettingSection(title = stringResource(2131886785)) {
-                HelpSettingsSection(navController)
+                HelpSettingsSection(externalNavigator)
             }
 
             SectionDivider()
 
             SettingSection(title = stringResource(2131886788)) {
-                LegalSettingsSection(navController, context)
+                LegalSettingsSection(externalNavigator, context)
             }
 
             SectionDivider()
 
             SettingSection(title = stringResource(2131886816)) {
-                ServiceSettingsSection(navController, context)
+                ServiceSettingsSection(externalNavigator, context)
             }
 
             // logout button
@@ -266,7 +266,7 @@ private class SettingScreenContent(
                 branoNex.bonusMaxPointRate,
                 branoNex.boostedMinPointRate,
                 branoNex.boostedMaxPointRate,
-                { navController.navigateToHotelDetail(it) },
+                { externalNavigator.navigateToHotelDetail(it) },
                 {
                     // The flag is cleared only after the hide animation ends, so the sheet does
                     // not vanish mid-animation. invokeOnCompletion also runs on cancellation, so
