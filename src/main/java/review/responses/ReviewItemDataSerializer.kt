@@ -60,13 +60,13 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
      * non-null. Entries 16 and 19 are wrapped as nullable because replies and media may be null.
      */
     override fun childSerializers(): Array<KSerializer<*>> = run {
-        val x = ReviewItemData.childSerializers
+        val childSerializers = ReviewItemData.childSerializers
         arrayOf<KSerializer<*>>(
             serializer<String>(),
             serializer<String>(), serializer<String>(), serializer<String>(), serializer<Boolean>(),
             serializer<Boolean>(), serializer<Boolean>(), serializer<Int>(), serializer<Int>(),
             /* 9 */
-            x[9]!!,
+            childSerializers[9]!!,
             /* 10 */
             serializer<String>().nullable,
             /* 11 */
@@ -76,13 +76,13 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
             serializer<Int>(),
             ReviewUserProfile.serializer(),
             /* 16 */
-            (x[16] as KSerializer<Any>).nullable,
+            (childSerializers[16] as KSerializer<Any>).nullable,
             /* 17 */
-            x[17]!!,
+            childSerializers[17]!!,
             /* 18 */
-            x[18]!!,
+            childSerializers[18]!!,
             /* 19 */
-            (x[19] as KSerializer<Any>).nullable
+            (childSerializers[19] as KSerializer<Any>).nullable
         )
     }
 
@@ -92,7 +92,7 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
      */
     override fun deserialize(decoder: Decoder): ReviewItemData {
         val dec: CompositeDecoder = decoder.beginStructure(descriptor)
-        val x = ReviewItemData.childSerializers
+        val childSerializers = ReviewItemData.childSerializers
         var status: ReviewStatus? = null
         var replies: List<ReviewReply>? = null
         var scores: List<ReviewCategoryRating>? = null
@@ -165,7 +165,7 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
                 9 -> {
                     // The earlier value is passed on so the format can combine a repeated key.
                     // Primitive elements simply keep the last value read.
-                    status = dec.decodeSerializableElement(descriptor, 9, x[9]!!, status) as ReviewStatus
+                    status = dec.decodeSerializableElement(descriptor, 9, childSerializers[9]!!, status) as ReviewStatus
                     seenFields = seenFields or 0b1000000000
                 }
                 10 -> {
@@ -193,19 +193,19 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
                     seenFields = seenFields or 0b1000000000000000
                 }
                 16 -> {
-                    replies = dec.decodeNullableSerializableElement(descriptor = descriptor, index = 16, deserializer = x[16]!!, previousValue = replies) as List<ReviewReply>?
+                    replies = dec.decodeNullableSerializableElement(descriptor = descriptor, index = 16, deserializer = childSerializers[16]!!, previousValue = replies) as List<ReviewReply>?
                     seenFields = seenFields or 0b10000000000000000
                 }
                 17 -> {
-                    scores = dec.decodeSerializableElement(descriptor, 17, x[17]!!, scores) as List<ReviewCategoryRating>
+                    scores = dec.decodeSerializableElement(descriptor, 17, childSerializers[17]!!, scores) as List<ReviewCategoryRating>
                     seenFields = seenFields or 0b100000000000000000
                 }
                 18 -> {
-                    questions = dec.decodeSerializableElement(descriptor, 18, x[18]!!, questions) as List<ReviewCategoryRating>
+                    questions = dec.decodeSerializableElement(descriptor, 18, childSerializers[18]!!, questions) as List<ReviewCategoryRating>
                     seenFields = seenFields or 0b1000000000000000000
                 }
                 19 -> {
-                    media = dec.decodeNullableSerializableElement(descriptor = descriptor, index = 19, deserializer = x[19]!!, previousValue = media) as List<ReviewMedia>?
+                    media = dec.decodeNullableSerializableElement(descriptor = descriptor, index = 19, deserializer = childSerializers[19]!!, previousValue = media) as List<ReviewMedia>?
                     seenFields = seenFields or 0b10000000000000000000
                 }
                 else -> throw SerializationException("An unknown field for index $index")
