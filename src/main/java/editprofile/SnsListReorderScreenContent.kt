@@ -28,10 +28,10 @@ import sh.calvin.reorderable.ReorderableLazyListState
  */
 @Composable
 internal fun SnsListReorderScreenContent(
-    state: EditProfileReorderSnsNavArgs,
+    navArgs: EditProfileReorderSnsNavArgs,
     onBack: ResultBackNavigator<List<ReviewProfileSns>>,
-    navigator: LinksViewModel,
-    host: MutableState<List<ReviewProfileSns>>,
+    viewModel: LinksViewModel,
+    items: MutableState<List<ReviewProfileSns>>,
     modifier: Modifier,
     listState: LazyListState,
     reorderState: ReorderableLazyListState,
@@ -39,15 +39,15 @@ internal fun SnsListReorderScreenContent(
     TravelScaffold(
         topBar = {
             TravelNavigatorHeader(
-                title = stringResource(state.headerLabelRes),
+                title = stringResource(navArgs.headerLabelRes),
                 color = TravelTheme.colors.onCanvasPrimary,
                 navigationIcon = HeaderNavigationIcon.Back(),
                 onNavigationIconClick = remember(onBack) { ResultNavigatorCallback(onBack, 1) },
                 textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-                content = { SnsReorderCompleteButton(navigator, host) },
+                content = { SnsReorderCompleteButton(viewModel, items) },
             )
         },
-        content = { padding -> remember(modifier, listState, reorderState, host) { SnsListContent(modifier, listState, reorderState, host) }.Content(padding) },
+        content = { padding -> remember(modifier, listState, reorderState, items) { SnsListContent(modifier, listState, reorderState, items) }.Content(padding) },
     )
 }
 
