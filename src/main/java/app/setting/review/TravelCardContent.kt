@@ -27,12 +27,12 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
- * cardState serves only as the Density that converts the measured pixel width to dp; detailsState
+ * density serves only as the Density that converts the measured pixel width to dp; detailsState
  * carries that width from the reward label to the limit label.
  */
 @Composable
 internal fun ColumnScope.TravelCardContent(
-    cardState: Density,
+    density: Density,
     points: MemberPoints,
     detailsState: MutableState<Dp>
 ) {
@@ -61,14 +61,14 @@ internal fun ColumnScope.TravelCardContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Keyed on cardState so that a new Density yields a callback that converts with
+                // Keyed on density so that a new Density yields a callback that converts with
                 // the current values.
                 TravelText(
                     // The measured label width is reused for the limit label below
                     modifier = Modifier.onGloballyPositioned(
-                        remember(cardState) {
+                        remember(density) {
                             { coordinates ->
-                                detailsState.value = with(cardState) { coordinates.size.width.toDp() }
+                                detailsState.value = with(density) { coordinates.size.width.toDp() }
                             }
                         }
                     ),
