@@ -414,13 +414,13 @@ class ApiClient(
     // Network-only request; any failure is mapped to a TravelError.
     suspend fun fetchReviewList(
         data: ReviewListRequestBody?,
-        source: AccessToken?,
+        accessToken: AccessToken?,
         requestFrom: String,
     ): ApiResult<ReviewListResponse, TravelError> {
         val path = "/reviews/review/list"
         // Maps are joined with plus, so for a repeated key the later map wins. (The copy also added
         // headers built from requestFrom by an obfuscated helper whose names can't be read.)
-        val requestHeaders = mapOf("Content-Type" to "application/json") + source.toAuthHeader()
+        val requestHeaders = mapOf("Content-Type" to "application/json") + accessToken.toAuthHeader()
 
         // Everything up to the parsed body is inside the try, so any Throwable, including a failed
         // cast of the body, goes down the error path instead of escaping.
