@@ -17,13 +17,13 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  */
 fun ProfileEditButtonItem(
     state: UserProfileViewState,
-    nicknameState: State<String>,
-    editState: State<UserReviewsViewState>,
+    userIdState: State<String>,
+    reviewsState: State<UserReviewsViewState>,
     navigator: DestinationsNavigator,
 ): @Composable LazyItemScope.() -> Unit = {
     if (state.isEditable) {
         // Every field comes from the view state except the last (the user id), which takes the current
-        // nicknameState value (the page's user id state, as the compiled form ProfileSummaryItem passes it).
+        // userIdState value (the page's user id state, as the compiled form ProfileSummaryItem passes it).
         val profile = ReviewerEditableProfile(
             state.profileImage,
             state.coverImage,
@@ -31,13 +31,13 @@ fun ProfileEditButtonItem(
             state.userBio,
             state.snsLinks,
             state.isAgeAndGenderVisible,
-            nicknameState.value,
+            userIdState.value,
         )
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
-        val editStateValue = editState.value
+        val reviewsStateValue = reviewsState.value
         // The button shows only when edit items (the reviews state's data) exist and loading has
         // finished, and it always opens the main edit screen.
-        if (!editStateValue.data.isEmpty() && !editStateValue.isLoading) {
+        if (!reviewsStateValue.data.isEmpty() && !reviewsStateValue.isLoading) {
             EditProfileButton(Modifier.fillMaxWidth(), ProfileNavigationAction(navigator, profile, 0))
         }
     }
