@@ -23,93 +23,92 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Holds about thirty states and callbacks captured at construction and passes them to the scaffold
- * slots on every call. All fields are final, and $isLoading is a primitive copy, so a changed
- * loading flag needs a new instance.
+ * slots on every call. All fields are final, and $isEnabled is a primitive copy, so a changed
+ * enabled flag needs a new instance.
  */
 public final class SearchScreenContent implements Function2 {
-    public final LazyListState $bottomSheetState$delegate;
-    public final State $checkInState;
-    public final State $checkOutState;
-    public final State $childrenState;
-    public final State $expandedState;
-    public final State $favoritesState$delegate;
-    public final State $filtersState$delegate;
-    public final State $flagState;
+    public final LazyListState $providerHistoryListState;
+    public final State $roomCountState;
+    public final State $filtersState;
+    public final State $conciergeTextState;
+    public final State $dateSelectionState;
+    public final State $branoNexState;
+    public final State $showBranoNexState;
+    public final State $postReviewState;
     public final Context $context;
-    public final State $dateState;
-    public final LazyListState $dateRange;
-    public final State $dialogState;
-    public final State $errorState;
-    public final boolean $isLoading;
-    public final Function1 $onSearch;
-    public final Function0 $onDismiss;
-    public final SearchNavigation $viewModel;
-    public final SnackbarHostState $navController;
-    public final State $nightsState;
-    public final State $roomsState;
-    public final SearchViewModel $stateHolder;
-    public final State $scrollState;
-    public final State $selectedState;
-    public final State $toastState;
-    public final State $sortState;
-    public final State $destinationState$delegate;
-    public final MutableState $pagerState$delegate;
-    public final MutableState $listState$delegate;
+    public final State $selectedServiceState;
+    public final LazyListState $recentSearchListState;
+    public final State $pointUpState;
+    public final State $lastSearchState;
+    public final boolean $isEnabled;
+    public final Function1 $onNavigate;
+    public final Function0 $onSearch;
+    public final SearchNavigation $searchNavigation;
+    public final SnackbarHostState $snackbarHostState;
+    public final State $isSearchEnabledState;
+    public final State $loginState;
+    public final SearchViewModel $searchViewModel;
+    public final State $recentSearchState;
+    public final State $entryBannerState;
+    public final State $providerHistoryState;
+    public final State $searchConditionState;
+    public final State $dateRangeState;
+    public final MutableState $isPostReviewSheetOpen;
+    public final MutableState $reviewSubmitState;
     public final Guests $guests;
     public final SearchType $searchType;
-    public final State $infantsState;
-    public final State $adultsState;
+    public final State $bannerState;
+    public final State $badgeState;
 
     /**
-     * Parameter order differs from field order. searchViewModel is stored as $stateHolder and
-     * searchNavigation as $viewModel. Positional calls must follow this signature, not the field
-     * names.
+     * Parameter order differs from field order. Positional calls must follow this signature, not the
+     * field order.
      */
-    public SearchScreenContent(SearchViewModel searchViewModel, State dateState,
-            SearchNavigation searchNavigation, State roomsState,
-            State adultsState, SnackbarHostState navController, State childrenState,
-            Function1 onSearch, State infantsState, Context context, SearchType searchType,
-            Guests guests, boolean isLoading, LazyListState dateRange, LazyListState bottomSheetState,
-            State destinationState, State checkInState,
-            State checkOutState, State nightsState,
-            State favoritesState, State filtersState,
-            State sortState, State expandedState, Function0 onDismiss,
-            State flagState, State dialogState,
-            State scrollState, State errorState,
-            State toastState, MutableState pagerState,
-            State selectedState, MutableState listState) {
-        this.$stateHolder = searchViewModel;
-        this.$dateState = dateState;
-        this.$viewModel = searchNavigation;
-        this.$roomsState = roomsState;
-        this.$adultsState = adultsState;
-        this.$navController = navController;
-        this.$childrenState = childrenState;
-        this.$onSearch = onSearch;
-        this.$infantsState = infantsState;
+    public SearchScreenContent(SearchViewModel searchViewModel, State selectedServiceState,
+            SearchNavigation searchNavigation, State loginState,
+            State badgeState, SnackbarHostState snackbarHostState, State conciergeTextState,
+            Function1 onNavigate, State bannerState, Context context, SearchType searchType,
+            Guests guests, boolean isEnabled, LazyListState recentSearchListState, LazyListState providerHistoryListState,
+            State dateRangeState, State roomCountState,
+            State filtersState, State isSearchEnabledState,
+            State branoNexState, State showBranoNexState,
+            State searchConditionState, State dateSelectionState, Function0 onSearch,
+            State postReviewState, State pointUpState,
+            State recentSearchState, State lastSearchState,
+            State providerHistoryState, MutableState isPostReviewSheetOpen,
+            State entryBannerState, MutableState reviewSubmitState) {
+        this.$searchViewModel = searchViewModel;
+        this.$selectedServiceState = selectedServiceState;
+        this.$searchNavigation = searchNavigation;
+        this.$loginState = loginState;
+        this.$badgeState = badgeState;
+        this.$snackbarHostState = snackbarHostState;
+        this.$conciergeTextState = conciergeTextState;
+        this.$onNavigate = onNavigate;
+        this.$bannerState = bannerState;
         this.$context = context;
         this.$searchType = searchType;
         this.$guests = guests;
-        this.$isLoading = isLoading;
-        this.$dateRange = dateRange;
-        this.$bottomSheetState$delegate = bottomSheetState;
-        this.$destinationState$delegate = destinationState;
-        this.$checkInState = checkInState;
-        this.$checkOutState = checkOutState;
-        this.$nightsState = nightsState;
-        this.$favoritesState$delegate = favoritesState;
-        this.$filtersState$delegate = filtersState;
-        this.$sortState = sortState;
-        this.$expandedState = expandedState;
-        this.$onDismiss = onDismiss;
-        this.$flagState = flagState;
-        this.$dialogState = dialogState;
-        this.$scrollState = scrollState;
-        this.$errorState = errorState;
-        this.$toastState = toastState;
-        this.$pagerState$delegate = pagerState;
-        this.$selectedState = selectedState;
-        this.$listState$delegate = listState;
+        this.$isEnabled = isEnabled;
+        this.$recentSearchListState = recentSearchListState;
+        this.$providerHistoryListState = providerHistoryListState;
+        this.$dateRangeState = dateRangeState;
+        this.$roomCountState = roomCountState;
+        this.$filtersState = filtersState;
+        this.$isSearchEnabledState = isSearchEnabledState;
+        this.$branoNexState = branoNexState;
+        this.$showBranoNexState = showBranoNexState;
+        this.$searchConditionState = searchConditionState;
+        this.$dateSelectionState = dateSelectionState;
+        this.$onSearch = onSearch;
+        this.$postReviewState = postReviewState;
+        this.$pointUpState = pointUpState;
+        this.$recentSearchState = recentSearchState;
+        this.$lastSearchState = lastSearchState;
+        this.$providerHistoryState = providerHistoryState;
+        this.$isPostReviewSheetOpen = isPostReviewSheetOpen;
+        this.$entryBannerState = entryBannerState;
+        this.$reviewSubmitState = reviewSubmitState;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -122,14 +121,14 @@ public final class SearchScreenContent implements Function2 {
         // This reverses the early-return check: it draws unless (i & 0xb) == 2 and F() is true.
         // F() is not even called when the mask differs from 2, for example when i = 3.
         if ((i & 0xb) != 2 || !composer.getSkipping()) {
-            SearchViewModel searchViewModel = this.$stateHolder;
-            State state = this.$dateState;
-            // The local searchViewModel and $stateHolder are the same object. The dispatcher, the
-            // fab content and the body lambda therefore share one holder, and $dateState,
-            // $roomsState and $childrenState are shared across slots the same way. Each slot
+            SearchViewModel searchViewModel = this.$searchViewModel;
+            State state = this.$selectedServiceState;
+            // The local searchViewModel and $searchViewModel are the same object. The dispatcher, the
+            // fab content and the body lambda therefore share one holder, and $selectedServiceState,
+            // $loginState and $conciergeTextState are shared across slots the same way. Each slot
             // lambda has its own fixed integer key. A new slot should get a fresh key rather than
             // reuse one of these.
-            TravelScaffoldKt.TravelScaffold_1ed15RE(null, new HomePageVisit(searchViewModel, state), (Function2) ComposableLambdaKt.rememberComposableLambda(-1651235188, true, new HomeTopBarBinder(this.$viewModel, this.$roomsState, this.$adultsState), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-564275638, true, new SnackbarContent2(this.$navController), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(2126687785, true, new AiFabContent(searchViewModel, this.$childrenState, this.$viewModel), composer, 54), 0, 0L, 0L, null, false, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1882153927, true, asContent(new HomeContentLambda(this.$viewModel, this.$onSearch, this.$stateHolder, this.$infantsState, this.$context, this.$dateState, this.$roomsState, this.$searchType, this.$guests, this.$isLoading, this.$dateRange, this.$bottomSheetState$delegate, this.$childrenState, this.$destinationState$delegate, this.$checkInState, this.$checkOutState, this.$nightsState, this.$favoritesState$delegate, this.$filtersState$delegate, this.$sortState, this.$expandedState, this.$onDismiss, this.$flagState, this.$dialogState, this.$scrollState, this.$errorState, this.$toastState, this.$pagerState$delegate, this.$selectedState, this.$listState$delegate)), composer, 54), composer, 221568, 3072, 8137);
+            TravelScaffoldKt.TravelScaffold_1ed15RE(null, new HomePageVisit(searchViewModel, state), (Function2) ComposableLambdaKt.rememberComposableLambda(-1651235188, true, new HomeTopBarBinder(this.$searchNavigation, this.$loginState, this.$badgeState), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-564275638, true, new SnackbarContent2(this.$snackbarHostState), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(2126687785, true, new AiFabContent(searchViewModel, this.$conciergeTextState, this.$searchNavigation), composer, 54), 0, 0L, 0L, null, false, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1882153927, true, asContent(new HomeContentLambda(this.$searchNavigation, this.$onNavigate, this.$searchViewModel, this.$bannerState, this.$context, this.$selectedServiceState, this.$loginState, this.$searchType, this.$guests, this.$isEnabled, this.$recentSearchListState, this.$providerHistoryListState, this.$conciergeTextState, this.$dateRangeState, this.$roomCountState, this.$filtersState, this.$isSearchEnabledState, this.$branoNexState, this.$showBranoNexState, this.$searchConditionState, this.$dateSelectionState, this.$onSearch, this.$postReviewState, this.$pointUpState, this.$recentSearchState, this.$lastSearchState, this.$providerHistoryState, this.$isPostReviewSheetOpen, this.$entryBannerState, this.$reviewSubmitState)), composer, 54), composer, 221568, 3072, 8137);
             return;
         }
         composer.skipToGroupEnd();

@@ -136,7 +136,7 @@ internal fun HomeScreen(
         }
     }
 
-    // The scaffold's compiled form takes the states in its constructor's order (its field names are not theirs):
+    // The scaffold's compiled form takes the states in its constructor's order:
     // the selected service, the login, the bell's badge, the concierge's texts (also the search panel's first
     // argument), the banner; then HomeContent's from the recent-search list on. The TOP page's chips: the price
     // range first, then the filters, each with its selection (as the code's preview builds them).
