@@ -118,8 +118,8 @@ public final class SearchScreenContent implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        // This reverses the early-return check: it draws unless (i & 0xb) == 2 and F() is true.
-        // F() is not even called when the mask differs from 2, for example when i = 3.
+        // This reverses the early-return check: it draws unless (i & 0xb) == 2 and getSkipping() is true.
+        // getSkipping() is not even called when the mask differs from 2, for example when i = 3.
         if ((i & 0xb) != 2 || !composer.getSkipping()) {
             SearchViewModel searchViewModel = this.$searchViewModel;
             State state = this.$selectedServiceState;
