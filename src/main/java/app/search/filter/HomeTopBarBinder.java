@@ -20,13 +20,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class HomeTopBarBinder implements Function2 {
-  public final State valueState;
+  public final State loginState;
   public final State badgeState;
   public final SearchNavigation navigator;
 
-  public HomeTopBarBinder(SearchNavigation navigator, State valueState, State badgeState) {
+  public HomeTopBarBinder(SearchNavigation navigator, State loginState, State badgeState) {
     this.navigator = navigator;
-    this.valueState = valueState;
+    this.loginState = loginState;
     this.badgeState = badgeState;
   }
 
@@ -42,8 +42,8 @@ public final class HomeTopBarBinder implements Function2 {
         composer.skipToGroupEnd();
     } else {
         SearchNavigation function = navigator;
-        final LoginState login = (LoginState)valueState.getValue();
-        final BadgeType value = (BadgeType)badgeState.getValue();
+        final LoginState login = (LoginState)loginState.getValue();
+        final BadgeType badgeType = (BadgeType)badgeState.getValue();
         // points stays null for EmptyState, IdleRequest, and LoggedIn without userInfo.
         MemberPoints points = null;
         if (!(login instanceof EmptyState) && !(login instanceof IdleRequest)) {
@@ -59,7 +59,7 @@ public final class HomeTopBarBinder implements Function2 {
         }
         // Flags combine BadgeType.$stable, 3072 and MemberPoints.stable shifted left by 3;
         // navigator reaches the top bar through a MethodReferenceAdapter built with argument 1.
-        HomeContentKt.HomeTopBar(value, points, new MethodReferenceAdapter(function, 1), androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), composer, BadgeType.$stable | 3072 | MemberPoints.$stable << 3, 0);
+        HomeContentKt.HomeTopBar(badgeType, points, new MethodReferenceAdapter(function, 1), androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), composer, BadgeType.$stable | 3072 | MemberPoints.$stable << 3, 0);
     }
   }
 }
