@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class AiFabContent implements Function2 {
 
-  public final SearchViewModel state;
+  public final SearchViewModel viewModel;
   public final State tipsState;
   public final SearchNavigation navigator;
 
-  public AiFabContent(SearchViewModel state, State tipsState, SearchNavigation navigator) {
-    this.state = state;
+  public AiFabContent(SearchViewModel viewModel, State tipsState, SearchNavigation navigator) {
+    this.viewModel = viewModel;
     this.tipsState = tipsState;
     this.navigator = navigator;
   }
@@ -46,7 +46,7 @@ public final class AiFabContent implements Function2 {
     } else {
         // A missing aiChatBotAbTest leaves enabled null instead of throwing.
         Boolean enabled = null;
-        final AiChatBotVariant aiChatBotAbTest = this.state.getAiChatBotVariant();
+        final AiChatBotVariant aiChatBotAbTest = this.viewModel.getAiChatBotVariant();
         if (aiChatBotAbTest != null) {
             enabled = Boolean.TRUE; // a variant is set only while the chat bot is enabled
         }
