@@ -15,7 +15,6 @@ public final class EntryKeyComparator implements Comparator {
         Map.Entry b1 = (Map.Entry) b;
         // Both keys must be Strings or the cast throws; compareValues orders a null key before any
         // non-null key.
-        int result = ComparisonsKt.compareValues((String) a1.getKey(), (String) b1.getKey());
-        return result;
+        return ComparisonsKt.compareValues((String) a1.getKey(), (String) b1.getKey());
     }
 }

@@ -42,10 +42,9 @@ class RemoteConfigViewModel(
             val source = allItems.value
             val matches = ArrayList<RemoteConfigItem>()
             for (item in source) {
-                val item2: RemoteConfigItem = item
                 // An item is kept if the check passes on either its key or its value, and allItems
                 // order is kept.
-                if (item2.key.contains(query) || item2.value.contains(query)) {
+                if (item.key.contains(query) || item.value.contains(query)) {
                     matches.add(item)
                 }
             }

@@ -55,12 +55,11 @@ public final class AiFabContent implements Function2 {
             // A null tips list renders nothing; an empty list still shows the FAB with one
             // fallback option.
             if (tips != null) {
-                Composer composerImpl = composer;
-                composerImpl.startReplaceGroup(871103805);
+                composer.startReplaceGroup(871103805);
                 ImmutableList option = null;
                 if (tips.isEmpty()) {
                     // The fallback option pairs a string resource with an empty prompt.
-                    Pair pair = TuplesKt.to(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886779, composerImpl, 0), "");
+                    Pair pair = TuplesKt.to(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886779, composer, 0), "");
                     option = ExtensionsKt.persistentListOf(new Pair[] { pair });
                 } else {
                     // Each ConciergeText becomes a (text, prompt) pair in list order; two tips
@@ -68,16 +67,14 @@ public final class AiFabContent implements Function2 {
                     final List listOf = new ArrayList(tips.size());
                     for (Object obj : tips) {
                         final ConciergeText conciergeText = (ConciergeText)obj;
-                        final String aStr = conciergeText.getText();
-                        final String aStr2 = conciergeText.getPrompt();
-                        listOf.add(TuplesKt.to((Object)aStr, (Object)aStr2));
+                        listOf.add(TuplesKt.to(conciergeText.getText(), conciergeText.getPrompt()));
                     }
                     option = ExtensionsKt.toImmutableList(listOf);
                 }
-                composerImpl.endReplaceGroup();
+                composer.endReplaceGroup();
                 // Both handlers wrap the same navigator: NavigationHandler with argument 1 and
                 // ExternalLinkAction with argument 0.
-                RakutenAiFabKt.RakutenAiFab__UtchM0(option, null, false, 0L, null, 0.0f, 0.0f, (kotlin.jvm.functions.Function1) new NavigationHandler(navigator, 1), new ExternalLinkAction(navigator, 0), null, composerImpl, 0, 638);
+                RakutenAiFabKt.RakutenAiFab__UtchM0(option, null, false, 0L, null, 0.0f, 0.0f, (kotlin.jvm.functions.Function1) new NavigationHandler(navigator, 1), new ExternalLinkAction(navigator, 0), null, composer, 0, 638);
             }
         }
     }

@@ -41,7 +41,6 @@ public final class HomeTopBarBinder implements Function2 {
     if ((changed & 11) == 2 && composer.getSkipping()) {
         composer.skipToGroupEnd();
     } else {
-        SearchNavigation function = navigator;
         final LoginState login = (LoginState)loginState.getValue();
         final BadgeType badgeType = (BadgeType)badgeState.getValue();
         // points stays null for EmptyState, IdleRequest, and LoggedIn without userInfo.
@@ -59,7 +58,7 @@ public final class HomeTopBarBinder implements Function2 {
         }
         // Flags combine BadgeType.$stable, 3072 and MemberPoints.stable shifted left by 3;
         // navigator reaches the top bar through a MethodReferenceAdapter built with argument 1.
-        HomeContentKt.HomeTopBar(badgeType, points, new MethodReferenceAdapter(function, 1), androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), composer, BadgeType.$stable | 3072 | MemberPoints.$stable << 3, 0);
+        HomeContentKt.HomeTopBar(badgeType, points, new MethodReferenceAdapter(navigator, 1), androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), composer, BadgeType.$stable | 3072 | MemberPoints.$stable << 3, 0);
     }
   }
 }
