@@ -14,23 +14,23 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
  * item and tab string.
  */
 internal class TravelChipRow(
-    private val selectedFilterItem: SelectableFilterChip,
-    private val planListTabFilter: String,
-    private val selectedFilterItems: SelectableFilterChip,
-    private val searchTabFilter: String,
+    private val filter1: SelectableFilterChip,
+    private val testTag1: String,
+    private val filter2: SelectableFilterChip,
+    private val testTag2: String,
     private val onClick: (BaseFilter.Filter.Standalone) -> Unit
 ) {
     @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
     @Composable
     fun FlowRowScope.Content() {
         // Labels are resolved against the current Context on every recomposition.
-        val string = selectedFilterItem.chipLabel.toStringConstant(LocalContext.current)
-        val labelModifier2 = Modifier.testTag(planListTabFilter)
+        val label1 = filter1.chipLabel.toStringConstant(LocalContext.current)
+        val modifier1 = Modifier.testTag(testTag1)
         // Both chips share onClick; only the last FilterSelectionAction argument differs, 2 here
         // and 3 for the second chip.
-        TravelChip(string, FilterSelectionAction(onClick, selectedFilterItem, 2), labelModifier2, selectedFilterItem.selected, false)
-        val chip1Label = selectedFilterItems.chipLabel.toStringConstant(LocalContext.current)
-        val tag2 = Modifier.testTag(searchTabFilter)
-        TravelChip(chip1Label, FilterSelectionAction(onClick, selectedFilterItems, 3), tag2, selectedFilterItems.selected, false)
+        TravelChip(label1, FilterSelectionAction(onClick, filter1, 2), modifier1, filter1.selected, false)
+        val label2 = filter2.chipLabel.toStringConstant(LocalContext.current)
+        val modifier2 = Modifier.testTag(testTag2)
+        TravelChip(label2, FilterSelectionAction(onClick, filter2, 3), modifier2, filter2.selected, false)
     }
 }
