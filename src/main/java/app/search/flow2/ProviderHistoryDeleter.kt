@@ -12,7 +12,6 @@ import provider.data.NonLocal
 import provider.data.ProviderApiClient
 import provider.data.ProviderHistoryItem
 import app.result.ApiResults
-import app.result.ApiResults as Result2
 
 class ProviderHistoryDeleter(
     val providerApiClient: ProviderApiClient,
@@ -20,12 +19,12 @@ class ProviderHistoryDeleter(
     val getUserInfoUseCase: UserRepositoryRef,
     val getProviderHistoryUseCase: ProviderSearchSource,
 ) {
-    suspend fun deleteHistory(history: ProviderHistoryItem): Result2<Unit, TravelError> {
+    suspend fun deleteHistory(history: ProviderHistoryItem): ApiResults<Unit, TravelError> {
         val session = getUserInfoUseCase.userRepository.userInfo.first()
 
         // Local entries are only removed from the repository. The branch returns early, so there
         // is no API call and no refresh.
-        val result: Result2<Unit, TravelError> = when (history) {
+        val result: ApiResults<Unit, TravelError> = when (history) {
             is Local -> {
                 providerRepository.items.update { ItemListState.filterDifferent(it as List<*>, history) }
 

@@ -12,7 +12,6 @@ import kotlinx.coroutines.withContext
 import provider.data.ItemListState
 import provider.data.ProviderApiClient
 import app.result.ApiResults
-import app.result.ApiResults as Result2
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -26,7 +25,7 @@ class ProviderHistorySync(
      * Refreshes the history use case only when the sync ends in success. A logged-out user is not
      * treated as an error.
      */
-    suspend fun syncHistory(): Result2<Unit, TravelError> {
+    suspend fun syncHistory(): ApiResults<Unit, TravelError> {
         val session = getUserInfoUseCase.userRepository.userInfo.first()
 
         // When logged out, local histories are cleared and success is returned without calling
@@ -38,7 +37,7 @@ class ProviderHistorySync(
 
         val result = withContext(coroutineContext) {
             // The collector stores the outcome of each step here; it starts out as a success.
-            val latestResult = Ref.ObjectRef<Result2<Unit, TravelError>>()
+            val latestResult = Ref.ObjectRef<ApiResults<Unit, TravelError>>()
             latestResult.element = ApiResults.Success(Unit)
             historyStates(
                 getProviderHistoryUseCase.refreshFlow,
