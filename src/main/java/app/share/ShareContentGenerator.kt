@@ -295,18 +295,18 @@ class ShareContentGenerator(private val context: Context) {
                             hasTicketNo = true
                             continue
                         }
-                        val ticketNo2 = member.confirmKey
-                        val ticketNo3 = member.confirmKeyReturn
+                        val confirmKey = member.confirmKey
+                        val confirmKeyReturn = member.confirmKeyReturn
                         // A return key prints both keys through the two-argument template and
                         // triggers the return notice after the loop.
-                        if (!ticketNo3.isNullOrEmpty()) {
+                        if (!confirmKeyReturn.isNullOrEmpty()) {
                             sb.append(name).append(" ").append(":").append(" ")
-                                .append(context.getString(R.string.flight_details_expand_can_two, ticketNo2, ticketNo3))
+                                .append(context.getString(R.string.flight_details_expand_can_two, confirmKey, confirmKeyReturn))
                                 .append('\n')
                             hasTicketNoReturn = true
-                        } else if (!ticketNo2.isNullOrEmpty()) {
+                        } else if (!confirmKey.isNullOrEmpty()) {
                             sb.append(name).append(" ").append(":").append(" ")
-                                .append(ticketNo2).append('\n')
+                                .append(confirmKey).append('\n')
                         }
                     }
                     if (hasTicketNo) {
@@ -777,13 +777,13 @@ class ShareContentGenerator(private val context: Context) {
         sb.append(context.getString(R.string.confirm_item_text).replace("Name" to (represent ?: ""))).append('\n')
         seats?.let {
             for (item in it) {
-                val item2: CharSequence? = item.flightNo
+                val flightNo: CharSequence? = item.flightNo
                 sb.append(item.carrierInfo?.carrierLogo).append("  ")
 
                 // The flight number label is added only for a non-empty number, while the carrier
                 // logo and seat are always written.
-                if (item2 != null && item2.isNotEmpty()) {
-                    sb.append(context.getString(R.string.change_flight_number).replace("flightNumber" to item2)).append(" ")
+                if (flightNo != null && flightNo.isNotEmpty()) {
+                    sb.append(context.getString(R.string.change_flight_number).replace("flightNumber" to flightNo)).append(" ")
                 }
                 sb.append(context.getString(R.string.seat)).append(":").append(item.seatNo).append('\n')
             }
