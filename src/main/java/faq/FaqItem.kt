@@ -53,18 +53,17 @@ fun FaqItemComponent(
             ) {
                 // Keyed on the callback, so a new navigation lambda gets a new listener instead of
                 // an old one being called.
-                val linkClickSendView =
+                val linkListener =
                     remember(toDefaultWebView) {
                         // Only URL links navigate. Other link annotations are ignored.
                         LinkInteractionListener { link ->
                             (link as? LinkAnnotation.Url)?.url?.let { toDefaultWebView(DefaultWebViewData(url = UrlLoad(it))) }
                         }
                     }
-                val linkListener = linkClickSendView
-                val annotatedString2 =
+                val answerText =
                     item.answer.toHtmlAnnotatedString(TravelTheme.colors.primary, linkListener)
                 TravelText(
-                    text = annotatedString2,
+                    text = answerText,
                     modifier = Modifier.testTag("faqItemComponentContent"),
                     color = TravelTheme.colors.onCanvasPrimary,
                     style = TravelTheme.typography.bodySmall,
