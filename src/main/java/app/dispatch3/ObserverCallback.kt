@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import android.view.View
 import jp.co.valvilio.rvideoplatform.FullscreenPlayerActivity
 
 /**
@@ -16,15 +17,15 @@ class ObserverCallback(
         if (volume <= 0) {
             val player = activity.player
             val binding = activity.viewModel
-            binding?.muteButton?.visibility = 0
-            binding?.fullscreenButton?.visibility = 4
+            binding?.muteButton?.visibility = View.VISIBLE
+            binding?.fullscreenButton?.visibility = View.INVISIBLE
             player.volume = 0.0F
         } else {
             // Any positive volume swaps the two buttons back, whatever the size of the value.
             val player = activity.player
             val binding = activity.viewModel
-            binding?.muteButton?.visibility = 4
-            binding?.fullscreenButton?.visibility = 0
+            binding?.muteButton?.visibility = View.INVISIBLE
+            binding?.fullscreenButton?.visibility = View.VISIBLE
             player.volume = 1.0F
         }
     }
