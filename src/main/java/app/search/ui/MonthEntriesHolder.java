@@ -9,5 +9,5 @@ public abstract class MonthEntriesHolder {
     /**
      * The twelve java.time.Month constants in JANUARY to DECEMBER order, built once at class load.
      */
-    public static final EnumEntries monthEntries = EnumEntriesKt.enumEntries((Month[]) Month.values());
+    public static final EnumEntries monthEntries = EnumEntriesKt.enumEntries(Month.values());
 }
