@@ -12,27 +12,27 @@ internal class LogSearchEventAction(
     private val searchType: SearchType,
     private val isDated: Boolean,
     private val isSimpleSearch: Boolean,
-    private val logSearchKey: String,
-    private val adults: Int,
-    private val children: Int,
-    private val rooms: Int,
+    private val abTestGroup: String,
+    private val totalCount: Int,
+    private val offset: Int,
+    private val page: Int,
     private val hotelIds: List<Pair<Long, String>>
 ) {
     operator fun invoke() {
         val query = searchType.getRatQuery()
-        val staging = if (isDated) "DatedList" else "UndatedList"
+        val siteSection = if (isDated) "DatedList" else "UndatedList"
         // "Hotel_Simple" only when dated and simple; undated searches always report "Hotel"
         // whatever isSimpleSearch is.
-        val provider = if (isDated && isSimpleSearch) "Hotel_Simple" else "Hotel"
+        val pageName = if (isDated && isSimpleSearch) "Hotel_Simple" else "Hotel"
         AnalyticsManager.log(
             SearchResultEvent(
-                logSearchKey,
-                staging,
-                provider,
+                abTestGroup,
+                siteSection,
+                pageName,
                 query,
-                adults,
-                children,
-                rooms,
+                totalCount,
+                offset,
+                page,
                 hotelIds
             )
         )

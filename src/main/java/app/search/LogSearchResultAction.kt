@@ -12,19 +12,19 @@ internal class LogSearchResultAction(
     private val searchType: SearchType,
     private val isDated: Boolean,
     private val totalCount: Int,
-    private val logSearchKey: String,
+    private val abTestGroup: String,
 ) {
     operator fun invoke() {
         val query = searchType.getRatQuery()
         // Only this label and the query vary; the other event fields are constant strings.
-        val staging = if (isDated) "DatedList" else "UndatedList"
+        val siteSection = if (isDated) "DatedList" else "UndatedList"
         AnalyticsManager.log(
             RatSearchResultEvent(
                 query,
                 totalCount,
                 "trvab_2",
-                logSearchKey,
-                staging,
+                abTestGroup,
+                siteSection,
                 "HtlDom",
                 "Hotel_Map",
                 "search"
