@@ -32,9 +32,8 @@ class TaggedHolder(
     }
 
     /**
-     * uuid is the platform path segment, height the service id, adTypeBit the movie id (null when
-     * absent) and isAd the ref id.
+     * platform is the platform path segment; movieId is null when absent.
      */
-    suspend fun createApi(uuid: String, height: Int, adTypeBit: Int?, isAd: String?): Response<PlaybackResponse> =
-        service.fetchPlaybackInfo(uuid, height, adTypeBit, isAd)
+    suspend fun createApi(platform: String, serviceId: Int, movieId: Int?, refId: String?): Response<PlaybackResponse> =
+        service.fetchPlaybackInfo(platform, serviceId, movieId, refId)
 }

@@ -8,16 +8,16 @@ import jp.co.valvilio.rvideoplatform.FullscreenPlayerActivity
  */
 class FetchRetryAction(
     private val activity: FullscreenPlayerActivity,
-    private val videoId: String,
-    private val videoTitle: String,
-    private val initialPositionMs: Int,
-    private val maxQuality: Int,
-    private val channelName: String?,
+    private val baseUrl: String,
+    private val path: String,
+    private val serviceId: Int,
+    private val movieId: Int,
+    private val refId: String?,
     val code: Int,
 ) : () -> Unit {
     override fun invoke() {
         activity.binding?.active?.visibility = android.view.View.VISIBLE
         activity.binding?.pending?.visibility = android.view.View.GONE
-        (activity.loaderLazy.value as PlaybackViewModel).fetchVideo(videoId, initialPositionMs, maxQuality, videoTitle, channelName)
+        (activity.loaderLazy.value as PlaybackViewModel).fetchVideo(baseUrl, serviceId, movieId, path, refId)
     }
 }

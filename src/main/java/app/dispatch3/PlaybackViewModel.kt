@@ -33,10 +33,10 @@ class PlaybackViewModel(
      */
     fun fetchVideo(
         baseUrl: String,
-        maxQuality: Int,
-        initialPositionMs: Int,
+        serviceId: Int,
+        movieId: Int,
         path: String,
-        isAd: String?
+        refId: String?
     ) {
         // Each call launches an independent fetch that is cancelled when the ViewModel is cleared.
         // With overlapping calls, the last state written wins.
@@ -45,9 +45,9 @@ class PlaybackViewModel(
                 viewModel = this@PlaybackViewModel,
                 baseUrl = baseUrl,
                 path = path,
-                initialPositionMs = initialPositionMs,
-                maxQuality = maxQuality,
-                isAd = isAd
+                movieId = movieId,
+                serviceId = serviceId,
+                refId = refId
             ).invoke()
         }
     }

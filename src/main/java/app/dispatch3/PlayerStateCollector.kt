@@ -25,12 +25,12 @@ import jp.co.valvilio.rvideoplatform.FullscreenPlayerActivity
  */
 class PlayerStateCollector(
     private val activity: FullscreenPlayerActivity,
-    private val isAudioOnly: Boolean,
-    private val videoId: String,
-    private val videoTitle: String,
-    private val initialPositionMs: Int,
-    private val maxQuality: Int,
-    private val channelName: String?
+    private val autoPlay: Boolean,
+    private val baseUrl: String,
+    private val path: String,
+    private val serviceId: Int,
+    private val movieId: Int,
+    private val refId: String?
 ) {
 
     /**
@@ -64,7 +64,7 @@ class PlayerStateCollector(
 
                     // This must run before the transport buttons are set below, because their
                     // visibility is read from the start button's visibility.
-                    if (isAudioOnly) {
+                    if (autoPlay) {
                         activity.player.play()
                         activity.viewModel?.shuffleButton?.visibility = View.INVISIBLE
                         activity.viewModel?.castButton?.visibility = View.INVISIBLE
@@ -77,8 +77,8 @@ class PlayerStateCollector(
                     // Close action for the close button
                     val callbacks = FullscreenActions(activity, 5)
 
-                    // Next, previous and repeat are shown only once the start button is gone. In
-                    // audio-only mode that has already happened above.
+                    // Next, previous and repeat are shown only once the start button is gone. With
+                    // autoPlay that has already happened above.
                     playerControlsView?.let { bindings ->
                         // Transport buttons stay hidden while the start button is shown
                         val transportVisibility =
@@ -196,11 +196,11 @@ class PlayerStateCollector(
                     activity.setupControls(
                         FetchRetryAction(
                             activity,
-                            videoId,
-                            videoTitle,
-                            initialPositionMs,
-                            maxQuality,
-                            channelName,
+                            baseUrl,
+                            path,
+                            serviceId,
+                            movieId,
+                            refId,
                             0
                         )
                     )
@@ -213,11 +213,11 @@ class PlayerStateCollector(
                 activity.setupControls(
                     FetchRetryAction(
                         activity,
-                        videoId,
-                        videoTitle,
-                        initialPositionMs,
-                        maxQuality,
-                        channelName,
+                        baseUrl,
+                        path,
+                        serviceId,
+                        movieId,
+                        refId,
                         1
                     )
                 )

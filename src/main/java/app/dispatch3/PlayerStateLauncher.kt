@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class PlayerStateLauncher(
     private val activity: FullscreenPlayerActivity,
-    private val isAudioOnly: Boolean,
-    private val videoId: String,
-    private val videoTitle: String,
-    private val initialPositionMs: Int,
-    private val maxQuality: Int,
-    private val channelName: String?
+    private val autoPlay: Boolean,
+    private val baseUrl: String,
+    private val path: String,
+    private val serviceId: Int,
+    private val movieId: Int,
+    private val refId: String?
 ) {
 
     /**
@@ -28,12 +28,12 @@ class PlayerStateLauncher(
         (activity.loaderLazy.value as PlaybackViewModel).playbackState.collectLatest(
             PlayerStateCollector(
                 activity = activity,
-                isAudioOnly = isAudioOnly,
-                videoId = videoId,
-                videoTitle = videoTitle,
-                initialPositionMs = initialPositionMs,
-                maxQuality = maxQuality,
-                channelName = channelName
+                autoPlay = autoPlay,
+                baseUrl = baseUrl,
+                path = path,
+                serviceId = serviceId,
+                movieId = movieId,
+                refId = refId
             )::invoke
         )
     }

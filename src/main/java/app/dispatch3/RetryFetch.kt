@@ -8,12 +8,12 @@ class RetryFetch(
     private val viewModel: PlaybackViewModel,
     private val baseUrl: String,
     private val path: String,
-    private val maxQuality: Int,
-    private val initialPositionMs: Int,
-    private val isAd: String?,
+    private val serviceId: Int,
+    private val movieId: Int,
+    private val refId: String?,
     val code: Int,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.fetchVideo(baseUrl, maxQuality, initialPositionMs, path, isAd)
+        viewModel.fetchVideo(baseUrl, serviceId, movieId, path, refId)
     }
 }

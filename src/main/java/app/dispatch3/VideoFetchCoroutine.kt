@@ -11,9 +11,9 @@ class VideoFetchCoroutine(
     private val viewModel: PlaybackViewModel,
     private val baseUrl: String,
     private val path: String,
-    private val initialPositionMs: Int,
-    private val maxQuality: Int,
-    private val isAd: String?
+    private val movieId: Int,
+    private val serviceId: Int,
+    private val refId: String?
 ) {
 
     /**
@@ -27,7 +27,7 @@ class VideoFetchCoroutine(
         // Dispatchers.IO, and writing StateFlow.value from there is thread-safe.
         runCatching {
             // Zero is sent as no value
-            val adTypeBit = if (initialPositionMs == 0) null else initialPositionMs
+            val movieIdOrNull = if (movieId == 0) null else movieId
 
             // A new client is built for every fetch, using the view model's proxy settings.
             val client = TaggedHolder(
@@ -35,10 +35,10 @@ class VideoFetchCoroutine(
                 proxyHost = viewModel.proxyHost,
                 proxyPort = viewModel.proxyPort
             )
-            // For example, initialPositionMs 0 is sent as adTypeBit null, and 1500 is sent as
+            // For example, movieId 0 is sent as null, and 1500 is sent as
             // 1500.
             val response: Response<PlaybackResponse> =
-                client.createApi(uuid = path, height = maxQuality, adTypeBit = adTypeBit, isAd = isAd)
+                client.createApi(platform = path, serviceId = serviceId, movieId = movieIdOrNull, refId = refId)
             response
         }.onSuccess { response ->
             viewModel.playbackState.value = if (response.isSuccessful) {
@@ -48,7 +48,7 @@ class VideoFetchCoroutine(
                 if (playbackResponse != null) {
                     SuccessState(playbackResponse)
                 } else {
-                    // RetryFetch takes maxQuality before initialPositionMs, the reverse of this
+                    // RetryFetch takes serviceId before movieId, the reverse of this
                     // class's constructor. Codes: 0 means empty body, 1 means non-2xx, 2 means
                     // exception.
                     ErrorState(
@@ -57,9 +57,9 @@ class VideoFetchCoroutine(
                             viewModel,
                             baseUrl,
                             path,
-                            maxQuality,
-                            initialPositionMs,
-                            isAd,
+                            serviceId,
+                            movieId,
+                            refId,
                             0
                         )
                     )
@@ -71,9 +71,9 @@ class VideoFetchCoroutine(
                         viewModel,
                         baseUrl,
                         path,
-                        maxQuality,
-                        initialPositionMs,
-                        isAd,
+                        serviceId,
+                        movieId,
+                        refId,
                         1
                     )
                 )
@@ -86,9 +86,9 @@ class VideoFetchCoroutine(
                     viewModel,
                     baseUrl,
                     path,
-                    maxQuality,
-                    initialPositionMs,
-                    isAd,
+                    serviceId,
+                    movieId,
+                    refId,
                     2
                 )
             )
