@@ -23,7 +23,7 @@ class CalendarSurfaceContent(
     private val onResult: (Any?) -> Unit,
     private val startDate: MutableState<LocalDate?>,
     private val endDate: MutableState<LocalDate?>,
-    private val selectedDates: State<*>,
+    private val holidaysState: State<*>,
 ) {
     @Composable
     operator fun invoke(paddings: PaddingValues) {
@@ -54,7 +54,7 @@ class CalendarSurfaceContent(
                         modifier = Modifier.fillMaxSize().background(canvasLow),
                         selectedStartDate = startDate.value?.toCalendarDate(),
                         selectedEndDate = endDate.value?.toCalendarDate(),
-                        holidayList = (selectedDates.value as List<*>).filterIsInstance<LocalDate>().toImmutableList(),
+                        holidayList = (holidaysState.value as List<*>).filterIsInstance<LocalDate>().toImmutableList(),
                         onNewSelection = { onSelect(it?.selectedStart?.toLocalDate() to it?.selectedEnd?.toLocalDate()) },
                     )
                 }
