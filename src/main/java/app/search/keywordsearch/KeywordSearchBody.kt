@@ -18,7 +18,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 internal fun KeywordSearchBody(
     dataState: State<DataState?>,
     viewModel: KeywordSearchViewModel,
-    onSuggestionClick: FocusManager,
+    focusManager: FocusManager,
     navigator: DestinationsNavigator,
     paddingValues: PaddingValues
 ) {
@@ -30,6 +30,6 @@ internal fun KeywordSearchBody(
             .padding(paddingValues)
             .imePadding()
     ) {
-        KeywordSearchContent(dataState, viewModel, onSuggestionClick, navigator)
+        KeywordSearchContent(dataState, viewModel, focusManager, navigator)
     }
 }

@@ -29,7 +29,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 internal fun KeywordSearchContent(
     value: State<DataState?>,
     viewModel: KeywordSearchViewModel,
-    scope: FocusManager,
+    focusManager: FocusManager,
     navigator: DestinationsNavigator
 ) {
     // Reading value.value here makes this composable recompose whenever the state changes. The
@@ -40,7 +40,7 @@ internal fun KeywordSearchContent(
                 LazyColumn(
                     modifier = Modifier
                         .background(TravelTheme.colors.canvasLow, RectangleShape),
-                    content = SuggestionListBuilder(1, dataState.suggestions, scope, viewModel, navigator),
+                    content = SuggestionListBuilder(1, dataState.suggestions, focusManager, viewModel, navigator),
                 )
             } else {
                 // An empty suggestion result is shown as an input error with a support hint rather
@@ -75,7 +75,7 @@ internal fun KeywordSearchContent(
                 LazyColumn(
                     modifier = Modifier
                         .background(TravelTheme.colors.canvasLow, RectangleShape),
-                    content = SuggestionListBuilder(0, dataState.histories, scope, viewModel, navigator),
+                    content = SuggestionListBuilder(0, dataState.histories, focusManager, viewModel, navigator),
                 )
             } else {
                 // With no history, a single placeholder line replaces the list.

@@ -111,9 +111,9 @@ internal class KeywordSearchViewModel(
     fun onActivateSearchHistory(
         keywordSearch: SearchType.KeywordSearch,
         navigator: DestinationsNavigator,
-        activateSuggestion: FocusManager,
+        focusManager: FocusManager,
     ) {
-        activateSuggestion.clearFocus()
+        focusManager.clearFocus()
         sendSearchType(keywordSearch)
         navigator.navigateUp()
     }

@@ -30,7 +30,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 internal fun SearchScreenContent(
     navigator: DestinationsNavigator,
     queryState: MutableState<String>,
-    onSearchAction: KeywordSearchViewModel,
+    viewModel: KeywordSearchViewModel,
     loadingState: State<Boolean>,
 ) {
     // A Box is used so the loading bar overlaps the column instead of pushing it down.
@@ -69,7 +69,7 @@ internal fun SearchScreenContent(
                 onValueChanged = { query ->
                     // An empty query shows the history again; any text asks for suggestions.
                     queryState.value = query
-                    onSearchAction.handleIntent(if (query.isEmpty()) LoadHistoriesIntent else LoadSuggestionsIntent(query))
+                    viewModel.handleIntent(if (query.isEmpty()) LoadHistoriesIntent else LoadSuggestionsIntent(query))
                 },
             )
         }

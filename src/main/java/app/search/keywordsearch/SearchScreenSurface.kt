@@ -16,7 +16,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 internal class SearchScreenSurface(
     private val navigator: DestinationsNavigator,
     private val queryState: MutableState<String>,
-    private val onSearchAction: KeywordSearchViewModel,
+    private val viewModel: KeywordSearchViewModel,
     private val loadingState: State<Boolean>,
 ) {
     @Composable
@@ -28,7 +28,7 @@ internal class SearchScreenSurface(
                 SearchScreenContent(
                     navigator = navigator,
                     queryState = queryState,
-                    onSearchAction = onSearchAction,
+                    viewModel = viewModel,
                     loadingState = loadingState,
                 )
             },

@@ -30,7 +30,7 @@ internal class SuggestionItem(
     private val viewModel: KeywordSearchViewModel,
     private val suggestions: List<SearchSuggestion>,
     private val groupSuggestions: List<SearchSuggestion>,
-    private val onSuggestionClick: FocusManager
+    private val focusManager: FocusManager
 ) {
     @Composable
     fun LazyItemScope.Item(index: Int) {
@@ -59,7 +59,7 @@ internal class SuggestionItem(
             trailingIcon = null,
             // clear focus and let the view model handle the selected suggestion
             onClick = {
-                onSuggestionClick.clearFocus()
+                focusManager.clearFocus()
                 viewModel.onSuggestionClick(suggestion, navigator)
             },
             dividerStyle = if (suggestion == groupSuggestions.first()) {

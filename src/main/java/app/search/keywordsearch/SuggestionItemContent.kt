@@ -21,7 +21,7 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
 internal fun LazyItemScope.SuggestionItemContent(
     index: Int,
     navigator: DestinationsNavigator,
-    onSuggestionClick: KeywordSearchViewModel,
+    viewModel: KeywordSearchViewModel,
     suggestions: List<Pair<SearchType.KeywordSearch, Long>>,
     allSuggestions: List<Pair<SearchType.KeywordSearch, Long>>,
     focusManager: FocusManager,
@@ -54,13 +54,13 @@ internal fun LazyItemScope.SuggestionItemContent(
         leadingIcon = IconResource.ImageVector(Icons.Outlined.SearchHistory),
         trailingIcon = IconResource.ImageVector(Icons.Outlined.Close),
         trailingClick = {
-            onSuggestionClick.removeSearchHistory(data = pair)
+            viewModel.removeSearchHistory(data = pair)
         },
         onClick = {
-            onSuggestionClick.onActivateSearchHistory(
+            viewModel.onActivateSearchHistory(
                 keywordSearch = suggestion,
                 navigator = navigator,
-                activateSuggestion = focusManager,
+                focusManager = focusManager,
             )
         },
     )

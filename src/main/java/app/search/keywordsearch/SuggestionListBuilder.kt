@@ -15,7 +15,7 @@ internal class SuggestionListBuilder(
     private val mode: Int,
     private val suggestions: List<Any>,
     private val focusManager: FocusManager,
-    private val onSuggestionClick: KeywordSearchViewModel,
+    private val viewModel: KeywordSearchViewModel,
     private val navigator: DestinationsNavigator,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
@@ -32,7 +32,7 @@ internal class SuggestionListBuilder(
                         SuggestionItemContent(
                             index = index,
                             navigator = navigator,
-                            onSuggestionClick = onSuggestionClick,
+                            viewModel = viewModel,
                             suggestions = suggestions as List<Pair<SearchType.KeywordSearch, Long>>,
                             allSuggestions = suggestions,
                             focusManager = focusManager,
@@ -52,7 +52,7 @@ internal class SuggestionListBuilder(
                         with(
                             SuggestionItem(
                                 navigator,
-                                onSuggestionClick,
+                                viewModel,
                                 suggestions as List<SearchSuggestion>,
                                 suggestions,
                                 focusManager,
