@@ -164,8 +164,8 @@ fun InternalFilterScreen(
             price to (price?.let { sliderFormat.value.format(it) } ?: "")
         }
     }
-    // No tab is active until the scaffold sets one (the price fields' focus; the code's FilterTabType, ChipItem elsewhere).
-    val activeTab = remember { mutableStateOf(PriceRangeFocus.NONE) }
+    // No price field holds the focus until the scaffold sets one (the code's FilterTabType, ChipItem elsewhere).
+    val priceRangeFocus = remember { mutableStateOf(PriceRangeFocus.NONE) }
     val brandCompletedScrollCheck = remember { mutableStateOf(false) }
     // With no selected price the slider falls back to the screen bounds. A null minimum and a
     // maximum of 50000 give 0F..50000F with the default bounds.
@@ -199,7 +199,7 @@ fun InternalFilterScreen(
             type = filterPageType,
             filtersCount = filtersCount,
             sliderFormat = sliderFormat,
-            activeTab = activeTab,
+            priceRangeFocus = priceRangeFocus,
             keyboardController = keyboardController,
             focusManager = focusManager,
         )
@@ -842,7 +842,7 @@ internal fun FilterScaffoldContent(
     type: FilterPageType,
     filtersCount: Int,
     sliderFormat: MutableState<NumberFormat>,
-    activeTab: MutableState<PriceRangeFocus>,
+    priceRangeFocus: MutableState<PriceRangeFocus>,
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
 ) {
@@ -891,15 +891,15 @@ internal fun FilterScaffoldContent(
                     sliderPrice(limited.start, priceRangeMinMax.first, sliderFormat.value).first,
                     sliderPrice(limited.endInclusive, priceRangeMinMax.second, sliderFormat.value).first,
                 )
-                activeTab.value = PriceRangeFocus.SLIDER
+                priceRangeFocus.value = PriceRangeFocus.SLIDER
             },
             // The code's text handlers PriceRangeInputCallback 0 and 1: a field's text is taken only while it holds the
             // focus (or none does), and held by adjustMinPrice/adjustMaxPrice.
-            onLowerChange = PriceRangeInputCallback(priceRangeMinMax, viewModel, activeTab, minPriceState, maxPriceState, 0),
+            onLowerChange = PriceRangeInputCallback(priceRangeMinMax, viewModel, priceRangeFocus, minPriceState, maxPriceState, 0),
             // The code's focus handlers (StateUpdater 7 and 8): a field focused takes the focus, one left gives it up.
-            onLowerFocusChanged = { activeTab.value = if (it) PriceRangeFocus.LOWER else PriceRangeFocus.NONE },
-            onHigherChange = PriceRangeInputCallback(priceRangeMinMax, viewModel, activeTab, minPriceState, maxPriceState, 1),
-            onHigherFocusChanged = { activeTab.value = if (it) PriceRangeFocus.HIGHER else PriceRangeFocus.NONE },
+            onLowerFocusChanged = { priceRangeFocus.value = if (it) PriceRangeFocus.LOWER else PriceRangeFocus.NONE },
+            onHigherChange = PriceRangeInputCallback(priceRangeMinMax, viewModel, priceRangeFocus, minPriceState, maxPriceState, 1),
+            onHigherFocusChanged = { priceRangeFocus.value = if (it) PriceRangeFocus.HIGHER else PriceRangeFocus.NONE },
             // The keyboard's Done (the code's MultiCallback 18): the keyboard hides and no field keeps the focus.
             onKeyboardDone = {
                 keyboardController?.hide()
