@@ -16,13 +16,13 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
  */
 internal class SearchScreenContent(
     private val modifier: Modifier,
-    private val coroutineScope: LazyGridState,
-    private val someComposeEffect: State<*>,
+    private val gridState: LazyGridState,
+    private val uiState: State<*>,
 
-    private val effect: State<*>,
-    private val invalidateReads: MutableState<*>,
-    private val state: State<*>,
-    private val derivedState: Int,
+    private val likes: State<*>,
+    private val selectedIndex: MutableState<*>,
+    private val mediaCount: State<*>,
+    private val total: Int,
 ) {
 
     @Composable
@@ -35,7 +35,7 @@ internal class SearchScreenContent(
                 .fillMaxSize()
                 .then(modifier),
             content = {
-                ReviewGalleryGrid(coroutineScope, someComposeEffect, effect, invalidateReads, state, derivedState)
+                ReviewGalleryGrid(gridState, uiState, likes, selectedIndex, mediaCount, total)
             }
         )
     }
