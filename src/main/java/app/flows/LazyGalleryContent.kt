@@ -82,7 +82,7 @@ internal fun LazyGalleryContent(
             )
         },
     ) { innerPadding ->
-        SearchScreenContent(
+        ReviewGalleryScaffoldContent(
             modifier,
             gridState,
             rememberUpdatedState(uiState),

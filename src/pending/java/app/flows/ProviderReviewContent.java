@@ -154,7 +154,7 @@ public final class ProviderReviewContent implements Function2 {
         State reviewMapStateLocal = reviewMapState;
         State photosStateLocal = photosState;
         int topPaddingLocal = topPadding;
-        TravelScaffoldKt.TravelScaffold_1ed15RE(null, null, header, null, null, null, 0, 0L, 0L, null, false, i0.s_2.rememberComposableLambda(-2042389670, true, new SearchScreenContent(modifierLocal, lazyListStateLocal, ratingsStateLocal, reviewMapStateLocal, draftStateLocal, photosStateLocal, topPaddingLocal), composer, 54), composer, 384, 48, 2043);
+        TravelScaffoldKt.TravelScaffold_1ed15RE(null, null, header, null, null, null, 0, 0L, 0L, null, false, i0.s_2.rememberComposableLambda(-2042389670, true, new ReviewGalleryScaffoldContent(modifierLocal, lazyListStateLocal, ratingsStateLocal, reviewMapStateLocal, draftStateLocal, photosStateLocal, topPaddingLocal), composer, 54), composer, 384, 48, 2043);
 
         // Dialog choice: DismissDialog and both loading states show nothing. Error, confirm and
         // success each show their own dialog.

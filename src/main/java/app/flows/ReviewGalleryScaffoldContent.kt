@@ -14,7 +14,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
  * Holds one screen body's arguments so the screen can be passed as a content lambda that takes the
  * scaffold's inner padding.
  */
-internal class SearchScreenContent(
+internal class ReviewGalleryScaffoldContent(
     private val modifier: Modifier,
     private val gridState: LazyGridState,
     private val uiState: State<*>,
