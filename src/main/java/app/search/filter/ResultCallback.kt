@@ -34,7 +34,7 @@ internal class ResultCallback(
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared
                 // and this call returns at once.
                 owner.viewModelScope.launch {
-                    searchByKeyword(owner, reservationId)
+                    disablePostReview(owner, reservationId)
                 }
             }
         }
