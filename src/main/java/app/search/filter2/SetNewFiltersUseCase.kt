@@ -26,14 +26,13 @@ internal class SetNewFiltersUseCase(private val selectedFiltersRepository: Selec
             if (eventFlowMinPrice > eventFlowMaxPrice) {
                 // The old range is removed and the adjusted copy is appended, so the price range
                 // ends up last in the list.
-                val priceRangeFilter = filters.toMutableList()
+                filterToSet = filters.toMutableList()
                     .minus(eventFlowRange)
                     .plus(
                         eventFlowRange.copy(
                             maxPrice = eventFlowRange.minPrice,
                         ),
                     )
-                filterToSet = priceRangeFilter
             }
         }
 
