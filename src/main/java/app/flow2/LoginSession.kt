@@ -67,7 +67,7 @@ class LoginSession {
         // This runs SessionLoginCoroutine on Dispatchers.IO and suspends the caller until it
         // returns.
         @JvmStatic
-        suspend fun syncUser(chain: LoginSession, bookmark: NeedsMediation): ApiResults<UserInfo, Exception> =
-            withContext(Dispatchers.IO) { SessionLoginCoroutine(bookmark, chain, true, false).invoke(this) }
+        suspend fun syncUser(session: LoginSession, needsMediation: NeedsMediation): ApiResults<UserInfo, Exception> =
+            withContext(Dispatchers.IO) { SessionLoginCoroutine(needsMediation, session, true, false).invoke(this) }
     }
 }
