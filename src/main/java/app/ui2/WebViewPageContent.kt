@@ -44,7 +44,7 @@ internal fun WebViewPageContent(
         ) {
             // Keyed on the state, the flag and the forwarded callback, so the web view keeps one
             // instance until one of them changes.
-            val webViewPageContent2 = remember(shareButtonVisibility, shareEnabled, onShareCheck) {
+            val onPageStarted = remember(shareButtonVisibility, shareEnabled, onShareCheck) {
                 ShareButtonVisibilityCallback(shareEnabled, onShareCheck, shareButtonVisibility)
             }
             // Page start passes through the share-visibility callback before onShareCheck. Page
@@ -56,7 +56,7 @@ internal fun WebViewPageContent(
                 openDeepLink = onUrlChanged,
                 modifier = Modifier.fillMaxSize(),
                 captureBackPresses = enabled,
-                onPageStarted = webViewPageContent2,
+                onPageStarted = onPageStarted,
                 onPageFinished = onPageLoaded
             )
             // Show the indicator until loading has finished or reached full progress.
