@@ -234,7 +234,7 @@ class ShareContentGenerator(private val context: Context) {
 
         appendLabelValue(sb, R.string.share_booking_status_prefix, info.bookingStatus)
 
-        val tmp = StringBuilder()
+        val passengerText = StringBuilder()
         val adultCount = info.totalAdultNum
         val childCount = info.totalChildNum
         val infantCount = info.totalInfantNum
@@ -242,24 +242,24 @@ class ShareContentGenerator(private val context: Context) {
         // infants give the total 3 followed by "(adult:2 child:1)". When the total is 0, the
         // parentheses are omitted.
         val passengerCount = adultCount + childCount + infantCount
-        tmp.append(context.getString(R.string.fallback_count_text).replace("number" to passengerCount))
+        passengerText.append(context.getString(R.string.fallback_count_text).replace("number" to passengerCount))
         if (passengerCount > 0) {
-            tmp.append(" (")
+            passengerText.append(" (")
             if (adultCount > 0) {
-                tmp.append(context.getString(R.string.adult_attribute_caption)).append(":")
+                passengerText.append(context.getString(R.string.adult_attribute_caption)).append(":")
                     .append(context.getString(R.string.fallback_count_text).replace("number" to adultCount))
             }
             if (childCount > 0) {
-                tmp.append(" ").append(context.getString(R.string.child_attribute_caption)).append(":")
+                passengerText.append(" ").append(context.getString(R.string.child_attribute_caption)).append(":")
                     .append(context.getString(R.string.fallback_count_text).replace("number" to childCount))
             }
             if (infantCount > 0) {
-                tmp.append(" ").append(context.getString(R.string.infant_attribute_caption)).append(":")
+                passengerText.append(" ").append(context.getString(R.string.infant_attribute_caption)).append(":")
                     .append(context.getString(R.string.fallback_count_text).replace("number" to infantCount))
             }
-            tmp.append(")")
+            passengerText.append(")")
         }
-        appendLabelValue(sb, R.string.flight_passenger_count, tmp.toString())
+        appendLabelValue(sb, R.string.flight_passenger_count, passengerText.toString())
 
         sb.append(context.getString(R.string.booked_date)).append(" : ")
             .append(info.bookingDate.format(longDateWithDayOfWeekNoSpace)).append('\n')
