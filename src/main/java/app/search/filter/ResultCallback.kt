@@ -26,8 +26,7 @@ internal class ResultCallback(
                 owner.updatePriceRangeFilterUseCase.updatePriceRange(minPrice, maxPrice, FilterPageType.TOP)
             }
             1 -> {
-                val it = value as HomeService
-                owner.setSearchType(it)
+                owner.setSearchType(value as HomeService)
             }
             else -> {
                 val reservationId = value as String

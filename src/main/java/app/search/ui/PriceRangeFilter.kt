@@ -67,19 +67,18 @@ internal fun PriceRange(
     onLowerFocusChanged: (Boolean) -> Unit = {},
     onHigherFocusChanged: (Boolean) -> Unit = {},
 ) {
-    val tt = TravelTheme
-    val fm = LocalFocusManager.current
+    val focusManager = LocalFocusManager.current
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(tt.colors.background, RectangleShape),
+            .background(TravelTheme.colors.background, RectangleShape),
     ) {
-        Spacer(modifier = Modifier.height(tt.spacing.medium2))
+        Spacer(modifier = Modifier.height(TravelTheme.spacing.medium2))
         Column(
             modifier = Modifier.padding(
-                start = tt.spacing.medium3,
-                top = tt.spacing.large1,
-                end = tt.spacing.medium3,
+                start = TravelTheme.spacing.medium3,
+                top = TravelTheme.spacing.large1,
+                end = TravelTheme.spacing.medium3,
             ),
         ) {
             // Price slider
@@ -87,13 +86,13 @@ internal fun PriceRange(
                 value = sliderPosition,
                 onValueChange = { series ->
                     onSliderValueChange(series)
-                    fm.clearFocus()
+                    focusManager.clearFocus()
                 },
                 modifier = Modifier.testTag("filterPriceRangeSlider"),
                 valueRange = 0f..200000f,
             )
 
-            Spacer(modifier = Modifier.height(height = tt.spacing.large2))
+            Spacer(modifier = Modifier.height(height = TravelTheme.spacing.large2))
 
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
                 val (minField, maxField) = createRefs()
@@ -135,13 +134,13 @@ internal fun PriceRange(
                 )
             }
 
-            Spacer(modifier = Modifier.height(height = tt.spacing.large2))
+            Spacer(modifier = Modifier.height(height = TravelTheme.spacing.large2))
 
             TravelText(
                 modifier = Modifier.fillMaxWidth(),
                 text = "${stringResource(2131886534)}, ${stringResource(2131886535)}",
-                color = tt.colors.onCanvasSecondary,
-                style = tt.typography.bodySmall,
+                color = TravelTheme.colors.onCanvasSecondary,
+                style = TravelTheme.typography.bodySmall,
                 maxLines = 5,
             )
         }

@@ -40,7 +40,7 @@ class PriceRangeSectionItem(
         // The plain Modifier is kept separately so the spacer below carries no test tag.
         val companion = Modifier
         // Test finders match on this exact string, so renaming it changes what they locate.
-        val m = companion.testTag("filterPriceRangeSection")
+        val modifier = companion.testTag("filterPriceRangeSection")
         // Every bound, range and callback from the constructor is handed on unchanged.
         PriceRange(
             leftBounds,
@@ -51,7 +51,7 @@ class PriceRangeSectionItem(
             onMinChanged,
             onMaxChanged,
             formatLabel,
-            m,
+            modifier,
             onLowerFocusChanged = onStepChanged,
             onHigherFocusChanged = onCommit,
         )
