@@ -35,7 +35,7 @@ object AppContextHelper {
 
     @JvmStatic
     fun buildConfirmationUrl(reservation: BookingItem, itinerary: StayItinerary): String? {
-        val s = when (reservation) {
+        val baseUrl = when (reservation) {
             is DayUseReservation -> "https://aps1.booking.example/portal/my/ry_kakunin.syosai"
             is OverseasHotelReservation -> "https://rsvh.booking.example/orsv/confirmTransition.do"
             is DomesticReservation -> null
@@ -43,7 +43,7 @@ object AppContextHelper {
         }
         // Domestic reservations have no confirmation page, so they yield null rather than a
         // URL.
-        val url = if (s != null) {
+        val url = if (baseUrl != null) {
             val params = when (reservation) {
                 is DayUseReservation ->
                     (asParameters(reservation, itinerary) + mapOf(
@@ -60,7 +60,7 @@ object AppContextHelper {
                     )).toMutableMap()
                 else -> null
             }
-            MeasurementHelpers.concat3(s, "?", if (params != null) params.map { (k, v) -> k to v?.toString() }.formUrlEncode() else "null")
+            MeasurementHelpers.concat3(baseUrl, "?", if (params != null) params.map { (k, v) -> k to v?.toString() }.formUrlEncode() else "null")
         } else null
 
         return url
