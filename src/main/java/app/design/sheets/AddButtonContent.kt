@@ -16,13 +16,13 @@ import app.media.config.MediaConfig
  */
 internal fun AddButtonContent(
     labelResId: Int,
-    onClick: MediaConfig?,
+    config: MediaConfig?,
     launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, *>?,
 ): @Composable RowScope.() -> Unit = {
     AddMediaButton(
         title = stringResource(labelResId),
         // The merged LambdaDispatcher's kind 5, inline: with a media config, the picker is launched for its request.
-        onClick = { if (onClick != null) launcher?.launch(pickRequestOf(onClick)) },
+        onClick = { if (config != null) launcher?.launch(pickRequestOf(config)) },
         modifier = Modifier.weight(1f).fillMaxWidth()
     )
 }
