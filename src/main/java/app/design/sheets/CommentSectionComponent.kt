@@ -108,12 +108,12 @@ fun CommentSection(
 }
 
 /**
- * The comment field's placeholder (source form of PlaceholderLabel.java): with the flag set and
+ * The comment field's placeholder (source form of PlaceholderLabel.java): with isEmpty set and
  * showLabel() false, the placeholder text; showLabel() true shows nothing; else the counter-limit text.
  */
 @Composable
-private fun PlaceholderLabel(flag: Boolean, showLabel: () -> Boolean) {
-    if (!showLabel() && flag) {
+private fun PlaceholderLabel(isEmpty: Boolean, showLabel: () -> Boolean) {
+    if (!showLabel() && isEmpty) {
         TravelPlaceHolderLabel(stringResource(R.string.postreview_text_field_placeholder))
     } else if (!showLabel()) {
         TravelPlaceHolderLabel(stringResource(R.string.postreview_text_field_counter_limit))
