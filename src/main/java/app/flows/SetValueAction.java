@@ -24,12 +24,10 @@ public final class SetValueAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                Integer v = value;
-                state.setValue(v);
+                state.setValue(value);
                 return Unit.INSTANCE;
             default:
-                v = value;
-                state.setValue(v);
+                state.setValue(value);
                 return Unit.INSTANCE;
         }
     }
