@@ -8,8 +8,8 @@ public final class ZoomValues {
     /**
      * timestamp starts at 0 and isLocked at false; only zoom is final.
      */
-    public ZoomValues(float f) {
-        this.zoom = f;
+    public ZoomValues(float zoom) {
+        this.zoom = zoom;
         this.timestamp = 0L;
     }
 }
