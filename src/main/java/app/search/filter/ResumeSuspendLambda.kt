@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
  * Passes reservationId through to the post-review modal update. The scope argument is not used.
  */
 internal class ResumeSuspendLambda(
-    val repository: SearchViewModel,
+    val viewModel: SearchViewModel,
     val reservationId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.updatePostReviewModalUseCase.execute(reservationId)
+        viewModel.updatePostReviewModalUseCase.execute(reservationId)
     }
 }
