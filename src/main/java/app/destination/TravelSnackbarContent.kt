@@ -17,14 +17,14 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 @Composable
 internal fun TravelSnackbarContent(
     hostState: SnackbarHostState,
-    controller: SearchAreaViewModel,
+    viewModel: SearchAreaViewModel,
     snackbarData: SnackbarData,
 ) {
     TravelSnackBar(
         hostState = hostState,
         message = snackbarData.visuals.message,
         icon = IconResource.ImageVector(Icons.Outlined.Info),
-        actionButtonCallback = controller::requestRefresh,
+        actionButtonCallback = viewModel::requestRefresh,
         snackBarDismissStatus = when (snackbarData.visuals.duration) {
             // Short lasts 4000 ms and Long 8000 ms. Indefinite needs manual dismissal, so it stays
             // until it is closed.
