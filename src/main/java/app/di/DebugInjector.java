@@ -143,7 +143,6 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
         builder.put(app.postreview.ReviewPostViewModel.class.getName(), bool);
         builder.put(app.remoteconfig.DeveloperOptionsViewModel.class.getName(), bool);
         builder.put(app.remoteconfig.RemoteConfigViewModel.class.getName(), bool);
-        Map<String, Boolean> map = builder.build();
-        return LazyClassKeyMap.of(map);
+        return LazyClassKeyMap.of(builder.build());
     }
 }
