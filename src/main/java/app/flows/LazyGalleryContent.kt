@@ -107,7 +107,7 @@ internal fun LazyGalleryContent(
                 // Not logged in: the report waits for login; logged in: the report sheet is reset.
                 val reviewId = reportUiState.value.reviewId
                 viewModel.viewModelScope.launch {
-                    LoadGalleryAction(viewModel, userInfo == null, activity, reviewId)
+                    GalleryReportAction(viewModel, userInfo == null, activity, reviewId)
                 }
                 if (userInfo != null) {
                     reportUiState.value = ReportReviewUiState()

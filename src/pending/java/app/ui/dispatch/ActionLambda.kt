@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.flows.LoadGalleryAction
+import app.flows.GalleryReportAction
 import app.flows.ReviewGalleryViewModel
 import app.network.headers.FeatureFlags
 import app.preview.devops.CopyToClipboardAction
@@ -178,7 +178,7 @@ class ActionLambda : () -> Any? {
             var castK = captured1 as ReviewGalleryViewModel
             var scope = castK.viewModelScope
             var casted = captured2 as AppCompatActivity
-            scope.launch(block = LoadGalleryAction(castK, casted, reviewId, null, isEnabled))
+            scope.launch(block = GalleryReportAction(castK, casted, reviewId, null, isEnabled))
             if (FeatureFlags.shouldReset((captured4 as State<UserInfo>).value)) {
                 castL.value = ReportReviewUiState()
             }

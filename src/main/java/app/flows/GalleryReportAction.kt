@@ -9,19 +9,19 @@ import app.review2.LoadingState
 import app.review2.ReportReviewSuccess
 import jp.co.valvilio.travel.andro.common.error.TravelError
 
-internal suspend fun LoadGalleryAction(
+internal suspend fun GalleryReportAction(
     viewModel: ReviewGalleryViewModel,
     requiresLogin: Boolean,
     activity: AppCompatActivity,
-    galleryKey: String,
+    reviewId: String,
 ) {
-    // Without login the gallery is fetched directly; with login only the login result is handled
+    // Without login the report is sent directly; with login only the login result is handled
     // here.
     when (requiresLogin) {
         (false) -> {
             viewModel.updateUiState(LoadingState)
             // The result value is ignored; only Success or Failure decides the next state.
-            when (viewModel.reportReviewUseCase(galleryKey, "")) {
+            when (viewModel.reportReviewUseCase(reviewId, "")) {
                 is ApiResults.Success<*> -> viewModel.updateUiState(ReportReviewSuccess)
                 is ApiResults.Failure<*> -> viewModel.updateUiState(ErrorDialogState)
             }
