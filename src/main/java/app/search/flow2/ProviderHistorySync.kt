@@ -44,7 +44,7 @@ class ProviderHistorySync(
                 HistoryLoadLambda(null, getProviderHistoryUseCase, true, 0)
             ).take(
                 2
-            ).collect(RoomIdCollector(latestResult, this@ProviderHistorySync, session))
+            ).collect(HistoryDeleteCollector(latestResult, this@ProviderHistorySync, session))
             // This stays a success unless the collector stores a different outcome.
             latestResult.element
         }

@@ -12,7 +12,7 @@ import provider.data.HistoryState
 /**
  * Writes its outcome to result.element instead of emitting it, so each state overwrites the last.
  */
-internal class RoomIdCollector(
+internal class HistoryDeleteCollector(
     private val result: Ref.ObjectRef<ApiResults<Unit, TravelError>>,
     private val sync: ProviderHistorySync,
     private val userInfo: UserInfo?
