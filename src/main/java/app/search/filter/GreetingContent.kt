@@ -34,12 +34,12 @@ import app.ui2.SizeValue
  * member's program level.
  */
 @Composable
-fun GreetingContent(user: BranoNex?, member: UserInfo, onClick: () -> Unit) {
+fun GreetingContent(branoNex: BranoNex?, member: UserInfo, onClick: () -> Unit) {
     // A missing name becomes empty, so the placeholder is removed rather than shown as "null".
     val memberName = member.name ?: ""
 
     // Without a bonus program, the greeting is not clickable and onClick is never used.
-    if (user == null) {
+    if (branoNex == null) {
         // This string uses the {MemberName} token; if the resource lacks it, the text is shown
         // unchanged.
         var annotated =
@@ -72,12 +72,12 @@ fun GreetingContent(user: BranoNex?, member: UserInfo, onClick: () -> Unit) {
     }
 
     // Boosted members show their boosted level when one is set
-    var isActivated = user.isBoosted
-    var isBonusFullyUpgraded = user.bonusLevel
+    var isActivated = branoNex.isBoosted
+    var isBonusFullyUpgraded = branoNex.bonusLevel
     // A boosted member with no boostedLevel keeps bonusLevel but still gets the activated caption
     // below.
     if (isActivated) {
-        val boostedLevel = user.boostedLevel
+        val boostedLevel = branoNex.boostedLevel
         if (boostedLevel != null) {
             isBonusFullyUpgraded = boostedLevel
         }
@@ -121,7 +121,7 @@ fun GreetingContent(user: BranoNex?, member: UserInfo, onClick: () -> Unit) {
                 // Non-boosted members see the text resource returned by getErrorMessageRes instead
                 // of the activated title.
                 TravelText(
-                    text = stringResource(if (isActivated) R.string.welcome_bonus_title_activated else user.getErrorMessageRes()),
+                    text = stringResource(if (isActivated) R.string.welcome_bonus_title_activated else branoNex.getErrorMessageRes()),
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = TravelTheme.colors.onCanvasSecondary,
                     style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal),
