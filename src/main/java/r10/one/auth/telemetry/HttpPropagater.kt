@@ -51,7 +51,7 @@ fun HttpRequestBuilder.traceRequest(
     span: Span,
     allowSensitiveData: Boolean,
 ): HttpRequestBuilder {
-    // use closes the object from span.e() even if header injection throws.
+    // use closes the scope from span.makeCurrent() even if header injection throws.
     span.makeCurrent().use {
         textMapPropagator.inject(Context.current(), this, KtorPropagatorSetter)
     }
@@ -74,7 +74,7 @@ suspend fun HttpResponse.traceResponse(
         if (allowSensitiveData) put(SpanAttributes.API_RESPONSE, this@traceResponse.bodyAsText(Charsets.UTF_8))
     }.build().also { span.addEvent(SpanEvents.API_RESPONSE.toString(), it) }
     // A failure from throwIfError is caught rather than rethrown; the response is returned either
-    // way, and span.k() runs on both paths.
+    // way, and span.end() runs on both paths.
     try {
         throwIfError()
         // 2 marks success, 3 marks an error

@@ -36,8 +36,8 @@ value class TelemetryTracer private constructor(private val telemetryTracerConta
     val isAllowSensitiveData: Boolean get() = telemetryTracerContainer.allowSensitiveData
 
     /**
-     * Throws ClassCastException unless d() returns a db.b_2, as SDKs built by
-     * createDefaultOpenTelemetrySdk do.
+     * Throws ClassCastException unless propagators returns the ContextPropagators that
+     * ContextPropagators.create makes, as SDKs built by createDefaultOpenTelemetrySdk do.
      */
     fun textMapPropagator(): TextMapPropagator = telemetryTracerContainer.openTelemetry.propagators.textMapPropagator
 
@@ -87,15 +87,16 @@ value class TelemetryTracer private constructor(private val telemetryTracerConta
             lazy {
                 val sdkTracerProviderBuilder = SdkTracerProvider.builder()
                 val unit = TimeUnit.MILLISECONDS
-                // ub.b_2 takes nanoseconds: 5000 ms becomes 5,000,000,000 ns and 30000 ms becomes
-                // 30,000,000,000 ns.
+                // BatchSpanProcessorBuilder takes nanoseconds: 5000 ms becomes 5,000,000,000 ns and
+                // 30000 ms becomes 30,000,000,000 ns.
                 val scheduleNanos = unit.toNanos(5000L)
                 val timeoutNanos = unit.toNanos(30000L)
                 Objects.requireNonNull(spanExporter, "spanExporter")
                 val batchSpanProcessor = BatchSpanProcessor.builder(spanExporter)
                     .setScheduleDelay(scheduleNanos, TimeUnit.NANOSECONDS)
                     .setExporterTimeout(timeoutNanos, TimeUnit.NANOSECONDS).build()
-                // Must be added before i_2 is built, since the builder's list a is passed to it.
+                // Must be added before the SdkTracerProvider is built, since the builder's span
+                // processor list is passed to it.
                 sdkTracerProviderBuilder.addSpanProcessor(batchSpanProcessor)
                 val sdkTracerProvider = sdkTracerProviderBuilder.build()
                 val textPropagator = W3CTraceContextPropagator.getInstance()
@@ -107,7 +108,7 @@ value class TelemetryTracer private constructor(private val telemetryTracerConta
                     .build()
                 // close the tracer provider when the process exits
                 java.lang.Runtime.getRuntime().addShutdownHook(Thread {
-                    // Throws ClassCastException inside the hook if the provider is not an i_2.
+                    // Throws ClassCastException inside the hook if the provider is not an SdkTracerProvider.
                     val sdkTracerProviderLocal = openTelemetrySdk.sdkTracerProvider
                     sdkTracerProviderLocal.close()
                 })
