@@ -109,8 +109,7 @@ value class TelemetryTracer private constructor(private val telemetryTracerConta
                 // close the tracer provider when the process exits
                 java.lang.Runtime.getRuntime().addShutdownHook(Thread {
                     // Throws ClassCastException inside the hook if the provider is not an SdkTracerProvider.
-                    val sdkTracerProviderLocal = openTelemetrySdk.sdkTracerProvider
-                    sdkTracerProviderLocal.close()
+                    openTelemetrySdk.sdkTracerProvider.close()
                 })
                 openTelemetrySdk
             }.value
