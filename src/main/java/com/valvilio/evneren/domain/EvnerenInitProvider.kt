@@ -34,9 +34,9 @@ internal class EvnerenInitProvider : ContentProvider() {
             val evnerenSubscription = describeApp(this)
             // versionName can be null when the manifest declares none.
             val appVersion = getPackageInfo2(this).versionName
-            // Mode 0 is Context.MODE_PRIVATE. Renaming this file loses every stored Evneren
-            // preference, including the experiment status.
-            val evnerenSharedPrefs = getSharedPreferences("com.valvilio.evneren_3.1.0", 0)
+            // Renaming this file loses every stored Evneren preference, including the experiment
+            // status.
+            val evnerenSharedPrefs = getSharedPreferences("com.valvilio.evneren_3.1.0", Context.MODE_PRIVATE)
             val evnerenPrefsHelper = PreferencesHelper(evnerenSharedPrefs)
             // A missing meta-data key becomes an empty string, so later code never sees null here.
             val endPoint = getPackageInfo2(this).applicationInfo?.metaData?.getString("com.valvilio.evneren.EvnerenEndPoint") ?: ""
