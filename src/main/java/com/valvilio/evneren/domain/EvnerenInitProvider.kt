@@ -33,14 +33,14 @@ internal class EvnerenInitProvider : ContentProvider() {
         context?.apply {
             val evnerenSubscription = describeApp(this)
             // versionName can be null when the manifest declares none.
-            val appVersion = getPackageInfo2(this).versionName
+            val appVersion = getPackageInfoWithMetaData(this).versionName
             // Renaming this file loses every stored Evneren preference, including the experiment
             // status.
             val evnerenSharedPrefs = getSharedPreferences("com.valvilio.evneren_3.1.0", Context.MODE_PRIVATE)
             val evnerenPrefsHelper = PreferencesHelper(evnerenSharedPrefs)
             // A missing meta-data key becomes an empty string, so later code never sees null here.
-            val endPoint = getPackageInfo2(this).applicationInfo?.metaData?.getString("com.valvilio.evneren.EvnerenEndPoint") ?: ""
-            val orgId = getPackageInfo2(this).applicationInfo?.metaData?.getString("com.valvilio.evneren.EvnerenOrgIdentifier") ?: ""
+            val endPoint = getPackageInfoWithMetaData(this).applicationInfo?.metaData?.getString("com.valvilio.evneren.EvnerenEndPoint") ?: ""
+            val orgId = getPackageInfoWithMetaData(this).applicationInfo?.metaData?.getString("com.valvilio.evneren.EvnerenOrgIdentifier") ?: ""
             val manifestConfig = EvnerenManifestConfig(
                 evnerenPrefsHelper,
                 orgId,
@@ -110,7 +110,7 @@ internal class EvnerenInitProvider : ContentProvider() {
      * Produces "Label(package)", e.g. "My App(com.example.app)", and passes it to RemoteApiClient.
      */
     internal fun describeApp(context: Context): String {
-        val applicationInfo = getPackageInfo2(context).applicationInfo!!
+        val applicationInfo = getPackageInfoWithMetaData(context).applicationInfo!!
         val packageManager = context.packageManager
         return "${packageManager.getApplicationLabel(applicationInfo)}(${applicationInfo.packageName})"
     }
@@ -119,7 +119,7 @@ internal class EvnerenInitProvider : ContentProvider() {
      * Utility function to support Android versions before Android T.
      */
     @Suppress("DEPRECATION")
-    internal fun getPackageInfo2(context: Context): PackageInfo {
+    internal fun getPackageInfoWithMetaData(context: Context): PackageInfo {
         // GET_META_DATA is needed so applicationInfo.metaData holds the endpoint and org id keys.
         val pm: PackageManager = context.packageManager
         // API 33+ requires the PackageInfoFlags overload; older releases only have the deprecated
