@@ -2,6 +2,7 @@ package jp.co.valvilio.sdtd.user.ui
 
 import testsupport.AppStartClass
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -104,7 +105,7 @@ class LoginScreensWalkTest : AppStartClass() {
         // The login's tracking id (IdInformationClient's encrypted easy id) reached the Rat SDK's cache.
         assertTrue(LocalCache.getOrCreate(context).userId.orEmpty().startsWith("easy-"))
         // The member's marketing key (MyAPI memberapi) is kept and given to the marketing SDK as its profile id.
-        val keys = context.getSharedPreferences("CONFIGURATION_KEY", 0)
+        val keys = context.getSharedPreferences("CONFIGURATION_KEY", Context.MODE_PRIVATE)
         SdkTests.await { keys.getString("MARKETING_SDK_USER_KEY", null) != null }
         assertTrue(keys.getString("MARKETING_SDK_USER_KEY", null)!!.matches(Regex("key[0-9a-f]{32}")))
         var profileId: String? = null

@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -99,7 +100,7 @@ class OldDrawerTest {
             .first { it.component?.className == jp.co.valvilio.travel.andro.intentservice.LoginTrackingIntentService::class.java.name }
         // Started as the system would: the intent service handles it on its own worker thread.
         Robolectric.buildService(jp.co.valvilio.travel.andro.intentservice.LoginTrackingIntentService::class.java, started).create().startCommand(0, 1)
-        val prefs = from.getSharedPreferences("DEVICELOGIN_PREFERENCE_KEY", 0)
+        val prefs = from.getSharedPreferences("DEVICELOGIN_PREFERENCE_KEY", Context.MODE_PRIVATE)
         SdkTests.await { prefs.getBoolean("DEVICELOGIN_HASREGISTERED", false) }
         assertTrue(IdentityRoutes.devices.toString(), "alice" in IdentityRoutes.devices)
         // Registered: the next signed-in screen starts no tracking.

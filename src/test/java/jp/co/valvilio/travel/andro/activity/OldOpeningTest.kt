@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -74,7 +75,7 @@ class OldOpeningTest {
         assertEquals(Home::class.java.name, next(opening).component!!.className)
 
         assertEquals("B", App.trvab3Option)
-        val config = opening.getSharedPreferences("CONFIGURATION_KEY", 0)
+        val config = opening.getSharedPreferences("CONFIGURATION_KEY", Context.MODE_PRIVATE)
         SdkTests.await { config.contains("URL_BOOKING_STEP_3_KEY") && App.searchFilters != null }
         assertEquals("https://reservations.example/rsv/Entry.do", config.getString("URL_BOOKING_STEP_3_KEY", null))
         assertEquals(listOf("Facilities", "Meals"), App.searchFilters.map { it.featureGroup })
