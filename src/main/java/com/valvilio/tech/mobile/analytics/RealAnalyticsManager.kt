@@ -368,7 +368,7 @@ internal class RealAnalyticsManager constructor(
     }
 
     override fun setCollectionEnabled(enabled: Boolean) {
-        cookieFetcher.cookieStore2.setFilterEnabled(enabled)
+        cookieFetcher.rpCookieStore.setFilterEnabled(enabled)
     }
 
     override fun setLocationEnabled(enabled: Boolean) {

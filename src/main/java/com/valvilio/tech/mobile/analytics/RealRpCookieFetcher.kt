@@ -56,7 +56,7 @@ internal class RealRpCookieFetcher : RpCookieFetcher {
         )
     }
 
-    override val cookieStore2: RpCookieStore get() {
+    override val rpCookieStore: RpCookieStore get() {
         // The cast throws ClassCastException if the manager's store is not an RpCookieStore.
         return cookieManager.cookieStore as RpCookieStore
     }

@@ -7,7 +7,7 @@ import java.net.HttpCookie
  * Abstraction for fetching rp cookies.
  */
 abstract class RpCookieFetcher {
-    abstract val cookieStore2: RpCookieStore
+    abstract val rpCookieStore: RpCookieStore
     abstract fun fetch(
         onSuccess: (HttpCookie) -> Unit,
         onError: ((Exception) -> Unit)?
