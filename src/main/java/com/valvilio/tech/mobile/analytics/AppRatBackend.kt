@@ -9,7 +9,7 @@ internal class AppRatBackend(context: Context) {
     /**
      * Meta-data is read once at construction; later lookups use this snapshot.
      */
-    private val metaData = Util.getApplicationInfo2(context).metaData
+    private val metaData = Util.getApplicationInfoWithMetaData(context).metaData
 
     companion object {
         private const val keyRatEndpoint = "com.valvilio.tech.mobile.analytics.RATEndpoint"

@@ -76,7 +76,7 @@ internal object Util {
      * API 33+ takes the flags-object overload, and older releases take the int flags.
      * GET_META_DATA is needed so metaData is populated.
      */
-    internal fun getApplicationInfo2(context: Context): ApplicationInfo =
+    internal fun getApplicationInfoWithMetaData(context: Context): ApplicationInfo =
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                 context.packageManager.getApplicationInfo(
