@@ -94,14 +94,14 @@ data class PublicKey(
         // per-message key from it and the digest as nonce
         val skm = hsalsa20(sk2sk)
         val stream = XSalsa20Engine().apply { init(true, ParametersWithIV(KeyParameter(skm), digest)) }
-        val tmp = ByteArray(64)
-        stream.processBytes(ByteArray(64), 0, 64, tmp, 0)
+        val keyStreamBlock = ByteArray(64)
+        stream.processBytes(ByteArray(64), 0, 64, keyStreamBlock, 0)
         var tStart = 32
         var mStart = 0
-        var mStart2 = 48
+        var cStart = 48
         var mEnd = min(size, 32)
         while (mStart < mEnd)
-            cipherText[mStart2++] = (message[mStart++].toInt() xor tmp[tStart++].toInt()).toUByte().toByte()
+            cipherText[cStart++] = (message[mStart++].toInt() xor keyStreamBlock[tStart++].toInt()).toUByte().toByte()
         if (size > 32) stream.processBytes(
             message,
             32,
@@ -110,7 +110,7 @@ data class PublicKey(
             80
         )
         Poly1305().apply {
-            init(KeyParameter(tmp, 0, 32))
+            init(KeyParameter(keyStreamBlock, 0, 32))
             update(cipherText, 48, size)
             doFinal(cipherText, 32)
         }
