@@ -116,22 +116,22 @@ data class SecretKey(
         val fpk2sk = scalarMult(combined, fpk)
         val skm = hsalsa20(fpk2sk)
         val stream = XSalsa20Engine().apply { init(false, ParametersWithIV(KeyParameter(skm), digest)) }
-        val tmp = ByteArray(64)
-        stream.processBytes(ByteArray(64), 0, 64, tmp, 0)
+        val keyStreamBlock = ByteArray(64)
+        stream.processBytes(ByteArray(64), 0, 64, keyStreamBlock, 0)
         val tag = ByteArray(16)
         var toProcess = size - 48
         Poly1305().apply {
-            init(KeyParameter(tmp, 0, 32))
+            init(KeyParameter(keyStreamBlock, 0, 32))
             update(message, 48, toProcess)
             doFinal(tag, 0)
         }
-        val arg = if (!java.security.MessageDigest.isEqual(message.copyOfRange(32, 48), tag)) {
+        val verifiedPlainText = if (!java.security.MessageDigest.isEqual(message.copyOfRange(32, 48), tag)) {
             null
         } else {
             val m = plainText!!
             toProcess = min(toProcess, 32)
             while (mStart < toProcess) {
-                m[tStart++] = (message[48 + mStart].toInt() xor tmp[mStart + 32].toInt()).toUByte().toByte()
+                m[tStart++] = (message[48 + mStart].toInt() xor keyStreamBlock[mStart + 32].toInt()).toUByte().toByte()
                 mStart++
             }
             if (messageSize > 48) {
@@ -145,7 +145,7 @@ data class SecretKey(
             }
             plainText
         }
-        plainText = arg
+        plainText = verifiedPlainText
         return plainText!!
     }
 }
