@@ -13,6 +13,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.header
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import io.opentelemetry.api.trace.Span
 import io.opentelemetry.api.trace.StatusCode
@@ -457,7 +458,7 @@ class DefaultClient internal constructor(
             }
             val tracedResponse = httpResponse.traceResponse(span, telemetryTracer.isAllowSensitiveData)
             // A 302 counts as success here because the redirect itself carries the result.
-            if (!tracedResponse.status.isSuccess() && tracedResponse.status.value != 302) {
+            if (!tracedResponse.status.isSuccess() && tracedResponse.status.value != HttpStatusCode.Found.value) {
               tracedResponse.throwIfError()
             } else {
               // A redirect without a Location header fails with IDSR0002.
@@ -481,7 +482,7 @@ class DefaultClient internal constructor(
       } catch (e: ResponseException) {
         // A 302 surfacing as a ResponseException is rethrown as-is. Other statuses are mapped
         // through fromKtorError.
-        if (e.response.status.value != 302) {
+        if (e.response.status.value != HttpStatusCode.Found.value) {
           throw e.fromKtorError().traceException(span)
         }
         throw e.traceException(span)
