@@ -30,7 +30,7 @@ internal class EphemeralKey(private val keyPair: Ed25519KeyPair) {
             if (q.isNullOrEmpty()) "$path?" else "$path?${uri.encodedQuery}"
         }
 
-        val bc = body.toByteArray(Charsets.UTF_8)
+        val bodyBytes = body.toByteArray(Charsets.UTF_8)
         val writer = ByteWriter()
         writer.writeAscii(signatureHeader)
         // Zero bytes end each text field so neighbouring fields cannot run into each other.
@@ -43,9 +43,9 @@ internal class EphemeralKey(private val keyPair: Ed25519KeyPair) {
         writer.writeZero()
         // Both lengths come before the raw bytes so the body/aad boundary is fixed. A null or
         // empty aad both write length 0 and no bytes.
-        writer.writeLong(bc.size.toLong())
+        writer.writeLong(bodyBytes.size.toLong())
         writer.writeLong(aad?.size?.toLong() ?: 0L)
-        writer.writeBytes(bc)
+        writer.writeBytes(bodyBytes)
         aad?.let { writer.writeBytes(it) }
         return writer.toByteArray()
     }
