@@ -34,19 +34,19 @@ internal object AndroidKeystore : SDKKeyStore {
     private const val metadataCryptoKey = "metadata_key"
     private const val preferenceFileName = "r10.one.auth.master_key"
     private val keyStore = KeyStore.getInstance("AndroidKeyStore")
-    private val gcm: (Int, Key) -> Cipher = { it, k ->
+    private val gcm: (Int, Key) -> Cipher = { mode, key ->
         Cipher.getInstance("AES/GCM/NoPadding").apply {
             init(
-                it, k, GCMParameterSpec(
+                mode, key, GCMParameterSpec(
                     128, ByteArray(12) { 9 }
                 )
             )
         }
     }
-    private val ecb: (Int, Key) -> Cipher = { it, k ->
+    private val ecb: (Int, Key) -> Cipher = { mode, key ->
         Cipher.getInstance("AES/ECB/NoPadding").apply {
             init(
-                it, k
+                mode, key
             )
         }
     }
@@ -102,24 +102,24 @@ internal object AndroidKeystore : SDKKeyStore {
         cryptoKey: String,
         authenticationRequired: Boolean = false
     ): ByteArray? {
-        val ks = context.getSharedPreferences(
+        val prefs = context.getSharedPreferences(
             preferenceFileName,
             Context.MODE_PRIVATE
         )
 
-        if (ks.contains("${cryptoKey}_require_auth") &&
-            ks.getBoolean("${cryptoKey}_require_auth", false) != authenticationRequired
+        if (prefs.contains("${cryptoKey}_require_auth") &&
+            prefs.getBoolean("${cryptoKey}_require_auth", false) != authenticationRequired
         ) {
             invalidateKeys(context)
             return null
         }
         return try {
-            ks.getString(keystoreEntryKey, null)?.let { alias ->
+            prefs.getString(keystoreEntryKey, null)?.let { alias ->
                 keyStore.run {
                     load(null)
                     getKey(alias, null)
                 }?.let { k ->
-                    ks.getString(cryptoKey, null)?.let { key ->
+                    prefs.getString(cryptoKey, null)?.let { key ->
                         val dec = key.decodeBase64UrlSafe()
                         gcm(Cipher.DECRYPT_MODE, k).doFinal(dec)
                     }
