@@ -111,8 +111,8 @@ internal class LoggingCore(
         val packageManager = context.packageManager
 
         return try {
-            val ai = packageManager.getApplicationInfo(context.packageName, 0)
-            packageManager.getApplicationLabel(ai).toString()
+            val applicationInfo = packageManager.getApplicationInfo(context.packageName, 0)
+            packageManager.getApplicationLabel(applicationInfo).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }
