@@ -24,8 +24,8 @@ class JsonTraceSpanExporter(
 
         // The listener gets the whole batch before each span goes to handler as its toString().
         OTelTracer.traceListener?.invoke(spans)
-        spans.forEach { label ->
-            handler.invoke(label.toString())
+        spans.forEach { span ->
+            handler.invoke(span.toString())
         }
 
         return CompletableResultCode.ofSuccess()
