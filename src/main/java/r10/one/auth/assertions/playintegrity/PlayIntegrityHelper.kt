@@ -105,9 +105,9 @@ class PlayIntegrityHelper private constructor(
                 callback.onResult(clientAssertionBuilder.build())
             }
         }
-        integrityToken.addOnFailureListener { tex ->
+        integrityToken.addOnFailureListener { exception ->
             //Handle error  e: Exception or fallback: (null)
-            print(tex.message)
+            print(exception.message)
             timeoutJob.cancel()
             if(!invokedCallback.getAndSet(true)) {
                 callback.onResult(null)
