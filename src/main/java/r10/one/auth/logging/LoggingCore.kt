@@ -174,8 +174,8 @@ internal class LoggingCore(
         val attrs = HashMap<String, String>()
         // Keys and values are stringified. Keys with the same string form overwrite each other,
         // and the last one wins.
-        attributes.asMap().forEach { v ->
-            attrs[v.key.toString()] = v.value.toString()
+        attributes.asMap().forEach { entry ->
+            attrs[entry.key.toString()] = entry.value.toString()
         }
 
         return attrs
