@@ -20,7 +20,6 @@ class AnalyticsInitContentProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         val context = this.context
-        val logger: AnalyticsLogger = this.logger
         // Without an app context nothing is set up.
         if (context == null) {
             logger.warn("Could not initialize: no app context found!")
