@@ -113,7 +113,7 @@ class HometownTaxApplyStatusService(
                         }
                         is ClientRequestException -> {
                             // Client errors whose message contains "hometowntax" skip the
-                            // qf.c_2.a.f call; every other client error still goes through it.
+                            // Timber.w call; every other client error still goes through it.
                             if (!throwable.message.contains("hometowntax")) {
                                 Timber.w(throwable)
                             }

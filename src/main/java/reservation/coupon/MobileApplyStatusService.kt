@@ -93,7 +93,7 @@ class MobileApplyStatusService(
                     }
                 }
                 is ClientRequestException -> {
-                    // Client errors whose message contains "hometowntax" skip the qf.c_2.a.f call;
+                    // Client errors whose message contains "hometowntax" skip the Timber.w call;
                     // every other HTTP error branch makes it before building its TravelError.
                     if (!throwable.message.contains("hometowntax")) {
                         Timber.w(throwable)

@@ -76,8 +76,8 @@ public final class SearchScreen implements Function2 {
          Object semanticsBlock = composerImpl.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if (semanticsBlock == empty) {
-            // ScreenConfigLambda kind 0 written in place (an R8 switchboard; its helper T0.v_2.a is read as the
-            // setter the code's screen roots use, testTagsAsResourceId = true: chosen).
+            // ScreenConfigLambda kind 0 written in place (an R8 switchboard; its helper is the
+            // setTestTagsAsResourceId setter the code's screen roots use, with testTagsAsResourceId = true).
             semanticsBlock = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> {
                SemanticsProperties_androidKt.setTestTagsAsResourceId(receiver, true);
                return Unit.INSTANCE;

@@ -31,7 +31,7 @@ import jp.co.valvilio.travel.andro.promotion.data.DiscountMembershipInformation
 
 /**
  * Header text, an optional membership discount and a coupon list, rendered as a composable lambda
- * on D.I_2 so the class can be passed wherever such content is expected.
+ * on ColumnScope so the class can be passed wherever such content is expected.
  */
 internal class DiscountBreakdownContent2(
     private val text: AnnotatedString,
