@@ -57,7 +57,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.reservation.data.toCouponUiState
 import kotlinx.collections.immutable.ImmutableMap
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import app.reservation.data.BookingItem
 import app.reservation.data.BusReservation
 import app.reservation.data.CouponStatus
@@ -350,7 +350,7 @@ internal fun BookingListTabRows(selectedTab: FilterModel, shouldShowTabRow: Bool
 }
 
 @Composable
-fun BusCard(selectTab: FilterModel, item: BusReservation, issueReceipt: (url: String, type: ReservationType) -> Unit, navigateTo: (NavRoute) -> Unit, toDefaultWebView: (WebContent) -> Unit, modifier: Modifier = Modifier) {
+fun BusCard(selectTab: FilterModel, item: BusReservation, issueReceipt: (url: String, type: ReservationType) -> Unit, navigateTo: (Direction) -> Unit, toDefaultWebView: (WebContent) -> Unit, modifier: Modifier = Modifier) {
     // The cancel action goes to the in-app bus detail screen and passes the current tab along with
     // the reservation id.
     BookingListCard(
@@ -569,7 +569,7 @@ internal fun DomesticCard(
     filter: FilterModel,
     stay: DomesticReservation,
     onReadMore: (String, ReservationType) -> Unit,
-    onBrowserPage: (NavRoute) -> Unit,
+    onBrowserPage: (Direction) -> Unit,
     onFestaReferenceClick: (DefaultWebViewData) -> Unit,
     onOpenDefaultWebView: (MediaSource) -> Unit,
     enabled: Boolean,
@@ -645,7 +645,7 @@ fun DomesticDpCard(
     selectTab: FilterModel,
     item: DomesticDpReservation,
     issueReceipt: (String, ReservationType) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     staticPageLogin: String?,
     modifier: Modifier = Modifier,
@@ -1311,7 +1311,7 @@ fun RentCarCard(
     selectTab: FilterModel,
     item: RentalCarReservation,
     issueReceipt: (String, ReservationType) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -1351,7 +1351,7 @@ fun ReservationList(
     hometownCouponStateMap: ImmutableMap<String, CouponUiState>,
     selectTab: FilterModel,
     reservationList: ImmutableList<BookingItem>,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     showHometownCoupon: Boolean,
     toPostReview: (MediaSource) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,

@@ -37,7 +37,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.design.RenderDetailSpacer
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import app.reservation.AccommodationDetailScreenDestination
 import app.reservation.AccommodationDetailScreenDestinationNavArgs
 import app.reservation.DPItineraryCarInfoScreenDestination
@@ -492,7 +492,7 @@ internal fun DpDetailContent(
     basicReservation: ItineraryAirsRoute,
     reservationType: ReservationType,
     snackbarHostState: SnackbarHostState,
-    toReservation: (NavRoute) -> Unit,
+    toReservation: (Direction) -> Unit,
     toWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -575,7 +575,7 @@ internal fun DpDetailContent(
     @Composable
     private fun DpItineraries(
         booking: DpBooking,
-        onNavigate: (NavRoute) -> Unit,
+        onNavigate: (Direction) -> Unit,
         modifier: Modifier = Modifier
     ) {
         // The test tag comes after the caller's modifier, so this area keeps the tag whatever the
@@ -1141,7 +1141,7 @@ private fun DpParticipant(
     route: ItineraryAirsRoute,
     type: ReservationType,
     snackbarHostState: SnackbarHostState,
-    onNavigate: (NavRoute) -> Unit,
+    onNavigate: (Direction) -> Unit,
     onWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -1337,7 +1337,7 @@ private fun DpParticipantDetail(
     dpBooking: DpBooking,
     reservationType: ReservationType,
     snackbarHostState: SnackbarHostState,
-    onNavigate: (NavRoute) -> Unit,
+    onNavigate: (Direction) -> Unit,
     onWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier,
 ) {

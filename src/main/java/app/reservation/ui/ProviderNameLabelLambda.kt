@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.lambdas.spacerModifier
 import app.reservation.data.Itinerary
 import app.reservation.data.OverseasHotelReservation
@@ -21,7 +21,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  */
 fun providerNameLabelLambda(
     item: Itinerary,
-): @Composable CardScope.() -> Unit = {
+): @Composable ColumnScope.() -> Unit = {
     val theme = TravelTheme
     val modifier: Modifier = Modifier
     Spacer(spacerModifier(theme, modifier))

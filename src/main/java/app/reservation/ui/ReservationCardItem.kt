@@ -8,7 +8,7 @@ import app.reservation.data.BookingItem
 import app.reservation.data.ReservationType
 import navargs.MediaSource
 import app.reservation.data.CouponUiState
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import kotlinx.collections.immutable.ImmutableMap
 import navargs.DefaultWebViewData
 import app.reservation.data.DayUseReservation
@@ -32,7 +32,7 @@ class ReservationCardItem(
     private val checkOut: ImmutableMap<String, CouponUiState>,
     private val actions: FilterModel,
     private val onOpenDetail: (String, ReservationType) -> Unit,
-    private val onClick: (NavRoute) -> Unit,
+    private val onClick: (Direction) -> Unit,
     private val onSelect: (DefaultWebViewData) -> Unit,
     private val onCancel: (MediaSource) -> Unit,
     private val isEnabled: Boolean,

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.reservation.data.BookingItem
 import app.reservation.data.CouponUiState
 import app.reservation.data.ReservationType
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import com.ramcosta.composedestinations.spec.Direction
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import navargs.DefaultWebViewData
@@ -26,7 +26,7 @@ class ReservationLazyListContent(
   private val hometownCouponStateMap: ImmutableMap<String, CouponUiState>,
   private val selectTab: FilterModel,
   private val issueReceipt: (String, ReservationType) -> Unit,
-  private val navigateTo: (NavRoute) -> Unit,
+  private val navigateTo: (Direction) -> Unit,
   private val toDefaultWebView: (DefaultWebViewData) -> Unit,
   private val toPostReview: (MediaSource) -> Unit,
   private val showHometownCoupon: Boolean,
