@@ -7,7 +7,7 @@ import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -49,31 +49,31 @@ public object AccommodationContentScreenDestination : BaseRoute(), TypedDestinat
   public override val arguments
     get() = listOf(
       navArgument("media") {
-        type = StringNavType
+        type = DestinationsStringNavType
         nullable = true
       },
       navArgument("providerName") {
-        type = StringNavType
+        type = DestinationsStringNavType
         nullable = false
       },
       navArgument("checkInDate") {
-        type = StringNavType
+        type = DestinationsStringNavType
         nullable = true
       },
       navArgument("checkOutDate") {
-        type = StringNavType
+        type = DestinationsStringNavType
         nullable = true
       },
       navArgument("checkInTime") {
-        type = StringNavType
+        type = DestinationsStringNavType
         nullable = false
       },
       navArgument("finalCheckInTime") {
-        type = StringNavType
+        type = DestinationsStringNavType
         nullable = true
       },
       navArgument("checkOutTime") {
-        type = StringNavType
+        type = DestinationsStringNavType
         nullable = false
       },
       navArgument("memberRankBenefit") {
@@ -103,15 +103,15 @@ public object AccommodationContentScreenDestination : BaseRoute(), TypedDestinat
    * absent. The other seven may come back null and are passed on as null.
    */
   public override fun argsFrom(bundle: Bundle?): AccommodationContentNavArgs {
-    val media = bundle?.let { StringNavType.get(it, "media") }
-    val providerName = bundle?.let { StringNavType.get(it, "providerName") }
+    val media = bundle?.let { DestinationsStringNavType.get(it, "media") }
+    val providerName = bundle?.let { DestinationsStringNavType.get(it, "providerName") }
     if (providerName == null) throw RuntimeException("'providerName' argument is mandatory, but was not present!")
-    val checkInDate = bundle?.let { StringNavType.get(it, "checkInDate") }
-    val checkOutDate = bundle?.let { StringNavType.get(it, "checkOutDate") }
-    val checkInTime = bundle?.let { StringNavType.get(it, "checkInTime") }
+    val checkInDate = bundle?.let { DestinationsStringNavType.get(it, "checkInDate") }
+    val checkOutDate = bundle?.let { DestinationsStringNavType.get(it, "checkOutDate") }
+    val checkInTime = bundle?.let { DestinationsStringNavType.get(it, "checkInTime") }
     if (checkInTime == null) throw RuntimeException("'checkInTime' argument is mandatory, but was not present!")
-    val finalCheckInTime = bundle?.let { StringNavType.get(it, "finalCheckInTime") }
-    val checkOutTime = bundle?.let { StringNavType.get(it, "checkOutTime") }
+    val finalCheckInTime = bundle?.let { DestinationsStringNavType.get(it, "finalCheckInTime") }
+    val checkOutTime = bundle?.let { DestinationsStringNavType.get(it, "checkOutTime") }
     if (checkOutTime == null) throw RuntimeException("'checkOutTime' argument is mandatory, but was not present!")
     val memberRankBenefit = bundle?.let { MemberRankBenefitAdapter.get(it, "memberRankBenefit") }
     val planInfo = bundle?.let { PlanInfoAdapter.get(it, "planInfo") }
@@ -141,15 +141,15 @@ public object AccommodationContentScreenDestination : BaseRoute(), TypedDestinat
    * an adapter stores its value means changing this method too.
    */
   public override fun argsFrom(savedStateHandle: SavedStateHandle): AccommodationContentNavArgs {
-    val media = StringNavType.get(savedStateHandle, "media")
-    val providerName = StringNavType.get(savedStateHandle, "providerName")
+    val media = DestinationsStringNavType.get(savedStateHandle, "media")
+    val providerName = DestinationsStringNavType.get(savedStateHandle, "providerName")
     if (providerName == null) throw RuntimeException("'providerName' argument is mandatory, but was not present!")
-    val checkInDate = StringNavType.get(savedStateHandle, "checkInDate")
-    val checkOutDate = StringNavType.get(savedStateHandle, "checkOutDate")
-    val checkInTime = StringNavType.get(savedStateHandle, "checkInTime")
+    val checkInDate = DestinationsStringNavType.get(savedStateHandle, "checkInDate")
+    val checkOutDate = DestinationsStringNavType.get(savedStateHandle, "checkOutDate")
+    val checkInTime = DestinationsStringNavType.get(savedStateHandle, "checkInTime")
     if (checkInTime == null) throw RuntimeException("'checkInTime' argument is mandatory, but was not present!")
-    val finalCheckInTime = StringNavType.get(savedStateHandle, "finalCheckInTime")
-    val checkOutTime = StringNavType.get(savedStateHandle, "checkOutTime")
+    val finalCheckInTime = DestinationsStringNavType.get(savedStateHandle, "finalCheckInTime")
+    val checkOutTime = DestinationsStringNavType.get(savedStateHandle, "checkOutTime")
     if (checkOutTime == null) throw RuntimeException("'checkOutTime' argument is mandatory, but was not present!")
     // memberRankBenefit and cancelPolicies are read back as objects, not decoded from bytes.
     val memberRankBenefit = MemberRankBenefitAdapter.get(savedStateHandle, "memberRankBenefit")
@@ -200,15 +200,15 @@ public object AccommodationContentScreenDestination : BaseRoute(), TypedDestinat
 
   public override operator fun invoke(navArgs: AccommodationContentNavArgs): Direction {
     with(navArgs) {
-      // String arguments go through StringNavType.encodeArg. The adapter-typed arguments below are
+      // String arguments go through DestinationsStringNavType.encodeArg. The adapter-typed arguments below are
       // binary and become base64 text instead.
-      val media_encoded = StringNavType.serializeValue("media", media)
-      val providerName_encoded = StringNavType.serializeValue("providerName", providerName)
-      val checkInDate_encoded = StringNavType.serializeValue("checkInDate", checkInDate)
-      val checkOutDate_encoded = StringNavType.serializeValue("checkOutDate", checkOutDate)
-      val checkInTime_encoded = StringNavType.serializeValue("checkInTime", checkInTime)
-      val finalCheckInTime_encoded = StringNavType.serializeValue("finalCheckInTime", finalCheckInTime)
-      val checkOutTime_encoded = StringNavType.serializeValue("checkOutTime", checkOutTime)
+      val media_encoded = DestinationsStringNavType.serializeValue("media", media)
+      val providerName_encoded = DestinationsStringNavType.serializeValue("providerName", providerName)
+      val checkInDate_encoded = DestinationsStringNavType.serializeValue("checkInDate", checkInDate)
+      val checkOutDate_encoded = DestinationsStringNavType.serializeValue("checkOutDate", checkOutDate)
+      val checkInTime_encoded = DestinationsStringNavType.serializeValue("checkInTime", checkInTime)
+      val finalCheckInTime_encoded = DestinationsStringNavType.serializeValue("finalCheckInTime", finalCheckInTime)
+      val checkOutTime_encoded = DestinationsStringNavType.serializeValue("checkOutTime", checkOutTime)
       // "%02null%03" stands for a null argument in the route
       val memberRankBenefit_encoded = MemberRankBenefitAdapter.serializeValue(memberRankBenefit)
       val planInfo_encoded = PlanInfoAdapter.serializeValue(planInfo)
