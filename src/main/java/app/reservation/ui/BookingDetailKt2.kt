@@ -1037,16 +1037,16 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
         // passenger rows.
         if (passengers.size != 1) {
             val firstDepartureDate: LocalDate?
-            val firstDepartureDate2: LocalDateTime? = passengers.firstOrNull()?.departureDate
-            if (firstDepartureDate2 != null) {
-                firstDepartureDate = firstDepartureDate2.toLocalDate()
+            val firstDepartureDateTime: LocalDateTime? = passengers.firstOrNull()?.departureDate
+            if (firstDepartureDateTime != null) {
+                firstDepartureDate = firstDepartureDateTime.toLocalDate()
             } else {
                 firstDepartureDate = null
             }
             val firstArrivalDate: LocalDate?
-            val firstArrivalDate2: LocalDateTime? = passengers.firstOrNull()?.arrivalDate
-            if (firstArrivalDate2 != null) {
-                firstArrivalDate = firstArrivalDate2.toLocalDate()
+            val firstArrivalDateTime: LocalDateTime? = passengers.firstOrNull()?.arrivalDate
+            if (firstArrivalDateTime != null) {
+                firstArrivalDate = firstArrivalDateTime.toLocalDate()
             } else {
                 firstArrivalDate = null
             }
@@ -1063,27 +1063,27 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
                     // Passenger 0 uses its own label instead.
                     stringResource(2131886190).replace("PassengerCount" to i)
                 }
-                val it: LocalDateTime? = passenger.departureDate
-                val string: String = if (it != null) {
+                val departureDateTime: LocalDateTime? = passenger.departureDate
+                val departureText: String = if (departureDateTime != null) {
                     // Time only on the first passenger's day, date without year within the same year
                     val formatted: String? = if (firstDepartureDate != null) {
                         // Passenger 0's day shows only the time. Another day in the same year
                         // drops the year. A different year shows the full date and time.
-                        stringResource(2131886225).replace("Time" to it.format(if (it.toLocalDate() == firstDepartureDate) nonZeroPaddedLocalTimeWithoutSeconds else if (it.toLocalDate().getYear() == firstDepartureDate.getYear()) withoutYearDateAndTime else withYearDateAndTime))
+                        stringResource(2131886225).replace("Time" to departureDateTime.format(if (departureDateTime.toLocalDate() == firstDepartureDate) nonZeroPaddedLocalTimeWithoutSeconds else if (departureDateTime.toLocalDate().getYear() == firstDepartureDate.getYear()) withoutYearDateAndTime else withYearDateAndTime))
                     } else {
                         null
                     }
                     // If passenger 0 has no departure date there is no reference, so every row
                     // gets the full date, time and year.
-                    formatted ?: stringResource(2131886225).replace("Time" to it.format(withYearDateAndTime))
+                    formatted ?: stringResource(2131886225).replace("Time" to departureDateTime.format(withYearDateAndTime))
                 } else {
                     stringResource(2131886224)
                 }
                 val departureDateResourceId: Int? = passenger.resolveFieldMessageId()
-                val string3: String? = if (departureDateResourceId == null) null else stringResource(departureDateResourceId)
+                val departureNotice: String? = if (departureDateResourceId == null) null else stringResource(departureDateResourceId)
                 // The test tag includes the resolved label text, so tag values change with the
                 // locale.
-                PassengerDetail(string, Modifier.testTag("rsvBusPassengerDepDetailArea$passengerCount"), passengerCount, passenger.departurePlace?.placeName, string3, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
+                PassengerDetail(departureText, Modifier.testTag("rsvBusPassengerDepDetailArea$passengerCount"), passengerCount, passenger.departurePlace?.placeName, departureNotice, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
                     // The passenger is stored before the sheet opens, so the sheet reads the
                     // tapped passenger's place.
                     onPlaceSelectedAction.value = passenger
@@ -1091,58 +1091,58 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
                 })
             }
             Spacer(Modifier.fillMaxWidth().height(TravelTheme.spacing.medium2))
-            for ((i2, passenger2) in passengers.withIndex()) {
-                if (i2 == 0) {
-                    PassengerTitle(stringResource(2131886154), passenger2.arrivalDate?.format(withYearDate) ?: "-", Modifier.testTag("rsvBusArrivalDateTitle"))
+            for ((i, passenger) in passengers.withIndex()) {
+                if (i == 0) {
+                    PassengerTitle(stringResource(2131886154), passenger.arrivalDate?.format(withYearDate) ?: "-", Modifier.testTag("rsvBusArrivalDateTitle"))
                 } else {
                     TravelDivider(Modifier.fillMaxWidth())
                 }
-                val passengerCount2: String = if (i2 == 0) {
+                val passengerCount: String = if (i == 0) {
                     stringResource(2131886191)
                 } else {
-                    stringResource(2131886190).replace("PassengerCount" to i2)
+                    stringResource(2131886190).replace("PassengerCount" to i)
                 }
-                val it2: LocalDateTime? = passenger2.arrivalDate
-                val string4: String = if (it2 != null) {
+                val arrivalDateTime: LocalDateTime? = passenger.arrivalDate
+                val arrivalText: String = if (arrivalDateTime != null) {
                     // Time only on the first passenger's day, date without year within the same year
-                    val string5: String? = if (firstArrivalDate != null) {
+                    val formatted: String? = if (firstArrivalDate != null) {
                         // Same shortening rule as departures, measured against the first
                         // passenger's arrival day.
-                        stringResource(2131886225).replace("Time" to it2.format(if (it2.toLocalDate() == firstArrivalDate) nonZeroPaddedLocalTimeWithoutSeconds else if (it2.toLocalDate().getYear() == firstArrivalDate.getYear()) withoutYearDateAndTime else withYearDateAndTime))
+                        stringResource(2131886225).replace("Time" to arrivalDateTime.format(if (arrivalDateTime.toLocalDate() == firstArrivalDate) nonZeroPaddedLocalTimeWithoutSeconds else if (arrivalDateTime.toLocalDate().getYear() == firstArrivalDate.getYear()) withoutYearDateAndTime else withYearDateAndTime))
                     } else {
                         null
                     }
-                    string5 ?: stringResource(2131886225).replace("Time" to it2.format(withYearDateAndTime))
+                    formatted ?: stringResource(2131886225).replace("Time" to arrivalDateTime.format(withYearDateAndTime))
                 } else {
                     stringResource(2131886224)
                 }
                 // Arrival rows have no trailing icon or tap action, so only departure places can
                 // open the map.
-                PassengerDetail(string4, Modifier.testTag("rsvBusPassengerArrDetailArea$passengerCount2"), passengerCount2, passenger2.arrivalPlace?.placeName)
+                PassengerDetail(arrivalText, Modifier.testTag("rsvBusPassengerArrDetailArea$passengerCount"), passengerCount, passenger.arrivalPlace?.placeName)
             }
         } else {
-            val passenger3: Passenger = passengers.first()
+            val passenger: Passenger = passengers.first()
             TitleValuePaddingPlaceholder@ run {}
             // The date appears once in the title, so the detail rows below show only the time.
-            PassengerTitle(stringResource(2131886158), passenger3.departureDate?.format(withYearDate) ?: "-", Modifier.testTag("rsvBusBoardingDateArea"))
-            val string2: String? = passenger3.departureDate?.let { it ->
+            PassengerTitle(stringResource(2131886158), passenger.departureDate?.format(withYearDate) ?: "-", Modifier.testTag("rsvBusBoardingDateArea"))
+            val departureTime: String? = passenger.departureDate?.let { it ->
                 stringResource(2131886223).replace("Time" to it.format(nonZeroPaddedLocalTimeWithoutSeconds))
             }
-            val defaultTranslation2: String = string2 ?: stringResource(2131886224)
-            val departureDateResourceId2: Int? = passenger3.resolveFieldMessageId()
-            val string7: String? = if (departureDateResourceId2 == null) null else stringResource(departureDateResourceId2)
-            PassengerDetail(defaultTranslation2, Modifier.testTag("rsvBusPassengerDepDetailArea"), null, passenger3.departurePlace?.placeName, string7, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
-                onPlaceSelectedAction.value = passenger3
+            val departureText: String = departureTime ?: stringResource(2131886224)
+            val departureDateResourceId: Int? = passenger.resolveFieldMessageId()
+            val departureNotice: String? = if (departureDateResourceId == null) null else stringResource(departureDateResourceId)
+            PassengerDetail(departureText, Modifier.testTag("rsvBusPassengerDepDetailArea"), null, passenger.departurePlace?.placeName, departureNotice, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
+                onPlaceSelectedAction.value = passenger
                 showMapBottomSheet.value = true
             })
             Spacer(Modifier.fillMaxWidth().height(TravelTheme.spacing.medium2))
-            val arrivalDate: LocalDateTime? = passenger3.arrivalDate
+            val arrivalDate: LocalDateTime? = passenger.arrivalDate
             PassengerTitle(stringResource(2131886154), arrivalDate?.format(withYearDate) ?: "-", Modifier.testTag("rsvBusArrivalDateArea"))
-            val string3: String? = arrivalDate?.let { it2 ->
-                stringResource(2131886225).replace("Time" to it2.format(nonZeroPaddedLocalTimeWithoutSeconds))
+            val arrivalTime: String? = arrivalDate?.let { it ->
+                stringResource(2131886225).replace("Time" to it.format(nonZeroPaddedLocalTimeWithoutSeconds))
             }
-            val defaultTranslation22: String = string3 ?: stringResource(2131886224)
-            PassengerDetail(defaultTranslation22, Modifier.testTag("rsvBusPassengerArrDetailArea"), null, passenger3.arrivalPlace?.placeName)
+            val arrivalText: String = arrivalTime ?: stringResource(2131886224)
+            PassengerDetail(arrivalText, Modifier.testTag("rsvBusPassengerArrDetailArea"), null, passenger.arrivalPlace?.placeName)
         }
     }
     if (showMapBottomSheet.value) {
