@@ -1148,15 +1148,15 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
     if (showMapBottomSheet.value) {
         // Only placeOne is mapped. Its latitude and longitude are strings, and a missing or
         // non-numeric value gives null.
-        val presentation: Double? = onPlaceSelectedAction.value?.departurePlace?.latitude?.toDoubleOrNull()
-        val presentation2: Double? = onPlaceSelectedAction.value?.departurePlace?.longitude?.toDoubleOrNull()
+        val latitude: Double? = onPlaceSelectedAction.value?.departurePlace?.latitude?.toDoubleOrNull()
+        val longitude: Double? = onPlaceSelectedAction.value?.departurePlace?.longitude?.toDoubleOrNull()
         // Both coordinates must parse, otherwise the screen falls back to the no-map layout.
-        val presentation3: Location? = if (presentation != null && presentation2 != null) Location(presentation, presentation2) else null
-        if (presentation3 != null) {
+        val location: Location? = if (latitude != null && longitude != null) Location(latitude, longitude) else null
+        if (location != null) {
             // Dismissing only clears the visibility flag, and the last selected passenger stays in
             // state.
-            ReservationMapScreen(stringResource(2131886177), presentation3, { showMapBottomSheet.value = false }, {
-                BusMapContent(it, presentation3, localConfiguration, { number -> navigateTo(number.toString()) }, onPlaceSelectedAction)
+            ReservationMapScreen(stringResource(2131886177), location, { showMapBottomSheet.value = false }, {
+                BusMapContent(it, location, localConfiguration, { number -> navigateTo(number.toString()) }, onPlaceSelectedAction)
             }, isGoTo, MapProviderPinType.MAP_BUS, Modifier.testTag("rsvMapArea"))
         } else {
             ReservationNoMapScreen(stringResource(2131886177), { showMapBottomSheet.value = false }, {
@@ -1453,8 +1453,8 @@ private fun ReservationSummary(
 
         // The clipboard, scope and label are read here so the long-press action can copy and then
         // report through the caller's snackbar host.
-        val clipboard2 = LocalClipboardManager.current
-        val coroutineScope2 = rememberCoroutineScope()
+        val clipboard = LocalClipboardManager.current
+        val coroutineScope = rememberCoroutineScope()
         val label: String = stringResource(2131886729)
         DetailItem(
             stringResource(
@@ -1465,8 +1465,8 @@ private fun ReservationSummary(
             icon = IconResource.ImageVector(Icons.Outlined.Copy),
             onIconClick = {
                 // The booking id is copied, then the copied message shows in the caller's snackbar host.
-                clipboard2.setText(AnnotatedString(booking.bookingId.toString()))
-                coroutineScope2.launch { snackbarHostState.showSnackbar(label) }
+                clipboard.setText(AnnotatedString(booking.bookingId.toString()))
+                coroutineScope.launch { snackbarHostState.showSnackbar(label) }
             },
         )
         if (booking.relatedBookingId != null) {

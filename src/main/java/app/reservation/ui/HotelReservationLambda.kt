@@ -51,7 +51,7 @@ internal class HotelReservationLambda(
             // Read during composition because stringResource cannot be called from the copy action
             // later.
             val clipboardLabel = stringResource(Strings.clipboard_label_hotel_tell)
-            val coroutineScope1 = rememberCoroutineScope()
+            val clipboardScope = rememberCoroutineScope()
             val name = hotel.hotelName
             val navigatorValue = navigator
             val viewModelValue = viewModel
@@ -73,7 +73,7 @@ internal class HotelReservationLambda(
                 { phone -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
                 { text ->
                     clipboardManager.setText(AnnotatedString(text))
-                    coroutineScope1.launch { navigatorValue.showSnackbar(clipboardLabel) }
+                    clipboardScope.launch { navigatorValue.showSnackbar(clipboardLabel) }
                 }
             )
             HorizontalDivider(

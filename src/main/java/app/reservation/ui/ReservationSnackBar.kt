@@ -44,10 +44,10 @@ fun ReservationSnackBar(
         showFailure.value -> failureMessage
         else -> defaultMessage
     }
-    val message2 = if (!showSuccess.value && !showFailure.value) stringResource(R.string.generic_reservation_list_snackbar_cancellation_fail_message) else ""
+    val secondLine = if (!showSuccess.value && !showFailure.value) stringResource(R.string.generic_reservation_list_snackbar_cancellation_fail_message) else ""
     TravelSnackBar(
         hostState = hostState,
-        message = listOf(msg, message2).filter { it.isNotEmpty() }.joinToString("\n"),
+        message = listOf(msg, secondLine).filter { it.isNotEmpty() }.joinToString("\n"),
         snackBarStatus = SnackBarStatus.Default,
         icon = iconResource,
         modifier = Modifier.testTag("reservationSnackBar"),
