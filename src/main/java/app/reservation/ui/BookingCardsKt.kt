@@ -573,30 +573,30 @@ internal fun DomesticCard(
     onFestaReferenceClick: (DefaultWebViewData) -> Unit,
     onOpenDefaultWebView: (MediaSource) -> Unit,
     enabled: Boolean,
-    onImmediateCallClick: (String) -> Unit,
-    onPlantaoClick: (String) -> Unit,
+    onHometownTaxCouponClick: (String) -> Unit,
+    onMobileCouponClick: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // A status from the per-reservation map overrides the status stored on the booking; the
     // booking's own value is used only when the map has no entry for this reservationId.
-    val hometownTaxCouponDisplayText =
+    val hometownTaxCouponState =
         taxReductionHomeCouponStatuses.get(stay.reservationId) ?: stay.hometownTaxCouponStatus.toCouponUiState()
     // The same precedence applies to the stay coupon status.
-    val zip = hotelStayCouponStatuses.get(stay.reservationId) ?: stay.mobileCouponStatus.toCouponUiState()
+    val mobileCouponState = hotelStayCouponStatuses.get(stay.reservationId) ?: stay.mobileCouponStatus.toCouponUiState()
     val authUrl = stay.rmpUrl
-    val url2 = stay.targetUrl
+    val targetUrl = stay.targetUrl
     val id = stay.providerId
 
     // The label is only built when all of its parts are present.
-    val stringResource = if (!authUrl.isNullOrEmpty() && !url2.isNullOrEmpty() && id != null) {
-        // When any part is missing, an empty string is passed on as albumLabel instead.
+    val rMesseUrl = if (!authUrl.isNullOrEmpty() && !targetUrl.isNullOrEmpty() && id != null) {
+        // When any part is missing, an empty string is passed on as rMesseUrl instead.
         stringResource(
             R.string.domestic_dp_reservation_brochure_label,
             authUrl,
             id,
             stay.reservationId,
             "%E4%BA%88%E7%B4%84%E7%95%AA%E5%8F%B7",
-            url2,
+            targetUrl,
         )
     } else {
         ""
@@ -608,20 +608,20 @@ internal fun DomesticCard(
             filter = filter,
             onBrowserPage = onBrowserPage,
             stay = stay,
-            albumLabel = stringResource,
-            requiredBooleanTrait = false,
+            rMesseUrl = rMesseUrl,
+            canAccessRMesse = false,
         ),
         itineraryContent = ListCardIconClickAdapter(
             stay = stay,
-            zip = zip,
+            mobileCouponState = mobileCouponState,
             onFestaReferenceClick = onFestaReferenceClick,
-            hometownTaxCouponDisplayText = hometownTaxCouponDisplayText,
+            hometownTaxCouponState = hometownTaxCouponState,
             filter = filter,
             onOpenDefaultWebView = onOpenDefaultWebView,
             onReadMore = onReadMore,
             enabled = enabled,
-            onImmediateCallClick = onImmediateCallClick,
-            onPlantaoClick = onPlantaoClick,
+            onHometownTaxCouponClick = onHometownTaxCouponClick,
+            onMobileCouponClick = onMobileCouponClick,
         ),
         modifier = modifier,
         mediaContent = null,

@@ -18,21 +18,21 @@ import navargs.MediaSource
  */
 fun ListCardIconClickAdapter(
     stay: DomesticReservation,
-    zip: CouponUiState,
+    mobileCouponState: CouponUiState,
     onFestaReferenceClick: (DefaultWebViewData) -> Unit,
-    hometownTaxCouponDisplayText: CouponUiState,
+    hometownTaxCouponState: CouponUiState,
     filter: FilterModel,
     onOpenDefaultWebView: (MediaSource) -> Unit,
     onReadMore: (String, ReservationType) -> Unit,
     enabled: Boolean,
-    onImmediateCallClick: (String) -> Unit,
-    onPlantaoClick: (String) -> Unit,
+    onHometownTaxCouponClick: (String) -> Unit,
+    onMobileCouponClick: (String) -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (enabled) {
-            CouponView(coupon = hometownTaxCouponDisplayText, couponType = stay.hometownTaxCouponStatus, onClick = { onImmediateCallClick(stay.reservationId) })
+            CouponView(coupon = hometownTaxCouponState, couponType = stay.hometownTaxCouponStatus, onClick = { onHometownTaxCouponClick(stay.reservationId) })
         }
-        MobileCouponView(coupon = zip, status = stay.mobileCouponStatus, onClick = { onPlantaoClick(stay.reservationId) })
+        MobileCouponView(coupon = mobileCouponState, status = stay.mobileCouponStatus, onClick = { onMobileCouponClick(stay.reservationId) })
         QuickActionView(filter, stay, stay.quickActions, onFestaReferenceClick, onOpenDefaultWebView, onReadMore)
     }
 }

@@ -14,11 +14,11 @@ class ReservationCallback2(
     private val filter: FilterModel,
     private val onBrowserPage: (Direction) -> Unit,
     private val stay: DomesticReservation,
-    private val albumLabel: String,
-    private val requiredBooleanTrait: Boolean,
+    private val rMesseUrl: String,
+    private val canAccessRMesse: Boolean,
 ) : () -> Unit {
     override fun invoke() {
         val type = if (filter == FilterModel.UPCOMING) ReservationType.ACTIVITY else ReservationType.INACTIVITY
-        onBrowserPage(ReservationDetailScreenDestination.buildRoute(stay.reservationId, type, requiredBooleanTrait, albumLabel.ifEmpty { null }))
+        onBrowserPage(ReservationDetailScreenDestination.buildRoute(stay.reservationId, type, canAccessRMesse, rMesseUrl.ifEmpty { null }))
     }
 }
