@@ -47,10 +47,10 @@ class RoomListLoader(
         }
         // Only step2Requests is replaced; all other request fields come unchanged from the booking
         // data.
-        val request1 = baseRequest.copy(step2Requests = bookingRequests)
+        val request = baseRequest.copy(step2Requests = bookingRequests)
         // Both callbacks clear isLoading. Only success also closes the modal, drops the error and
         // stores the applied guest details.
-        viewModel.loadBookingDetail(request = request1,
+        viewModel.loadBookingDetail(request = request,
             onError = { error ->
                 viewModel.detailState.update {
                     // Client request errors become GUEST_COUNT_BELOW_MINIMUM and server response

@@ -706,20 +706,20 @@ fun EmptyView(
     val travelTheme = TravelTheme
     // Both strings switch together on filtered, so the title and message always describe the same
     // case.
-    val resource2 = stringResource(id = if (filtered) R.string.reservation_list_empty_filtered_title else R.string.reservation_list_empty_title)
-    val resource3 = stringResource(id = if (filtered) R.string.reservation_list_empty_filtered_message else R.string.reservation_list_empty_message)
+    val emptyTitle = stringResource(id = if (filtered) R.string.reservation_list_empty_filtered_title else R.string.reservation_list_empty_title)
+    val emptyMessage = stringResource(id = if (filtered) R.string.reservation_list_empty_filtered_message else R.string.reservation_list_empty_message)
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             NoResultView(
-                label = resource2,
+                label = emptyTitle,
                 modifier = Modifier.padding(top = travelTheme.spacing.large3),
                 textStyle = travelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
             )
             TravelText(
-                text = resource3,
+                text = emptyMessage,
                 modifier = Modifier.padding(top = travelTheme.spacing.small2),
                 color = travelTheme.colors.onCanvasSecondary,
                 style = travelTheme.typography.bodySmall,
