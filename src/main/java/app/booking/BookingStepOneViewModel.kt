@@ -65,20 +65,20 @@ class BookingStepOneViewModel @AssistedInject constructor(
                                         // only for a non-empty room code.
                                         data.planId?.let { add("f_camp_id=$it") }
                                         if (data.roomCode.isNotEmpty()) add("f_syu=${data.roomCode}")
-                                        val g = data.guests
-                                        add("f_otona_su=${g.nAdults}")
-                                        add("f_heya_su=${g.nRooms}")
-                                        add("f_s1=${g.nHighElementaryStudent}")
-                                        add("f_s2=${g.nLowElementaryStudent}")
-                                        add("f_y1=${g.nKidsMealFuton}")
-                                        add("f_y2=${g.nKidsMealOnly}")
-                                        add("f_y3=${g.nKidsFutonOnly}")
-                                        add("f_y4=${g.nKidsNone}")
-                                        val d = data.dates
+                                        val guests = data.guests
+                                        add("f_otona_su=${guests.nAdults}")
+                                        add("f_heya_su=${guests.nRooms}")
+                                        add("f_s1=${guests.nHighElementaryStudent}")
+                                        add("f_s2=${guests.nLowElementaryStudent}")
+                                        add("f_y1=${guests.nKidsMealFuton}")
+                                        add("f_y2=${guests.nKidsMealOnly}")
+                                        add("f_y3=${guests.nKidsFutonOnly}")
+                                        add("f_y4=${guests.nKidsNone}")
+                                        val dates = data.dates
                                         // Year, month and day are zero-padded to 4, 2 and 2
                                         // digits, so month 3 and day 5 print as 03 and 05.
-                                        add("f_hi1=${String.format(Locale.ROOT, "%04d-%02d-%02d", d.checkIn.year, d.checkIn.monthValue, d.checkIn.dayOfMonth)}")
-                                        add("f_hi2=${String.format(Locale.ROOT, "%04d-%02d-%02d", d.checkOut.year, d.checkOut.monthValue, d.checkOut.dayOfMonth)}")
+                                        add("f_hi1=${String.format(Locale.ROOT, "%04d-%02d-%02d", dates.checkIn.year, dates.checkIn.monthValue, dates.checkIn.dayOfMonth)}")
+                                        add("f_hi2=${String.format(Locale.ROOT, "%04d-%02d-%02d", dates.checkOut.year, dates.checkOut.monthValue, dates.checkOut.dayOfMonth)}")
                                         add("_guestLoginServiceKey=hotel")
                                     }
                                     // Joining with %26 and turning each "=" into %3D keeps the

@@ -14,12 +14,12 @@ object StayTypeSelector : JsonContentPolymorphicSerializer<StayItinerary>(StayIt
      * value picks SpecialItinerary2. A missing key makes !! throw, and that is not caught here.
      */
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<StayItinerary> {
-        val e = element.jsonObject
-        val c = e["checkInTime"]?.jsonPrimitive?.content
-        val d = e["checkOutTime"]?.jsonPrimitive?.content
+        val json = element.jsonObject
+        val checkInTime = json["checkInTime"]?.jsonPrimitive?.content
+        val checkOutTime = json["checkOutTime"]?.jsonPrimitive?.content
         try {
-            LocalTime.parse(c!!)
-            LocalTime.parse(d!!)
+            LocalTime.parse(checkInTime!!)
+            LocalTime.parse(checkOutTime!!)
             return DefaultHotelItinerary.serializer()
         } catch (e: DateTimeParseException) {
             return SpecialItinerary2.serializer()
