@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FloatingChatButton implements Function2 {
    public final boolean enabled;
-   public final LazyListState buttonColors;
+   public final LazyListState lazyListState;
    public final State visibleState;
    public final SearchNavigation chatHandler;
    public final String roomId;
@@ -52,7 +52,7 @@ public final class FloatingChatButton implements Function2 {
             // The click handler is an OpenUrlLambda with variant 1, capturing the chat handler,
             // room id and context.
             TravelExtendedFloatingActionButtonKtKt.TravelExtendedFloatingActionButton(
-               text, icon, new OpenUrlLambda(this.chatHandler, this.roomId, this.context, 1), this.buttonColors, modifier, false, null, null, null, null, null, composer, stable << 3 | 24576, 0, 2016
+               text, icon, new OpenUrlLambda(this.chatHandler, this.roomId, this.context, 1), this.lazyListState, modifier, false, null, null, null, null, null, composer, stable << 3 | 24576, 0, 2016
             );
          }
       } else {
@@ -61,10 +61,10 @@ public final class FloatingChatButton implements Function2 {
    }
 
    public FloatingChatButton(
-      boolean enabled, LazyListState buttonColors, State visibleState, SearchNavigation chatHandler, String roomId, Context context
+      boolean enabled, LazyListState lazyListState, State visibleState, SearchNavigation chatHandler, String roomId, Context context
    ) {
       this.enabled = enabled;
-      this.buttonColors = buttonColors;
+      this.lazyListState = lazyListState;
       this.visibleState = visibleState;
       this.chatHandler = chatHandler;
       this.roomId = roomId;
