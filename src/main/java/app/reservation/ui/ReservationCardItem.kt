@@ -28,19 +28,19 @@ import app.reservation.data.RentalCarReservation
  */
 class ReservationCardItem(
     private val items: List<BookingItem>,
-    private val checkIn: ImmutableMap<String, CouponUiState>,
-    private val checkOut: ImmutableMap<String, CouponUiState>,
-    private val actions: FilterModel,
-    private val onOpenDetail: (String, ReservationType) -> Unit,
-    private val onClick: (Direction) -> Unit,
-    private val onSelect: (DefaultWebViewData) -> Unit,
-    private val onCancel: (MediaSource) -> Unit,
-    private val isEnabled: Boolean,
-    private val onFavorite: (String) -> Unit,
-    private val onReserve: (String) -> Unit,
-    private val onPreview: (BookingItem) -> String,
-    private val label: String,
-    private val onJrdpClick: (BookingItem) -> Unit,
+    private val mobileCouponStateMap: ImmutableMap<String, CouponUiState>,
+    private val hometownCouponStateMap: ImmutableMap<String, CouponUiState>,
+    private val selectTab: FilterModel,
+    private val issueReceipt: (String, ReservationType) -> Unit,
+    private val navigateTo: (Direction) -> Unit,
+    private val toDefaultWebView: (DefaultWebViewData) -> Unit,
+    private val toPostReview: (MediaSource) -> Unit,
+    private val showHometownCoupon: Boolean,
+    private val onShowCoupon: (String) -> Unit,
+    private val onShowMobileCoupon: (String) -> Unit,
+    private val getReservationWebUrl: (BookingItem) -> String,
+    private val reservationTitle: String,
+    private val openReservationDetailWebView: (BookingItem) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -54,106 +54,106 @@ class ReservationCardItem(
                 // "reservationDomesticCard" + "123" gives "reservationDomesticCard123". The
                 // prefixes keep tags distinct when different kinds share an id.
                 DomesticCard(
-                    checkIn,
-                    checkOut,
-                    actions,
+                    mobileCouponStateMap,
+                    hometownCouponStateMap,
+                    selectTab,
                     data,
-                    onOpenDetail,
-                    onClick,
-                    onSelect,
-                    onCancel,
-                    isEnabled,
-                    onFavorite,
-                    onReserve,
+                    issueReceipt,
+                    navigateTo,
+                    toDefaultWebView,
+                    toPostReview,
+                    showHometownCoupon,
+                    onShowCoupon,
+                    onShowMobileCoupon,
                     Modifier.testTag("reservationDomesticCard" + data.reservationId),
                 )
             }
 
             is DayUseReservation -> {
                 DayUseCard(
-                    checkIn,
-                    checkOut,
-                    actions,
+                    mobileCouponStateMap,
+                    hometownCouponStateMap,
+                    selectTab,
                     data,
-                    onOpenDetail,
-                    { onSelect(DefaultWebViewData(url = it)) },
-                    onFavorite,
-                    onReserve,
-                    onPreview,
+                    issueReceipt,
+                    { toDefaultWebView(DefaultWebViewData(url = it)) },
+                    onShowCoupon,
+                    onShowMobileCoupon,
+                    getReservationWebUrl,
                     Modifier.testTag("reservationDayUseCard" + data.reservationId),
                 )
             }
 
             is DomesticDpReservation -> {
                 DomesticDpCard(
-                    actions,
+                    selectTab,
                     data,
-                    onOpenDetail,
-                    onClick,
-                    onSelect,
-                    label,
+                    issueReceipt,
+                    navigateTo,
+                    toDefaultWebView,
+                    reservationTitle,
                     Modifier.testTag("reservationDpCard" + data.reservationId),
                 )
             }
 
             is RentalCarReservation -> {
                 RentCarCard(
-                    actions,
+                    selectTab,
                     data,
-                    onOpenDetail,
-                    onClick,
-                    onSelect,
+                    issueReceipt,
+                    navigateTo,
+                    toDefaultWebView,
                     Modifier.testTag("reservationCarCard" + data.reservationId),
                 )
             }
 
             is BusReservation -> {
                 BusCard(
-                    actions,
+                    selectTab,
                     data,
-                    onOpenDetail,
-                    onClick,
-                    { onSelect(DefaultWebViewData(url = it)) },
+                    issueReceipt,
+                    navigateTo,
+                    { toDefaultWebView(DefaultWebViewData(url = it)) },
                     Modifier.testTag("reservationBusCard" + data.reservationId),
                 )
             }
 
             is OverseasHotelReservation -> {
                 OverseaHotelCard(
-                    actions,
+                    selectTab,
                     data,
-                    onOpenDetail,
-                    onPreview,
-                    onSelect,
+                    issueReceipt,
+                    getReservationWebUrl,
+                    toDefaultWebView,
                     Modifier.testTag("reservationOverseaHotelCard" + data.reservationId),
                 )
             }
 
             is OverseasAirReservation -> {
                 OverseaAirCard(
-                    actions,
+                    selectTab,
                     data,
-                    onOpenDetail,
-                    onSelect,
+                    issueReceipt,
+                    toDefaultWebView,
                     Modifier.testTag("reservationOverseaAirCard" + data.reservationId),
                 )
             }
 
             is OverseasDpReservation -> {
                 OverseaDpCard(
-                    actions,
+                    selectTab,
                     data,
-                    onOpenDetail,
-                    onSelect,
+                    issueReceipt,
+                    toDefaultWebView,
                     Modifier.testTag("reservationOverseaDpCard" + data.reservationId),
                 )
             }
 
             is JrdpReservation -> {
-                // This card receives only onJrdpClick, not the shared actions or detail callbacks.
+                // This card receives only openReservationDetailWebView, not selectTab or the shared callbacks.
                 JRDPCard(
                     data,
-                    { onJrdpClick(data) },
+                    { openReservationDetailWebView(data) },
                     Modifier.testTag("reservationJrdpCard" + data.reservationId),
                 )
             }
