@@ -1027,7 +1027,7 @@ private fun ReservationBusDetailTopBar(
 @Composable
 private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, navigateTo: (String) -> Unit, modifier: Modifier = Modifier) {
     val showMapBottomSheet: MutableState<Boolean> = remember { mutableStateOf(false) }
-    val onPlaceSelectedAction: MutableState<Passenger?> = remember { mutableStateOf(null) }
+    val selectedPassenger: MutableState<Passenger?> = remember { mutableStateOf(null) }
     // Read here and handed to the map content, which receives it as a parameter.
     val localConfiguration: Configuration = LocalConfiguration.current
     Column(Modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium3).then(modifier)) {
@@ -1086,7 +1086,7 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
                 PassengerDetail(departureText, Modifier.testTag("rsvBusPassengerDepDetailArea$passengerCount"), passengerCount, passenger.departurePlace?.placeName, departureNotice, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
                     // The passenger is stored before the sheet opens, so the sheet reads the
                     // tapped passenger's place.
-                    onPlaceSelectedAction.value = passenger
+                    selectedPassenger.value = passenger
                     showMapBottomSheet.value = true
                 })
             }
@@ -1132,7 +1132,7 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
             val departureDateResourceId: Int? = passenger.resolveFieldMessageId()
             val departureNotice: String? = if (departureDateResourceId == null) null else stringResource(departureDateResourceId)
             PassengerDetail(departureText, Modifier.testTag("rsvBusPassengerDepDetailArea"), null, passenger.departurePlace?.placeName, departureNotice, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
-                onPlaceSelectedAction.value = passenger
+                selectedPassenger.value = passenger
                 showMapBottomSheet.value = true
             })
             Spacer(Modifier.fillMaxWidth().height(TravelTheme.spacing.medium2))
@@ -1148,19 +1148,19 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
     if (showMapBottomSheet.value) {
         // Only placeOne is mapped. Its latitude and longitude are strings, and a missing or
         // non-numeric value gives null.
-        val latitude: Double? = onPlaceSelectedAction.value?.departurePlace?.latitude?.toDoubleOrNull()
-        val longitude: Double? = onPlaceSelectedAction.value?.departurePlace?.longitude?.toDoubleOrNull()
+        val latitude: Double? = selectedPassenger.value?.departurePlace?.latitude?.toDoubleOrNull()
+        val longitude: Double? = selectedPassenger.value?.departurePlace?.longitude?.toDoubleOrNull()
         // Both coordinates must parse, otherwise the screen falls back to the no-map layout.
         val location: Location? = if (latitude != null && longitude != null) Location(latitude, longitude) else null
         if (location != null) {
             // Dismissing only clears the visibility flag, and the last selected passenger stays in
             // state.
             ReservationMapScreen(stringResource(2131886177), location, { showMapBottomSheet.value = false }, {
-                BusMapContent(it, location, localConfiguration, { number -> navigateTo(number.toString()) }, onPlaceSelectedAction)
+                BusMapContent(it, location, localConfiguration, { number -> navigateTo(number.toString()) }, selectedPassenger)
             }, isGoTo, MapProviderPinType.MAP_BUS, Modifier.testTag("rsvMapArea"))
         } else {
             ReservationNoMapScreen(stringResource(2131886177), { showMapBottomSheet.value = false }, {
-                BusMapScreenContent(navigateTo, onPlaceSelectedAction)(it)
+                BusMapScreenContent(navigateTo, selectedPassenger)(it)
             }, Modifier.testTag("rsvNoMapArea"))
         }
     }
