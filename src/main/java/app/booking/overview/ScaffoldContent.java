@@ -40,16 +40,16 @@ public final class ScaffoldContent implements Function2 {
             // The close callback is remembered once per group, so the overlay and the rooming page
             // always receive the same instance.
             $composer.startReplaceGroup(1534869216);
-            Object thisOrNull = $composer.rememberedValue();
-            if (thisOrNull == Composer.Companion.getEmpty()) {
+            Object closeCallback = $composer.rememberedValue();
+            if (closeCallback == Composer.Companion.getEmpty()) {
                 // LambdaSwitch kind 21: the view model closes the rooming page (CampaignAction).
-                thisOrNull = (Function0<Unit>) () -> {
+                closeCallback = (Function0<Unit>) () -> {
                     this.$viewModel.onAction(CampaignAction.INSTANCE);
                     return Unit.INSTANCE;
                 };
-                $composer.updateRememberedValue(thisOrNull);
+                $composer.updateRememberedValue(closeCallback);
             }
-            Function0 onCloseRooming = (Function0) thisOrNull;
+            Function0 onCloseRooming = (Function0) closeCallback;
             $composer.endReplaceGroup();
             // isRoomingVisible (the built RoomingUiState.showModal) decides whether the overlay is shown. The same onCloseRooming
             // instance is handed both to the overlay and to its content.
