@@ -34,9 +34,9 @@ public final class BackButton implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // Skip when nothing changed and the composer allows skipping
-        if ((i & 11) == 2) {
+        if ((changed & 11) == 2) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;

@@ -42,9 +42,9 @@ public final class RoomingSummaryFooter implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changedFlags) {
         // Skip when nothing changed and the composer allows skipping
-        if ((i & 11) == 2) {
+        if ((changedFlags & 11) == 2) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;

@@ -14,12 +14,12 @@ public final class SelectTimeAction implements Function0<Unit> {
     public final String text;
     public final Function0 onDone;
 
-    public SelectTimeAction(Function1 function1, int i, TextFieldState textFieldState, String str, Function0 function0) {
-        this.onSelect = function1;
-        this.index = i;
+    public SelectTimeAction(Function1 onSelect, int index, TextFieldState textFieldState, String text, Function0 onDone) {
+        this.onSelect = onSelect;
+        this.index = index;
         this.textFieldState = textFieldState;
-        this.text = str;
-        this.onDone = function0;
+        this.text = text;
+        this.onDone = onDone;
     }
 
     @Override // kotlin.jvm.functions.Function0

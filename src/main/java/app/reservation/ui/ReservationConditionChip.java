@@ -23,8 +23,8 @@ public final class ReservationConditionChip implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
-        if ((i & 11) != 2 || !composer.getSkipping()) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             TravelTheme travelTheme = TravelTheme.INSTANCE;
             int stable = TravelTheme.$stable;
             long onCanvasPrimary = travelTheme.getColors(composer, stable).getOnCanvasPrimary_0d7_KjU();

@@ -24,8 +24,8 @@ public final class ReservationConditionIcon implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
-        if ((i & 11) != 2 || !composer.getSkipping()) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             // resources.icon is always wrapped as an ImageVector resource.
             IconResource.ImageVector imageVector = new IconResource.ImageVector(this.resources.icon);
             TravelTheme travelTheme = TravelTheme.INSTANCE;
