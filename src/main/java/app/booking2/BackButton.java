@@ -21,8 +21,8 @@ public final class BackButton implements Function2 {
     /**
      * No null check is made; a null onClick is forwarded unchanged to TravelFilledButton.
      */
-    public BackButton(Function0 function0) {
-        this.onClick = function0;
+    public BackButton(Function0 onClick) {
+        this.onClick = onClick;
     }
 
     /**
@@ -42,9 +42,9 @@ public final class BackButton implements Function2 {
                 return;
             }
         }
-        Modifier e = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-        String str = "戻る";
+        Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+        String label = "戻る";
         // Size is always ButtonSize.Large.
-        ButtonKt.TravelFilledButton(str, this.onClick, e, false, false, null, null, ButtonSize.Large, null, null, null, composer, 12583302, 0, 1912);
+        ButtonKt.TravelFilledButton(label, this.onClick, modifier, false, false, null, null, ButtonSize.Large, null, null, null, composer, 12583302, 0, 1912);
     }
 }

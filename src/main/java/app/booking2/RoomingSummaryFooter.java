@@ -28,9 +28,9 @@ public final class RoomingSummaryFooter implements Function2 {
     public final SnapshotStateList<RoomState> state;
     public final Function1 onSummaryClick;
 
-    public RoomingSummaryFooter(SnapshotStateList<RoomState> roomList, Function1 function1) {
+    public RoomingSummaryFooter(SnapshotStateList<RoomState> roomList, Function1 onSummaryClick) {
         this.state = roomList;
-        this.onSummaryClick = function1;
+        this.onSummaryClick = onSummaryClick;
     }
 
     /**
@@ -54,13 +54,13 @@ public final class RoomingSummaryFooter implements Function2 {
         // The summary is recomputed from state on every pass, not stored.
         ImmutableList<RoomState> summary = ExtensionsKt.toImmutableList(state);
         composer.startReplaceGroup(-294425208);
-        Function1 function1 = this.onSummaryClick;
-        // Only function1 is compared; state is not part of this check.
-        boolean changed = composer.changed(function1);
+        Function1 onSummaryClick = this.onSummaryClick;
+        // Only onSummaryClick is compared; state is not part of this check.
+        boolean changed = composer.changed(onSummaryClick);
         Object value = composer.rememberedValue();
         // Recreate the click handler when the callback changes
         if (changed || value == Composer.Companion.getEmpty()) {
-            // Captures both this state and function1: hands function1 each room's guests.
+            // Captures both this state and onSummaryClick: hands onSummaryClick each room's guests.
             value = (Function0) () -> {
                 ArrayList<GuestNumDetail> mappedRooms = new ArrayList<>(state.size());
                 for (RoomState room : state) {
@@ -75,7 +75,7 @@ public final class RoomingSummaryFooter implements Function2 {
                         counts.getOrDefault(GuestType.INFANT_BED_ONLY, 0),
                         counts.getOrDefault(GuestType.INFANT_NO_BED_MEAL, 0)));
                 }
-                function1.invoke(mappedRooms);
+                onSummaryClick.invoke(mappedRooms);
                 return Unit.INSTANCE;
             };
             composer.updateRememberedValue(value);

@@ -26,8 +26,8 @@ public final class RoomingModificationContent implements Function2 {
     /**
      * Every captured value is fixed for the life of this instance.
      */
-    public RoomingModificationContent(Function0<Unit> function0, State<BookingStepTwoState> state, BookingOverviewViewModel $viewModel) {
-        this.$onCloseRooming = function0;
+    public RoomingModificationContent(Function0<Unit> onCloseRooming, State<BookingStepTwoState> state, BookingOverviewViewModel $viewModel) {
+        this.$onCloseRooming = onCloseRooming;
         this.$uiState$delegate = state;
         this.$viewModel = $viewModel;
     }
