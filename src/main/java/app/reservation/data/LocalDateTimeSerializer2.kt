@@ -17,10 +17,10 @@ internal object LocalDateTimeSerializer2 : KSerializer<LocalDateTime> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDateTime", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): LocalDateTime {
-        val string = decoder.decodeString()
+        val text = decoder.decodeString()
         // LocalDateTime.parse throws DateTimeParseException when the text does not match that
         // pattern.
-        return LocalDateTime.parse(string, slashSeparatedDateAndTime)
+        return LocalDateTime.parse(text, slashSeparatedDateAndTime)
     }
 
     override fun serialize(encoder: Encoder, value: LocalDateTime) {

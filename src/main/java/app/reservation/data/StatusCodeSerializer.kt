@@ -17,17 +17,17 @@ object StatusCodeSerializer : KSerializer<BookingStatusType?> {
 
     override fun deserialize(decoder: Decoder): BookingStatusType? =
         if (decoder.decodeNotNullMark()) {
-            val it = decoder.decodeInt()
+            val code = decoder.decodeInt()
             // An int matching no entry's code decodes as NOSHOW, so only an explicit null yields
             // null.
-            BookingStatusType.entries.find { type -> type.code == it } ?: BookingStatusType.NOSHOW
+            BookingStatusType.entries.find { type -> type.code == code } ?: BookingStatusType.NOSHOW
         } else {
             null
         }
 
-    override fun serialize(encoder: Encoder, it: BookingStatusType?) =
-        if (it != null) {
-            encoder.encodeInt(it.code)
+    override fun serialize(encoder: Encoder, value: BookingStatusType?) =
+        if (value != null) {
+            encoder.encodeInt(value.code)
         } else {
             // A null status is written as null, not as a code, so it reads back as null.
             encoder.encodeNull()
