@@ -8,7 +8,7 @@ import jp.co.valvilio.travel.andro.design.foundation.datetime.VacantState
  * is expected.
  */
 object DateRoomsGetter : (VacantState.Loaded) -> List<DateRoom> {
-    override fun invoke(it: VacantState.Loaded): List<DateRoom> {
-        return it.dateRooms
+    override fun invoke(state: VacantState.Loaded): List<DateRoom> {
+        return state.dateRooms
     }
 }

@@ -20,16 +20,16 @@ internal class SnackbarContent(
     val dismissible: MutableState<Boolean>,
 ) : @Composable (SnackbarData) -> Unit {
     @Composable
-    override fun invoke(it: SnackbarData) {
+    override fun invoke(data: SnackbarData) {
         TravelSnackBar(
             hostState = state,
-            message = it.visuals.message,
+            message = data.visuals.message,
             icon = IconResource.ImageVector(Icons.Outlined.Info),
-            actionButtonLabel = it.visuals.actionLabel ?: "",
-            actionButtonCallback = { it.performAction() },
-            dismissAction = { it.dismiss() },
+            actionButtonLabel = data.visuals.actionLabel ?: "",
+            actionButtonCallback = { data.performAction() },
+            dismissAction = { data.dismiss() },
             snackBarDismissStatus =
-                when (it.visuals.duration) {
+                when (data.visuals.duration) {
                     // Short and Long are mapped to fixed self-dismiss durations of 4000 and 8000,
                     // not the defaults of the material SnackbarDuration.
                     SnackbarDuration.Short -> SnackBarDismissStatus.SelfDismiss(duration = 4000)

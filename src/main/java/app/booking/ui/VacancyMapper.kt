@@ -5,9 +5,9 @@ import jp.co.valvilio.travel.andro.common.utils.date.DateRoom
 import jp.co.valvilio.travel.andro.design.foundation.datetime.VacantState
 
 object VacancyMapper : (DateRoom) -> LocalDate {
-    override fun invoke(it: DateRoom): LocalDate {
+    override fun invoke(dateRoom: DateRoom): LocalDate {
         // Throws DateTimeParseException unless accommodationDate is ISO yyyy-MM-dd.
-        return LocalDate.parse(it.accommodationDate)
+        return LocalDate.parse(dateRoom.accommodationDate)
     }
 }
 

@@ -31,7 +31,7 @@ class PointBreakdownContent2(
     private val headerHeightState: MutableIntState
 ) {
     @Composable
-    operator fun invoke(it: PaddingValues) {
+    operator fun invoke(padding: PaddingValues) {
         // Binding the state to a local gives each branch a smart-cast value to read error or
         // pointBreakdown from.
         when (val localStatus = state) {
