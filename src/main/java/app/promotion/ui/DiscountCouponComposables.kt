@@ -113,11 +113,11 @@ fun DiscountBalloonShapeTag(
     coupons: List<Coupon>?,
     showIconInfo: Boolean,
     modifier: Modifier = Modifier,
-    color1: Color = TravelTheme.colors.accentSecondary,
-    color2: Color = TravelTheme.colors.accentSecondaryContainer,
-    color3: Color = TravelTheme.colors.onCanvasPrimary,
-    color4: Color = color3,
-    float: Float = 0.8f,
+    balloonColor: Color = TravelTheme.colors.accentSecondary,
+    borderColor: Color = TravelTheme.colors.accentSecondaryContainer,
+    textColor: Color = TravelTheme.colors.onCanvasPrimary,
+    labelColor: Color = textColor,
+    borderAlpha: Float = 0.8f,
 ) {
     // A null state counts as zero. Each amount is truncated to Long before summing, so fractions
     // are dropped per coupon; 0.6 plus 0.6 sums to 0.
@@ -132,16 +132,16 @@ fun DiscountBalloonShapeTag(
                     showLabel = showIconInfo,
                     label = accessibilityLabel,
                     icon = icon,
-                    labelColor = color4,
+                    labelColor = labelColor,
                     discountAmount = totalAmount,
                     providerMembershipName = text,
-                    discountAmountColor = color3,
+                    discountAmountColor = textColor,
                 )
             },
-            balloonColor = color1,
-            borderColor = color2,
-            textColor = color3,
-            shape = float,
+            balloonColor = balloonColor,
+            borderColor = borderColor,
+            textColor = textColor,
+            borderAlpha = borderAlpha,
         )
     }
 }
@@ -260,7 +260,7 @@ private fun formatTodayExpiration(expirationDate: LocalDateTime): String {
 
 /**
  * The balloon tag's frame (written from DiscountBalloonShapeTag's call): [coupons] drawn on the balloon
- * shape in [balloonColor], outlined in [borderColor] at [shape] alpha.
+ * shape in [balloonColor], outlined in [borderColor] at [borderAlpha] alpha.
  */
 @Composable
 fun BalloonShapeTag(
@@ -268,11 +268,11 @@ fun BalloonShapeTag(
     balloonColor: Color,
     borderColor: Color,
     textColor: Color,
-    shape: Float,
+    borderAlpha: Float,
 ) {
     CompositionLocalProvider(LocalContentColor provides textColor) {
         Box(
-            Modifier.background(balloonColor, BalloonShape).border(1.dp, borderColor.copy(alpha = shape), BalloonShape)
+            Modifier.background(balloonColor, BalloonShape).border(1.dp, borderColor.copy(alpha = borderAlpha), BalloonShape)
                 .padding(horizontal = TravelTheme.spacing.small2, vertical = TravelTheme.spacing.small1)
         ) { coupons() }
     }
