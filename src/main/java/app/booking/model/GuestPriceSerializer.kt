@@ -42,37 +42,37 @@ object GuestPriceSerializer : GeneratedSerializer<GuestPrice> {
     return decoder.beginStructure(descriptor).run {
       // One bit per decoded field, checked by the model's constructor.
       var bitMask0 = 0
-      var local0: String? = null
-      var local1: Money? = null
-      var local2: Int? = null
-      var local3 = 0
-      var local4: Money? = null
+      var guestType: String? = null
+      var pricePerGuest: Money? = null
+      var priceRate: Int? = null
+      var guestCount = 0
+      var totalPrice: Money? = null
       var allMask = true
       while (allMask) {
         when (val index = decodeElementIndex(descriptor)) {
           CompositeDecoder.DECODE_DONE -> allMask = false
           0 -> {
-            local0 = decodeStringElement(descriptor, 0)
+            guestType = decodeStringElement(descriptor, 0)
             bitMask0 = bitMask0 or 1
           }
           1 -> {
             // The value decoded so far is passed back in, so a repeated element can be merged with
             // it. On the first occurrence that value is null.
-            local1 = decodeSerializableElement(descriptor, 1, Money.serializer(), local1)
+            pricePerGuest = decodeSerializableElement(descriptor, 1, Money.serializer(), pricePerGuest)
             bitMask0 = bitMask0 or 2
           }
           2 -> {
             // An explicit null is accepted and still sets bit 4, so a null priceRate counts as
             // present.
-            local2 = decodeNullableSerializableElement(descriptor, 2, IntSerializer, local2)
+            priceRate = decodeNullableSerializableElement(descriptor, 2, IntSerializer, priceRate)
             bitMask0 = bitMask0 or 4
           }
           3 -> {
-            local3 = decodeIntElement(descriptor, 3)
+            guestCount = decodeIntElement(descriptor, 3)
             bitMask0 = bitMask0 or 8
           }
           4 -> {
-            local4 = decodeSerializableElement(descriptor, 4, Money.serializer(), local4)
+            totalPrice = decodeSerializableElement(descriptor, 4, Money.serializer(), totalPrice)
             bitMask0 = bitMask0 or 16
           }
           else -> throw UnknownFieldException(index)
@@ -81,7 +81,7 @@ object GuestPriceSerializer : GeneratedSerializer<GuestPrice> {
       endStructure(descriptor)
       // A missing element leaves its local null or 0. The constructor's mask check then reports
       // which field was missing.
-      GuestPrice(bitMask0, local0, local1, local2, local3, local4)
+      GuestPrice(bitMask0, guestType, pricePerGuest, priceRate, guestCount, totalPrice)
     }
   }
 

@@ -31,13 +31,13 @@ object ReservationDpDetailInfoHeaderSerializer : GeneratedSerializer<ResponseHea
 		var decodeDone = false
 		// Bit 1 is set once "Status" is read, even if its value is null.
 		var bitMask0 = 0
-		var local0: HeaderStatus? = null
+		var status: HeaderStatus? = null
 		while (!decodeDone) {
 			when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
 				CompositeDecoder.DECODE_DONE -> decodeDone = true
 				0 -> {
 					// The previous value is passed on, so a repeated "Status" key decodes again.
-					local0 = compositeDecoder.decodeNullableSerializableElement(descriptor = descriptor, index = 0, deserializer = serializers[0], previousValue = local0)
+					status = compositeDecoder.decodeNullableSerializableElement(descriptor = descriptor, index = 0, deserializer = serializers[0], previousValue = status)
 					bitMask0 = bitMask0 or 1
 				}
 				else -> throw UnknownFieldException(index)
@@ -46,7 +46,7 @@ object ReservationDpDetailInfoHeaderSerializer : GeneratedSerializer<ResponseHea
 		compositeDecoder.endStructure(descriptor)
 		// "Status" is required
 		if (1 != (bitMask0 and 1)) throwMissingFieldException(bitMask0, 1, descriptor)
-		return ResponseHeader(bitMask0, local0)
+		return ResponseHeader(bitMask0, status)
 	}
 
 	override fun serialize(encoder: Encoder, value: ResponseHeader) {

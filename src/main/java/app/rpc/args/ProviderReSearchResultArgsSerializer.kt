@@ -36,14 +36,14 @@ object ProviderReSearchResultArgsSerializer : GeneratedSerializer<ProviderReSear
         val binput = decoder.beginStructure(desc)
         // Bit 0 records whether element 0 was decoded.
         var bits0 = 0
-        var flag0 = false
+        var isFromMapView = false
         var done0 = false
         while (!done0) {
             val index = binput.decodeElementIndex(desc)
             // Elements may arrive in any order; any index other than 0 throws.
             when (index) {
                 0 -> {
-                    flag0 = binput.decodeBooleanElement(desc, 0)
+                    isFromMapView = binput.decodeBooleanElement(desc, 0)
                     bits0 = bits0 or 0b1
                 }
                 CompositeDecoder.DECODE_DONE -> done0 = true
@@ -53,7 +53,7 @@ object ProviderReSearchResultArgsSerializer : GeneratedSerializer<ProviderReSear
         // Called only after DECODE_DONE so the decoder can close the structure.
         binput.endStructure(desc)
         // The seen-fields mask lets the constructor reject a missing field
-        return ProviderReSearchResultArgs(bits0, flag0)
+        return ProviderReSearchResultArgs(bits0, isFromMapView)
     }
 
     override fun serialize(encoder: Encoder, value: ProviderReSearchResultArgs) {
