@@ -564,15 +564,15 @@ fun DayUseCardPreview() {
  */
 @Composable
 internal fun DomesticCard(
-    hotelStayCouponStatuses: ImmutableMap<String, CouponUiState>,
-    taxReductionHomeCouponStatuses: ImmutableMap<String, CouponUiState>,
-    filter: FilterModel,
+    mobileCouponStateMap: ImmutableMap<String, CouponUiState>,
+    hometownCouponStateMap: ImmutableMap<String, CouponUiState>,
+    selectTab: FilterModel,
     stay: DomesticReservation,
-    onReadMore: (String, ReservationType) -> Unit,
-    onBrowserPage: (Direction) -> Unit,
-    onFestaReferenceClick: (DefaultWebViewData) -> Unit,
-    onOpenDefaultWebView: (MediaSource) -> Unit,
-    enabled: Boolean,
+    issueReceipt: (String, ReservationType) -> Unit,
+    navigateTo: (Direction) -> Unit,
+    toDefaultWebView: (DefaultWebViewData) -> Unit,
+    toPostReview: (MediaSource) -> Unit,
+    showHometownCoupon: Boolean,
     onHometownTaxCouponClick: (String) -> Unit,
     onMobileCouponClick: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -580,9 +580,9 @@ internal fun DomesticCard(
     // A status from the per-reservation map overrides the status stored on the booking; the
     // booking's own value is used only when the map has no entry for this reservationId.
     val hometownTaxCouponState =
-        taxReductionHomeCouponStatuses.get(stay.reservationId) ?: stay.hometownTaxCouponStatus.toCouponUiState()
+        hometownCouponStateMap.get(stay.reservationId) ?: stay.hometownTaxCouponStatus.toCouponUiState()
     // The same precedence applies to the stay coupon status.
-    val mobileCouponState = hotelStayCouponStatuses.get(stay.reservationId) ?: stay.mobileCouponStatus.toCouponUiState()
+    val mobileCouponState = mobileCouponStateMap.get(stay.reservationId) ?: stay.mobileCouponStatus.toCouponUiState()
     val authUrl = stay.rmpUrl
     val targetUrl = stay.targetUrl
     val id = stay.providerId
@@ -605,8 +605,8 @@ internal fun DomesticCard(
     BookingListCard(
         booking = stay,
         cancellationPolicySelect = ReservationCallback2(
-            filter = filter,
-            onBrowserPage = onBrowserPage,
+            selectTab = selectTab,
+            navigateTo = navigateTo,
             stay = stay,
             rMesseUrl = rMesseUrl,
             canAccessRMesse = false,
@@ -614,12 +614,12 @@ internal fun DomesticCard(
         itineraryContent = ListCardIconClickAdapter(
             stay = stay,
             mobileCouponState = mobileCouponState,
-            onFestaReferenceClick = onFestaReferenceClick,
+            toDefaultWebView = toDefaultWebView,
             hometownTaxCouponState = hometownTaxCouponState,
-            filter = filter,
-            onOpenDefaultWebView = onOpenDefaultWebView,
-            onReadMore = onReadMore,
-            enabled = enabled,
+            selectTab = selectTab,
+            toPostReview = toPostReview,
+            issueReceipt = issueReceipt,
+            showHometownCoupon = showHometownCoupon,
             onHometownTaxCouponClick = onHometownTaxCouponClick,
             onMobileCouponClick = onMobileCouponClick,
         ),

@@ -19,20 +19,20 @@ import navargs.MediaSource
 fun ListCardIconClickAdapter(
     stay: DomesticReservation,
     mobileCouponState: CouponUiState,
-    onFestaReferenceClick: (DefaultWebViewData) -> Unit,
+    toDefaultWebView: (DefaultWebViewData) -> Unit,
     hometownTaxCouponState: CouponUiState,
-    filter: FilterModel,
-    onOpenDefaultWebView: (MediaSource) -> Unit,
-    onReadMore: (String, ReservationType) -> Unit,
-    enabled: Boolean,
+    selectTab: FilterModel,
+    toPostReview: (MediaSource) -> Unit,
+    issueReceipt: (String, ReservationType) -> Unit,
+    showHometownCoupon: Boolean,
     onHometownTaxCouponClick: (String) -> Unit,
     onMobileCouponClick: (String) -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (enabled) {
+        if (showHometownCoupon) {
             CouponView(coupon = hometownTaxCouponState, couponType = stay.hometownTaxCouponStatus, onClick = { onHometownTaxCouponClick(stay.reservationId) })
         }
         MobileCouponView(coupon = mobileCouponState, status = stay.mobileCouponStatus, onClick = { onMobileCouponClick(stay.reservationId) })
-        QuickActionView(filter, stay, stay.quickActions, onFestaReferenceClick, onOpenDefaultWebView, onReadMore)
+        QuickActionView(selectTab, stay, stay.quickActions, toDefaultWebView, toPostReview, issueReceipt)
     }
 }

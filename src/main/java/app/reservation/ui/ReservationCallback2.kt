@@ -11,14 +11,14 @@ import com.ramcosta.composedestinations.spec.Direction
  * reservation and for the others as a past one, with the messages page label built by the card.
  */
 class ReservationCallback2(
-    private val filter: FilterModel,
-    private val onBrowserPage: (Direction) -> Unit,
+    private val selectTab: FilterModel,
+    private val navigateTo: (Direction) -> Unit,
     private val stay: DomesticReservation,
     private val rMesseUrl: String,
     private val canAccessRMesse: Boolean,
 ) : () -> Unit {
     override fun invoke() {
-        val type = if (filter == FilterModel.UPCOMING) ReservationType.ACTIVITY else ReservationType.INACTIVITY
-        onBrowserPage(ReservationDetailScreenDestination.buildRoute(stay.reservationId, type, canAccessRMesse, rMesseUrl.ifEmpty { null }))
+        val type = if (selectTab == FilterModel.UPCOMING) ReservationType.ACTIVITY else ReservationType.INACTIVITY
+        navigateTo(ReservationDetailScreenDestination.buildRoute(stay.reservationId, type, canAccessRMesse, rMesseUrl.ifEmpty { null }))
     }
 }
