@@ -669,8 +669,8 @@ fun DomesticDpCard(
         itineraryContent = ListCardIconClick0(
             stay = item,
             filter = selectTab,
-            onOpenDefaultWebView = toDefaultWebView,
-            onReadMore = issueReceipt
+            toDefaultWebView = toDefaultWebView,
+            issueReceipt = issueReceipt
         ),
         modifier = modifier,
         mediaContent = null,

@@ -118,10 +118,10 @@ class ListCardShowMoreClick(
 fun ListCardIconClick0(
     stay: DomesticDpReservation,
     filter: FilterModel,
-    onOpenDefaultWebView: (DefaultWebViewData) -> Unit,
-    onReadMore: (String, ReservationType) -> Unit,
+    toDefaultWebView: (DefaultWebViewData) -> Unit,
+    issueReceipt: (String, ReservationType) -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
-    QuickActionView(filter, stay, stay.quickActions, onOpenDefaultWebView, { }, onReadMore)
+    QuickActionView(filter, stay, stay.quickActions, toDefaultWebView, { }, issueReceipt)
 }
 
 /** The domestic DP card's id line. */
