@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Coupon response: success → loaded display state (with joined error messages), failure → error state. */
 class CouponResponseLambda : suspend (FlowCollector<ComposeMarker>, ApiResults<*, *>) -> Unit {
-    override suspend fun invoke(c: FlowCollector<ComposeMarker>, result: ApiResults<*, *>) {
+    override suspend fun invoke(collector: FlowCollector<ComposeMarker>, result: ApiResults<*, *>) {
         when (result) {
             is ApiResults.Success<*> -> {
                 val response = result.value as CouponResponse
@@ -23,13 +23,13 @@ class CouponResponseLambda : suspend (FlowCollector<ComposeMarker>, ApiResults<*
                         // errorMsg is set on the response itself before it is emitted: null when
                         // there are no errors or messages, otherwise one message per line.
                         response.errorMsg = errors?.displayMessage?.joinToString("\n")
-                        c.emit(CouponLoadedState(response))
+                        collector.emit(CouponLoadedState(response))
                     }
-                    1 -> c.emit(CouponLoadedState(response))
+                    1 -> collector.emit(CouponLoadedState(response))
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
-            is ApiResults.Failure<*> -> c.emit(ErrorState(result.error as TravelError))
+            is ApiResults.Failure<*> -> collector.emit(ErrorState(result.error as TravelError))
         }
     }
 }

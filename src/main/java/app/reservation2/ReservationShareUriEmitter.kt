@@ -47,9 +47,9 @@ class ReservationShareUriEmitter(
                 val baseUrl = run {
                     // The URL is the resource string, then "?", then the JSON encoding of the
                     // travel number, external id and fixed type "TypeR".
-                    val stringId = viewModel.context.getString(2131888226)
+                    val jrPageUrl = viewModel.context.getString(2131888226)
                     MeasurementHelpers.concat3(
-                        stringId,
+                        jrPageUrl,
                         "?",
                         Json.encodeToString(
                             mapOf(
