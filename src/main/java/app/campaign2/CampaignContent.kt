@@ -29,7 +29,7 @@ import navargs.DefaultWebViewData
 fun CampaignContent(
     innerPadding: PaddingValues,
     contentPadding: PaddingValues,
-    themeColors: (DefaultWebViewData) -> Unit,
+    openWebView: (DefaultWebViewData) -> Unit,
     onSeeMoreClick: () -> Unit,
     campaignStates: State<CampaignStates>,
     viewModel: CampaignViewModel,
@@ -58,8 +58,8 @@ fun CampaignContent(
                 if ((campaignStates.value as Finished).campaign.isNotEmpty()) {
                     CampaignUnitA(
                         campaigns = (campaignStates.value as Finished).campaign.toImmutableList(),
-                        onDotClick = { themeColors.openUrl(it) },
-                        themeColors = themeColors
+                        onDotClick = { openWebView.openUrl(it) },
+                        openWebView = openWebView
                     )
                 }
             }
@@ -85,7 +85,7 @@ fun CampaignContent(
                 if ((campaignUnitStates.value as Finished).campaign.isNotEmpty()) {
                     CampaignUnitB(
                         campaigns = (campaignUnitStates.value as Finished).campaign.toImmutableList(),
-                        themeColors = themeColors
+                        openWebView = openWebView
                     )
                 }
             }
@@ -115,12 +115,12 @@ fun CampaignContent(
                     SectionDivider()
                     CategoryItem(
                         category = category,
-                        onClick = { themeColors.openUrl(it) },
+                        onClick = { openWebView.openUrl(it) },
                         modifier = Modifier.padding(
                             horizontal = TravelTheme.spacing.medium2,
                             vertical = TravelTheme.spacing.medium3
                         ),
-                        themeColours = themeColors
+                        openWebView = openWebView
                     )
                 }
             }

@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 @Composable
 fun CampaignScreenContent(
     innerPadding: PaddingValues,
-    themeColors: (DefaultWebViewData) -> Unit,
+    openWebView: (DefaultWebViewData) -> Unit,
     onSeeMoreClick: () -> Unit,
     campaignStates: State<CampaignStates>,
     viewModel: CampaignViewModel,
@@ -33,7 +33,7 @@ fun CampaignScreenContent(
         CampaignContent(
             innerPadding = innerPadding,
             contentPadding = contentPadding,
-            themeColors = themeColors,
+            openWebView = openWebView,
             onSeeMoreClick = onSeeMoreClick,
             campaignStates = campaignStates,
             viewModel = viewModel,

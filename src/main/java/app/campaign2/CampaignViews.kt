@@ -109,7 +109,7 @@ fun CampaignScreen(
         ) { innerPadding ->
             CampaignScreenContent(
                 innerPadding = innerPadding,
-                themeColors = openWebView,
+                openWebView = openWebView,
                 // The original caller's category callback: it asks for the navigator and nothing more.
                 onSeeMoreClick = { externalNavigator() },
                 campaignStates = campaignStates,
@@ -128,7 +128,7 @@ internal fun ((DefaultWebViewData) -> Unit).openUrl(url: String) = this(DefaultW
 fun CampaignUnitA(
     campaigns: ImmutableList<Campaign>,
     onDotClick: (String) -> Unit,
-    themeColors: (DefaultWebViewData) -> Unit,
+    openWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The row starts near item 1000 at a whole turn of the list, so it can be scrolled both ways.
@@ -151,7 +151,7 @@ fun CampaignUnitA(
 @Composable
 fun CampaignUnitB(
     campaigns: ImmutableList<Campaign>,
-    themeColors: (DefaultWebViewData) -> Unit,
+    openWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     LazyRow(
@@ -165,7 +165,7 @@ fun CampaignUnitB(
         horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium2),
     ) {
         items(Int.MAX_VALUE) { index ->
-            CardListItem(index, campaigns) { themeColors.openUrl(it.redirectUrl) }
+            CardListItem(index, campaigns) { openWebView.openUrl(it.redirectUrl) }
         }
     }
 
@@ -176,7 +176,7 @@ fun CategoryItem(
     category: Category,
     onClick: (String) -> Unit,
     modifier: Modifier = Modifier,
-    themeColours: (DefaultWebViewData) -> Unit,
+    openWebView: (DefaultWebViewData) -> Unit,
 ) {
     Column(
         modifier = modifier,
