@@ -14,7 +14,7 @@ import app.checkin.timeselect.CheckInTimeSection
 
 @OptIn(ExperimentalMaterial3Api::class)
 class CheckInTimeItem(
-    @JvmField val viewModel: CheckInTimeUiState,
+    @JvmField val uiState: CheckInTimeUiState,
     @JvmField val modifier: Modifier
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
@@ -25,7 +25,7 @@ class CheckInTimeItem(
         // The selected flag starts as true.
         val isTimeSelected = remember { mutableStateOf(true) }
         val textFieldState = rememberTextFieldState()
-        val checkInTime = viewModel.timeList
+        val checkInTime = uiState.timeList
         // The values are read here, so changing either state recomposes this item.
         val selectedIndex = index.value
         val timeSelected = isTimeSelected.value

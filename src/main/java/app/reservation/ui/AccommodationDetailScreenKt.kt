@@ -84,8 +84,8 @@ fun AccommodationDetailScreen(
         content = { paddingValues ->
             HotelReservationLambda(
                 hotel = accommodationDetail,
-                viewModel = externalNavigator,
-                navigator = snackbarHostState
+                externalNavigator = externalNavigator,
+                snackbarHostState = snackbarHostState
             )(paddingValues)
         }
     )

@@ -32,8 +32,8 @@ import jp.co.valvilio.travel.andro.reservation.data.Hotel
  */
 internal class HotelReservationLambda(
     private val hotel: Hotel,
-    private val viewModel: SearchNavigation,
-    private val navigator: SnackbarHostState
+    private val externalNavigator: SearchNavigation,
+    private val snackbarHostState: SnackbarHostState
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -53,8 +53,8 @@ internal class HotelReservationLambda(
             val clipboardLabel = stringResource(Strings.clipboard_label_hotel_tell)
             val clipboardScope = rememberCoroutineScope()
             val name = hotel.hotelName
-            val navigatorValue = navigator
-            val viewModelValue = viewModel
+            val snackbarHostStateValue = snackbarHostState
+            val externalNavigatorValue = externalNavigator
             // Arguments are positional, so reordering them would bind the wrong handler to each
             // parameter.
             HotelInfoSummary(
@@ -62,7 +62,7 @@ internal class HotelReservationLambda(
                 name,
                 hotel.address,
                 // The hotel's page opens on its overview tab, rooms first.
-                { viewModelValue.openRoomPlan(hotel.hotelNo, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false) },
+                { externalNavigatorValue.openRoomPlan(hotel.hotelNo, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false) },
                 {
                     // Null or empty addresses open nothing; a map app shows the address.
                     val address = hotel.address
@@ -73,7 +73,7 @@ internal class HotelReservationLambda(
                 { phone -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
                 { text ->
                     clipboardManager.setText(AnnotatedString(text))
-                    clipboardScope.launch { navigatorValue.showSnackbar(clipboardLabel) }
+                    clipboardScope.launch { snackbarHostStateValue.showSnackbar(clipboardLabel) }
                 }
             )
             HorizontalDivider(
