@@ -4,12 +4,12 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 
 class FetchWithFilterLambda(
-    val resultData: SnackbarHostState,
-    val reservationId: String,
-    val filter: SnackbarDuration,
+    val snackbarHostState: SnackbarHostState,
+    val message: String,
+    val duration: SnackbarDuration,
 ) {
     suspend operator fun invoke() {
-        // filter only sets how long the snackbar stays. The call suspends until it is dismissed.
-        resultData.showSnackbar(reservationId, duration = filter)
+        // duration only sets how long the snackbar stays. The call suspends until it is dismissed.
+        snackbarHostState.showSnackbar(message, duration = duration)
     }
 }

@@ -6,11 +6,11 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 
 class LoadStringLambda(
-    val resultData: SnackbarHostState,
+    val snackbarHostState: SnackbarHostState,
     val context: Context,
 ) {
     suspend operator fun invoke() {
         // The string is resolved at call time, so it follows the context's current configuration.
-        resultData.showSnackbar(context.resources.getString(R.string.reservation_request_failure))
+        snackbarHostState.showSnackbar(context.resources.getString(R.string.reservation_request_failure))
     }
 }
