@@ -32,7 +32,7 @@ class CancelPolicySheetContent(
     private val cancelMessage: String?,
     private val payMethod: CancelPayment?,
     private val bookingStatus: BookingStatus?,
-    private val reservation: SheetState,
+    private val sheetState: SheetState,
     private val planCode: String?,
     private val onConfirm: (String) -> Unit,
     private val coroutineScope: CoroutineScope,
@@ -44,8 +44,8 @@ class CancelPolicySheetContent(
         // below.
         val policy = cancelPolicy ?: return
         CancelPolicyBottomSheet(
-            reservation,
-            BottomSheetLaunchAction(coroutineScope, reservation, sheetVisible),
+            sheetState,
+            BottomSheetLaunchAction(coroutineScope, sheetState, sheetVisible),
             policy.toImmutableList(),
             planCode,
             cancelable == true,

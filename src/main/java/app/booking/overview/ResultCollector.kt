@@ -7,10 +7,10 @@ import app.pet.ui.GoToReservationContent
 import app.pet.ui.OnPetChangeListener
 
 /**
- * Handles each [OnPetChangeListener] effect by navigating with [onResult].
+ * Handles each [OnPetChangeListener] effect by navigating with [navigator].
  */
 class ResultCollector(
-    @JvmField val onResult: DestinationsNavigator,
+    @JvmField val navigator: DestinationsNavigator,
     @JvmField val onCancel: () -> Unit,
 ) : suspend (OnPetChangeListener) -> Unit {
     /**
@@ -18,8 +18,8 @@ class ResultCollector(
      */
     override suspend fun invoke(event: OnPetChangeListener) {
         when (event) {
-            is GoToReservationContent -> onResult.navigate(AccommodationContentScreenDestination(event.navArgs))
-            is DismissEvent -> onResult.navigateUp()
+            is GoToReservationContent -> navigator.navigate(AccommodationContentScreenDestination(event.navArgs))
+            is DismissEvent -> navigator.navigateUp()
         }
     }
 }
