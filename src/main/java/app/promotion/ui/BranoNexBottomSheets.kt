@@ -128,7 +128,7 @@ fun BranoNexDetailBottomSheet(
                 branoNexSR = fallbackMinRate,
                 progressApplied = fallbackMaxRate,
                 toDefaultWebView = toDefaultWebView,
-                sheetState = this,
+                columnScope = this,
                 link = link,
             ),
         )

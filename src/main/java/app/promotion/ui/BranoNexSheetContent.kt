@@ -27,7 +27,7 @@ class BranoNexSheetContent(
     val branoNexSR: Double?,
     val progressApplied: Double?,
     val toDefaultWebView: (DefaultWebViewData) -> Unit,
-    val sheetState: ColumnScope,
+    val columnScope: ColumnScope,
     val link: String,
 ) : (LazyListScope) -> Unit {
 
@@ -93,7 +93,7 @@ class BranoNexSheetContent(
         }
         scope.item {
             with(BonusRemarksItem(
-                columnScope = sheetState
+                columnScope = columnScope
             )) { invoke() }
         }
 

@@ -31,7 +31,7 @@ class PointBreakdownSheetBody(
     private val density: Density,
     private val dragState: MutableIntState,
     private val containerSizeState: MutableIntState,
-    private val navigator: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val uiState: PointBreakdownState,
     private val onTrackingWebView: (TrackingWebViewData) -> Unit,
     private val onDefaultWebView:(DefaultWebViewData)->Unit,
@@ -62,12 +62,12 @@ class PointBreakdownSheetBody(
         // density 2.0 gives 400 dp. Integer division drops an odd pixel.
         val height = with(density) { (containerSizeState.intValue / 2).toDp() }
         // The snackbar is padded up by that half-height so it appears near the middle of the
-        // container. navigator is the same host the content uses for error snackbars.
+        // container. snackbarHostState is the same host the content uses for error snackbars.
         TravelScaffold(
             snackbarHost = {
 
                 SnackbarHost(
-                    hostState = navigator,
+                    hostState = snackbarHostState,
                     modifier = Modifier.padding(bottom = height),
                     snackbar = { data ->
                         Snackbar(snackbarData = data)
@@ -81,7 +81,7 @@ class PointBreakdownSheetBody(
                     onDefaultWebView = onDefaultWebView,
                     errorState = errorState,
                     context = context,
-                    snackbarHostState = navigator,
+                    snackbarHostState = snackbarHostState,
                     onRetry = onRetry,
                     headerHeightState = dragState
                 )(paddingValues)

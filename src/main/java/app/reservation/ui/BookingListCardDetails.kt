@@ -29,8 +29,8 @@ class BookingListCardDetails(private val booking: BusReservation) {
      * Draws a spacer, then one label line and a bottom spacer, all inside the caller's column.
      */
     @Composable
-    operator fun invoke(thisBookingListCard: ColumnScope) {
-        with(thisBookingListCard) {
+    operator fun invoke(scope: ColumnScope) {
+        with(scope) {
             Spacer(modifier = Modifier.smallSpacingFillModifier())
 
             with(booking) {

@@ -21,7 +21,7 @@ import jp.co.valvilio.travel.andro.reservation.data.CouponResponse
 /** The mobile coupon sheet: title, hotel subtitle and validity. */
 @Composable
 fun ColumnScope.CouponBottomSheetContent(
-    location: CouponResponse.ResultData?,
+    resultData: CouponResponse.ResultData?,
     onClose: () -> Unit,
     onCouponSelected: (String, String, Money) -> Unit,
 ) {
@@ -29,8 +29,8 @@ fun ColumnScope.CouponBottomSheetContent(
         headerString = stringResource(R.string.rsv_mobile_coupon_title),
         subtitle1Label = stringResource(R.string.rs_mobile_hotel_title),
         subtitle2Label = stringResource(R.string.rsv_mobile_coupon_validity),
-        data = location,
-        applyWithCoupon = CouponApplyHandler(onCouponSelected, location),
+        data = resultData,
+        applyWithCoupon = CouponApplyHandler(onCouponSelected, resultData),
         modifier = Modifier.testTag("reservationMobileCouponContentColumn"),
         onShowCouponList = remember(onClose) { { onClose() } },
     )

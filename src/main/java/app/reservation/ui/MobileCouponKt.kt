@@ -35,7 +35,7 @@ fun MobileCouponScreen(
     ) {
         // A null data is passed on as is. Closing from inside the content calls the same onDismiss
         // as a dismiss request.
-        CouponBottomSheetContent(location = data, onClose = onDismiss, onCouponSelected = onApplyWithCoupon)
+        CouponBottomSheetContent(resultData = data, onClose = onDismiss, onCouponSelected = onApplyWithCoupon)
     }
 }
 
