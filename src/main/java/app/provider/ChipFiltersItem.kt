@@ -24,7 +24,7 @@ internal class ChipFiltersItem(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // Built on every composition from the current filter state and count flag.
+        // Built on every composition from the navigator and the isDated flag.
         val onFilterClick = FilterPageAction(navigator, isDated, 1)
         // Only start and top are padded; end and bottom stay flush.
         val modifier =
