@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import r10.one.auth.idtoken.claims.name
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one login: opens a session, gathers the token and profile data, saves the resulting
@@ -98,9 +99,12 @@ class SessionLoginCoroutine(
 
             return ApiResults.Success(userInfo)
         } catch (e: Exception) {
-            // A cancellation or guest-login error becomes a failure without a logout; any other
-            // error logs the user out.
+            // A cancelled coroutine (the caller's scope ended) is rethrown; a user cancellation or
+            // guest-login error becomes a failure without a logout; any other error logs the user
+            // out.
             return when (e) {
+                is CancellationException -> throw e
+
                 is UserCancelledError -> ApiResults.Failure(
                     CancelledException(
                         e.message,
@@ -145,9 +149,10 @@ class SessionLoginCoroutine(
         try {
             return dependencies.sessionProvider.session(mediationOptions)
         } catch (e: Exception) {
-            // These two are rethrown unchanged so invoke can map them; only other errors reach the
+            // These are rethrown unchanged so invoke can map them; only other errors reach the
             // legacy fallback.
             when (e) {
+                is CancellationException -> throw e
                 is UserCancelledError -> throw e
                 is GuestLoginError -> throw e
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
 import app.flow2.LoginSession
+import app.profile.models.MediationWhenRequired
 import app.result.ApiResults
 import gallery.GalleryRepository
 import java.io.File
@@ -23,7 +24,9 @@ import jp.co.valvilio.travel.andro.network.core.GalleryApiClientService
 import jp.co.valvilio.travel.andro.network.core.NetworkModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -118,6 +121,25 @@ class MemberLoginTest : AppStartClass() {
         assertFalse(devices.registeredState.first())
         assertFalse("alice" in IdentityRoutes.devices)
         assertTrue(runCatching { sessions.session(SessionMediationOptions(MediationMode.NEVER)) }.isFailure)
+    }
+
+    @Test
+    fun aLoginWhoseScopeIsCancelledLeavesTheMemberSignedIn() {
+        storedSession()
+        start()
+        waitOnMainLooper { user() != null }
+
+        // The activity running this login is destroyed: its scope is cancelled.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        val job = CoroutineScope(Dispatchers.IO).launch {
+            cancel()
+            SessionLoginCoroutine(MediationWhenRequired(activity), login, false, true).invoke(this)
+        }
+        waitOnMainLooper { job.isCompleted }
+
+        assertTrue(job.isCancelled)
+        assertNotNull(user())
+        assertTrue(loggedIn())
     }
 
     @Test
