@@ -83,6 +83,8 @@ class FileStorage : FileStore {
                 else
                     ioException.message!!
             onObjectReadListener.onError(Throwable(message , ioException))
+        } catch (classNotFoundException: ClassNotFoundException) {
+            onObjectReadListener.onError(Throwable("$fileName [${parentDirectory.getPath()}] could not be read.", classNotFoundException))
         }
     }
 
@@ -146,6 +148,8 @@ class FileStorage : FileStore {
                     ioException.message!!
 
             copyListener.onError(Throwable(message , ioException))
+        } catch (classNotFoundException: ClassNotFoundException) {
+            copyListener.onError(Throwable("${srcFile.getName()} [${srcFile.getPath()}] could not be copied to ${destination.getName()} [${destination.getPath()}].", classNotFoundException))
         }
 
     }

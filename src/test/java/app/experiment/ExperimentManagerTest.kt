@@ -8,6 +8,10 @@ import com.valvilio.evneren.presentation.OnCompleteListener
 import core.AnalyticsServices
 import core.RemoteApiCallback
 import core.RemoteExperimentDataSource
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.ObjectOutputStream
+import java.io.Serializable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -55,6 +59,25 @@ class ExperimentManagerTest {
         assertEquals(1, fetches)
         assertEquals("mno", manager.getFeatureContent("home_banner"))
         assertNull(manager.getFeatureContent("search_sort"))
+    }
+
+    /** A stored object's class, renamed by a later update. */
+    private class OldFeature : Serializable
+
+    @Test
+    fun aStoredConfigWhoseClassIsGoneFailsTheLoad() {
+        val app = RuntimeEnvironment.getApplication()
+        val stored = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(arrayListOf(OldFeature())) } }
+        val name = OldFeature::class.java.name
+        File(app.filesDir, "Config").writeBytes(
+            stored.toString(Charsets.ISO_8859_1.name()).replace(name, name.dropLast(1) + "X").toByteArray(Charsets.ISO_8859_1)
+        )
+        var outcome: Pair<Boolean, Throwable?>? = null
+        manager.loadLocalExperiments(object : OnCompleteListener {
+            override fun onComplete(success: Boolean, throwable: Throwable?) { outcome = success to throwable }
+        })
+        waitOnMainLooper({ "no outcome" }) { outcome != null }
+        assertEquals(false, outcome!!.first)
     }
 
     @Test
