@@ -51,8 +51,8 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
     public DebugInjector(AppComponent appComponent, ModuleComponent moduleComponent) {
         this.appComponent = appComponent;
         this.moduleComponent = moduleComponent;
-        // With id 0 the factory returns a ComponentHolder around itself, so the delegate passed
-        // here as this is never cast.
+        // With id 0 the factory returns a new LoginObserverFactory over the delegate passed here
+        // as this, which injectMainActivity casts to LoginObserverFactory.
         this.componentProvider = SingleCheck.provider(new ProviderFactory(this, 0));
     }
 
