@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -83,12 +84,12 @@ class SearchViewModel @AssistedInject constructor(
     val searchTrigger = MutableSharedFlow<Unit>(replay = 1)
 
     /**
-     * stateIn skips values equal to the current one. A Unit trigger therefore passes only if a
-     * different value came in between.
+     * shareIn passes every trigger, though each is Unit; replay = 1 keeps the last one for
+     * collectors that subscribe later.
      */
     val triggeredSearchState =
         merge(searchTypeState.map { }, searchTrigger)
-            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+            .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     // Brings the stored area layers in line with the highlighted areas of the given search.
     fun applySearchType(

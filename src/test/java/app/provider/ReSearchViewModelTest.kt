@@ -11,8 +11,11 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +47,19 @@ class ReSearchViewModelTest {
         waitOnMainLooper { saved }
         val last = runBlocking { repository.getLastSearch() }!!
         assertEquals(listOf(monday.plusDays(7), monday.plusDays(9), 2), listOf(last.checkInDate, last.checkOutDate, last.guests.nAdults))
+    }
+
+    /** Each reload passes the panel's search trigger again, not only the first one. */
+    @Test
+    fun eachReloadTriggersTheSearchAgain() {
+        val vm = SearchViewModel_Factory.create({ CoroutineScope(Dispatchers.Unconfined) }, { repository() }).get("", "")
+        val triggers = mutableListOf<Unit?>()
+        vm.viewModelScope.launch { vm.triggeredSearchState.collect { triggers += it } }
+        waitOnMainLooper { Unit in triggers }
+        val before = triggers.size
+        vm.reloadSearch()
+        vm.reloadSearch()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue("$triggers", triggers.size >= before + 2)
     }
 }
