@@ -1,6 +1,8 @@
 package app.preview
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -28,8 +30,8 @@ class CheckInAndOutInfoItem(
         SectionDivider()
         // Missing times and telephone become empty strings, while roomTotal and fax are passed
         // through as they are. Padding comes before background, so the padded margin stays
-        // uncoloured. Both click callbacks forward to onItemClick, and only the passed string
-        // tells them apart.
+        // uncoloured. The number's tap opens the dialer with it; the copy icon forwards it to
+        // onItemClick.
         CheckInAndOutInfo(
             checkIn = basicInfo.checkinTime.orEmpty(),
             finalCheckIn = basicInfo.finalCheckinTime.orEmpty(),
@@ -37,7 +39,7 @@ class CheckInAndOutInfoItem(
             roomTotal = basicInfo.roomTotal,
             phoneNumber = basicInfo.telephone.orEmpty(),
             fax = basicInfo.fax,
-            makePhoneCall = { telephone: String? -> onItemClick(telephone.orEmpty()) },
+            makePhoneCall = { telephone: String? -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${telephone.orEmpty()}"))) },
             modifier = Modifier
                 .padding(contentPadding)
                 .background(

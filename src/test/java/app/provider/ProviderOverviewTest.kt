@@ -10,6 +10,7 @@ import testsupport.root
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -376,6 +377,31 @@ class ProviderOverviewTest : AppStartClass() {
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
         val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.isNotEmpty() && copied in allTexts(activity))
+    }
+
+    /** The check-in/out section's phone number opens the dialer with it (CheckInAndOutInfoItem); the copy callback is the copy icon's. */
+    @Test
+    fun thePhoneNumberOpensTheDialerAndCopiesNothing() {
+        val info = provider.data.BasicInfo(1003, "Shinjuku Central Tower Hotel", emptyList(), 4.0, 0, false, null, null, "15:00", null, "10:00", 10,
+            "03-1234-5678", null, null, null, null, jp.co.valvilio.travel.andro.provider.data.OtherFacilitiesAndServices(),
+            jp.co.valvilio.travel.andro.provider.data.PaymentMethod(emptyList(), true, null, null, null), true, null, null, null, null, null,
+            0.0, 0.0, null, null, null, null, null, rMesseUrl = null, prefectureId = null)
+        val copied = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme {
+                androidx.compose.foundation.lazy.LazyColumn {
+                    item { app.preview.CheckInAndOutInfoItem(info, androidx.compose.foundation.layout.PaddingValues(), { copied += it }, activity)(this) }
+                }
+            }
+        }
+        val number = laidOutNodes(activity.window.decorView, merged = false)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "03-1234-5678" } }
+        generateSequence(number) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertEquals("tel:03-1234-5678", dial.dataString)
+        assertTrue(copied.toString(), copied.isEmpty())
     }
 
     @Test
