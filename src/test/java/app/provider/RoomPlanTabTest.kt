@@ -225,6 +225,23 @@ class RoomPlanTabTest : AppStartClass() {
         }
     }
 
+    /** A grouped campaign in the point breakdown (the code's pointBreakdownItem) shows its child campaigns, and its card's tap opens the campaign's page. */
+    @Test
+    fun aPointBreakdownsGroupCampaignShowsItsChildrenAndOpensItsPage() {
+        fun point(id: Long, name: String, link: String?, children: List<jp.co.valvilio.travel.andro.promotion.data.CampaignPoint>?) =
+            jp.co.valvilio.travel.andro.promotion.data.CampaignPoint(id, name, 100, "pt", 1.0, "%", null, link, children)
+        val breakdown = jp.co.valvilio.travel.andro.promotion.data.PointBreakdown(200, "pt",
+            listOf(point(0, "Base points", null, null), point(20, "Summer sale", "https://campaign.example/summer", listOf(point(21, "Card bonus", null, null)))))
+        val opened = mutableListOf<navargs.DefaultWebViewData>()
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme { app.promotion.ui.PointBreakdownContent(breakdown, 0, {}, { opened += it }) }
+        }
+        tap(activity, "pointBreakdownBottomSheetPointUpCard_20")
+        assertEquals(listOf(navargs.DefaultWebViewData(url = app.ui2.UrlLoad("https://campaign.example/summer"))), opened)
+        assertTrue(nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "pointBreakdownBottomSheetPointUpCardName_21" })
+    }
+
     /**
      * A member not yet enrolled in the accommodation's membership sees the plan card's enroll banner on a dated stay; its tap
      * (EnrollClickAction kind 1) hands the membership, payment, discounted charge and discount to the room detail's

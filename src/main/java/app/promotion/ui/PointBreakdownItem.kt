@@ -11,6 +11,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.promotion.data.CampaignPoint
 import jp.co.valvilio.travel.andro.promotion.data.PointUpStringFormat
 import jp.co.valvilio.travel.andro.promotion.data.format
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Builds one lazy-list item for a campaign point. Only the item at index 0 sets unitFirstHidden.
@@ -69,7 +70,7 @@ internal fun pointBreakdownItem(
         null,
         pointValueText,
         null,
-        null,
+        campaignPoint.childCampaigns?.toImmutableList(),
         pointLabel,
         onPointLinkClick,
         cardModifier,
