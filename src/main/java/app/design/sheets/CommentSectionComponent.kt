@@ -30,6 +30,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.IntSize
 import app.R
 import app.ui2.HorizontalSpacer
@@ -70,9 +75,16 @@ fun CommentSection(
         }
         VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
         // The template field is editable and capped at templateMaxLength, 1000 by default. Its
-        // height is fixed at 156dp whatever the text length.
+        // height is fixed at 156dp whatever the text length. A tap on it also reaches
+        // onTemplateCommentClicked, seen before the field takes it.
         TravelTextField(
             state = templateState,
+            modifier = Modifier.pointerInput(onTemplateCommentClicked) {
+                awaitEachGesture {
+                    awaitFirstDown(pass = PointerEventPass.Initial)
+                    if (waitForUpOrCancellation(PointerEventPass.Initial) != null) onTemplateCommentClicked()
+                }
+            },
             label = stringResource(R.string.review_post_comment_selection_label),
             readOnly = false,
             maxCount = templateMaxLength,
