@@ -7,7 +7,7 @@ import app.design.sheets.PostReviewTopSection
 fun TopSectionItem(reservation: ReviewReservationData) {
     // When provider is null, both name and image reach the top section as null.
     PostReviewTopSection(
-        title = reservation.provider?.thumbnailUrl,
+        providerImage = reservation.provider?.thumbnailUrl,
         providerName = reservation.provider?.name,
         startDate = reservation.checkInDate,
         endDate = reservation.checkOutDate,

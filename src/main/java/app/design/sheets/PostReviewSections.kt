@@ -29,7 +29,7 @@ import java.time.LocalDate
 
 @Composable
 fun PostReviewTopSection(
-    title: String?,
+    providerImage: String?,
     providerName: String?,
     startDate: LocalDate?,
     endDate: LocalDate?,
@@ -74,10 +74,10 @@ fun PostReviewTopSection(
             // The card needs both values. If it never appears, descCardHeight stays 0 and the
             // background covers only the image.
             if (providerName != null && description != null) {
-                // The card's description style is the built MessageCardData; title is the card's image
+                // The card's description style is the built MessageCardData
                 ReviewProviderCard(
                     type = MessageCardData(description),
-                    providerImage = title,
+                    providerImage = providerImage,
                     providerName = providerName,
                     checkInDate = startDate,
                     checkOutDate = endDate,
@@ -96,7 +96,7 @@ fun PostReviewTopSection(
 fun PreviewPostReviewTopSection() {
     TravelTheme {
         PostReviewTopSection(
-            title = "仙台の宿泊施設",
+            providerImage = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcS58kG1lH_AO-PNfcFuOInRkymVaUAo4PQeNQ&s",
             providerName = "サンプルホテル",
             description = "サンプルホテル",
             startDate = LocalDate.now(),
