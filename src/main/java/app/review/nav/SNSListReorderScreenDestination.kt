@@ -39,8 +39,8 @@ object SNSListReorderScreenDestination :
 
     @Composable
     public override fun DestinationScope<EditProfileReorderSnsNavArgs>.Content() {
-        // The back result uses snsListResultNavType, the same type SNSLinkListScreen reads through
-        // its reorder recipient.
+        // The back result goes under the key of this destination and the List result class (compose-destinations
+        // 1.10.2 takes no result nav type), the key SNSLinkListScreen's reorder recipient reads.
         SNSListReorderScreen(
             navArgs = navArgs,
             resultNavigator = resultBackNavigator<List<ReviewProfileSns>>(),
