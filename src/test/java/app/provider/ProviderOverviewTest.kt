@@ -107,9 +107,11 @@ class ProviderOverviewTest : AppStartClass() {
         val activity = open("hotelapp://hotel/detail/1004")
         waitFor(activity, 2) { tagged(activity, "ReviewDescriptionBranoNexTag") != null }
         fun sheetTexts() = sheetTexts(activity)
-        // Tapped again while no sheet shows: a tap as the overview settles (its sections still arriving) can be lost.
+        // Tapped again while no sheet shows: a tap as the overview settles (its sections still arriving) can be lost,
+        // and the tag scrolled away as they arrive.
         testsupport.waitOnMainLooper({ sheetTexts() }) {
             "See the bonus program" in sheetTexts() ||
+                (tagged(activity, "providerDetailProviderBasicInfo")?.config?.getOrNull(SemanticsActions.ScrollToIndex)?.action?.invoke(2)).let { false } ||
                 (tagged(activity, "ReviewDescriptionBranoNexTag")?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()).let { false }
         }
         assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("See the bonus program", "Earn bonus points on your stays")))
@@ -223,7 +225,7 @@ class ProviderOverviewTest : AppStartClass() {
         val activity = open("hotelapp://hotel/detail/1003")
         // The overview's fourth item (MemberBenefitsSection, below the bonus section, the photos and the name): the
         // stand-in's Platinum benefits at the accommodation; the banner opens their sheet with the benefit rows.
-        waitFor(activity, 3) { tagged(activity, "providerDetailOverviewBasicInformationMemberBenefits") != null }
+        waitFor(activity, 3) { "Platinum member benefit" in allTexts(activity) }
         assertTrue("Late check-out" !in allTexts(activity))
         tap(activity, text = "Platinum member benefit")
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
