@@ -524,7 +524,7 @@ class ShareContentGenerator(private val context: Context) {
             R.string.return_your_car,
             info.returnDate.format(longDateWithDayOfWeekHourOfDayMinuteOfHour),
         )
-        appendLabelValue(sb, R.string.return_place, info.rentOffice)
+        appendLabelValue(sb, R.string.return_place, info.returnOffice)
         info.returnOfficeTel?.let {
             if (it.isNotEmpty()) {
                 appendLabelValue(sb, R.string.returnOfficeTelephoneNumber, it)

@@ -13,17 +13,21 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.*
 import app.auth.session2.UserRepositoryRef
 import app.rentalcar.GetReservationRentalCarDetailInfoUseCase
+import app.reservation.data.CarBooking
 import app.reservation.data.ReceiptService
 import app.reservation.data.ReservationType
 import app.reservation2.ReservationDetailViewModel2
+import app.share.ShareContentGenerator
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.time.Clock
+import java.time.LocalDateTime
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 
@@ -52,5 +56,13 @@ class RentalCarDetailScreenTest : StandInClass() {
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared, r.id in shared && "Alice" in shared)
 
+    }
+
+    @Test
+    fun sharedTextNamesTheReturnOffice() {
+        val time = LocalDateTime.of(2026, 12, 24, 10, 0)
+        val booking = CarBooking(time, time, time.plusDays(2), null, null).copy(returnOffice = "Airport office")
+        val shared = ShareContentGenerator(RuntimeEnvironment.getApplication()).buildBookingDetailText(booking)
+        assertTrue(shared, "Return place:Airport office" in shared)
     }
 }
