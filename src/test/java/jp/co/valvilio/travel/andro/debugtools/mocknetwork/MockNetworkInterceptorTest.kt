@@ -1,10 +1,20 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkRepositoryImpl
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.di.MockNetworkModule
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.EditableJsonDisplay
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkEvent
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkViewModel
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.network.core.MockNetworkInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +30,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MockNetworkInterceptorTest {
@@ -63,5 +75,18 @@ class MockNetworkInterceptorTest {
         val mocked = call()
         assertEquals(503, mocked.code)
         assertEquals("{\"real\":true}", mocked.body!!.string())
+    }
+
+    @Test
+    fun savedEditIsSentAsTheItemsResponse() {
+        val events = mutableListOf<MockNetworkEvent>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TravelTheme { EditableJsonDisplay("{\"real\":true}", true, 200, "key", null, { events += it }, {}) } }
+        fun node(found: (SemanticsNode) -> Boolean) = testsupport.laidOutNodes(activity.window.decorView).first(found)
+        node { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") }.config[SemanticsActions.OnClick].action!!.invoke()
+        node { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("{\"mock\":1}"))
+        node { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Save") }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(MockNetworkEvent.UpdateResponse("key", "{\"mock\":1}")), events)
     }
 }

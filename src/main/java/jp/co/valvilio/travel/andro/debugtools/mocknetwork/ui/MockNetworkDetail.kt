@@ -117,10 +117,11 @@ fun EditableJsonDisplay(
                     try {
                         // Validation runs before any state changes, so text that fails parsing
                         // never reaches jsonString. Text that starts with neither '{' nor '[' is
-                        // not checked and is saved as typed. The saved text stays in this
-                        // composable's state, and no MockNetworkEvent is sent for it.
+                        // not checked and is saved as typed. The saved text is sent for this
+                        // itemKey as UpdateResponse.
                         validateJson(editText)
                         jsonString = editText
+                        onEvent(MockNetworkEvent.UpdateResponse(itemKey, editText))
                         isValidJson = true
                         errorMessage = ""
                         isEditing = false
