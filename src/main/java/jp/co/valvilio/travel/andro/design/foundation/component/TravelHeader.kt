@@ -340,6 +340,7 @@ fun TravelHeader(
                     ) {
                         BasicText(
                             text = title.text,
+                            modifier = Modifier.shadow(title.textShadow ?: TravelTheme.shadow.none),
                             style = (title.textStyle ?: TextStyle()).copy(color = title.textColor),
                             overflow = title.textOverflow,
                             maxLines = title.maxLine

@@ -1,11 +1,16 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -48,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Renders design-system components under TravelTheme in a plain ComponentActivity and reads their
@@ -87,6 +93,25 @@ class TravelComponentsRenderTest {
             val (fill, text) = colors.primary.luminance() to colors.onPrimary.luminance()
             assertTrue("$fill / $text", (maxOf(fill, text) + 0.05f) / (minOf(fill, text) + 0.05f) >= 4.5f)
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun galleryHeaderCounterDrawsItsTextShadow() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme {
+                Box(Modifier.background(Color.White)) {
+                    TravelGalleryHeader(counterText = "1/5", onNavigationIconClick = {}, shadow = TravelTheme.shadow.none)
+                }
+            }
+        }
+        val view = activity.window.decorView
+        val counter = testsupport.laidOutNodes(view, merged = false)
+            .single { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("1/5") }.boundsInWindow
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        // Just before the counter, the white behind the header is darkened by the counter's low2 shadow.
+        assertTrue(bitmap.getPixel(counter.left.toInt() - 4, counter.center.y.toInt()) != android.graphics.Color.WHITE)
     }
 
     @Test
