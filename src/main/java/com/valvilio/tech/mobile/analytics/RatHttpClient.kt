@@ -22,10 +22,10 @@ internal abstract class RatHttpClient {
          * @param url passes the analytics tracking server.
          * @return RatHttpClient
          */
-        fun create(url: String, isDebug: Boolean, maxAttempts: Int): RatHttpClient {
+        fun create(url: String, isCookiesEnabled: Boolean, maxAttempts: Int): RatHttpClient {
             // Every client from this factory is a RealRatHttpClient, so callers depend only on the
             // abstract send and sendBytes contract.
-            return RealRatHttpClient(ApiHost.resolve(url), isDebug, maxAttempts)
+            return RealRatHttpClient(ApiHost.resolve(url), isCookiesEnabled, maxAttempts)
         }
     }
 }

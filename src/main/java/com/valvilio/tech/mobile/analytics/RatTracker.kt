@@ -30,8 +30,8 @@ abstract class RatTracker(val eventDelivery: EventDelivery) : InternalTracker() 
          * Initialize the analytics tracker.
          */
         internal fun start(context: Context, config: RatConfig): RatTracker {
-            // Each call builds a new backend with its own ten-thread pool and a non-debug HTTP
-            // client, but all instances share the "database_analytics" database.
+            // Each call builds a new backend with its own ten-thread pool and an HTTP client
+            // without cookies, but all instances share the "database_analytics" database.
             setInstance(RealRatTracker(
                     context,
                     config,

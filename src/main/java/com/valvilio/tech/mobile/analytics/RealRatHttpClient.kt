@@ -23,7 +23,7 @@ internal class RealRatHttpClient(private val url: String, isCookiesEnabled : Boo
     init {
         val builder = OkHttpClient.Builder()
             .retryOnConnectionFailure(isCookiesEnabled)
-            .cookieJar(JavaNetCookieJar(CookieHandler.getDefault()))
+        if (isCookiesEnabled) builder.cookieJar(JavaNetCookieJar(CookieHandler.getDefault()))
         // A negative timeout skips this setting and leaves the builder's default in place.
         if (timeout >= 0) builder.callTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
         client = builder.build()

@@ -41,6 +41,19 @@ class RatDeliveryTest : StandInClass() {
     }
 
     @Test
+    fun aClientWithCookiesDisabledSendsNoCookie() {
+        val cookies = java.net.CookieManager()
+        java.net.CookieHandler.setDefault(cookies)
+        val url = "http://localhost:${server.port}/rat-cookie"
+        cookies.cookieStore.add(java.net.URI(url), java.net.HttpCookie("rp", "stored").apply { path = "/" })
+        val sent = java.util.concurrent.LinkedBlockingQueue<String>()
+        server.router.post("/rat-cookie") { call -> sent += call.headers["cookie"].orEmpty(); standin.ok(kotlinx.serialization.json.JsonObject(emptyMap())) }
+        // As the tracker's client is created (RatTracker.start).
+        RatHttpClient.create(url, false, -1).sendBytes("e".toByteArray(), {}, {})
+        assertEquals("", sent.poll(10, java.util.concurrent.TimeUnit.SECONDS))
+    }
+
+    @Test
     fun anEventsOwnAccountIsKept() {
         val added = mutableListOf<String>()
         val delivery = object : EventDelivery {
