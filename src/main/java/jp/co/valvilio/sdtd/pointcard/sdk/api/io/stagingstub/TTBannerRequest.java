@@ -47,13 +47,13 @@ public class TTBannerRequest extends RPCSDKBaseRequest<BannerListResponse> imple
         JsonParser parser = new JsonParser();
         JsonElement response = parser.parse(rawResponse);
         JsonObject jsonResponse = response.getAsJsonObject();
-        // The payload is a JSON string stored under content_data.<content id>.json
-        JsonObject contentData = jsonResponse.getAsJsonObject("content_data").getAsJsonObject(contentId);
         int statusCode = jsonResponse.get("status").getAsInt();
         // Any status other than 0 becomes a NetworkErrorException whose message carries the code.
         if (statusCode != 0) {
             throw new RuntimeException(new NetworkErrorException("Status code: " + statusCode));
         }
+        // The payload is a JSON string stored under content_data.<content id>.json
+        JsonObject contentData = jsonResponse.getAsJsonObject("content_data").getAsJsonObject(contentId);
         String jsonAsString = contentData.get("json").getAsString();
 
         GsonBuilder gBuilder = new GsonBuilder();

@@ -46,13 +46,13 @@ public class TTCampaignRequest extends RPCSDKBaseRequest<RPCServiceCampaignRespo
         JsonParser parser = new JsonParser();
         JsonElement response = parser.parse(rawResponse);
         JsonObject jsonResponse = response.getAsJsonObject();
-        // The payload is a JSON string stored under content_data.<content id>.json
-        JsonObject contentData = jsonResponse.getAsJsonObject("content_data").getAsJsonObject(contentId);
         int statusCode = jsonResponse.get("status").getAsInt();
         // Any status other than 0 becomes a NetworkErrorException carrying the code.
         if (statusCode != 0) {
             throw new RuntimeException(new NetworkErrorException("Status code: " + statusCode));
         }
+        // The payload is a JSON string stored under content_data.<content id>.json
+        JsonObject contentData = jsonResponse.getAsJsonObject("content_data").getAsJsonObject(contentId);
 
         String jsonAsString = contentData.get("json").getAsString();
         // A plain Gson with no AutoParcelGson factory, unlike the banner request.
