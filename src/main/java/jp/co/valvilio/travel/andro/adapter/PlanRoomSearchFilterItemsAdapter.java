@@ -154,8 +154,8 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
         }
 
         // Reached only when neither primary nor secondary keys matched.
-        if (searchConditions.squeezeConditions != null && !searchConditions.squeezeConditions.isEmpty()) {
-            for (String featureKey : searchConditions.squeezeConditions) {
+        if (searchConditions.bedTypes != null && !searchConditions.bedTypes.isEmpty()) {
+            for (String featureKey : searchConditions.bedTypes) {
 
                 SearchFilterFeature targetFeature = PlanRoomResearchUtils.getFeatureMap(SearchConditionsUtil.hasStayDates(searchConditions), pageName)
                         .get(featureKey);
@@ -164,7 +164,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
                         && removedFeature != null
                         && featureKey.equals(removedFeature.getKsearchValue())) {
 
-                    searchConditions.squeezeConditions.remove(featureKey);
+                    searchConditions.bedTypes.remove(featureKey);
 
                     filterItems.remove(position);
 
