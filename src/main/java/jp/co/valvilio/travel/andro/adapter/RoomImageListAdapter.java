@@ -147,8 +147,8 @@ public class RoomImageListAdapter extends RecyclerView.Adapter<RoomImageListHold
     }
 
     /**
-     * Swaps the progress area for the image. onError shows the image, and onSuccess hides both, leaving the
-     * slot empty.
+     * Swaps the progress area for the image. Both onError and onSuccess show the image and hide the
+     * progress area.
      */
     private static class LoadInventoryImageCallback implements Callback {
         private final ImageView imageView;
@@ -167,7 +167,7 @@ public class RoomImageListAdapter extends RecyclerView.Adapter<RoomImageListHold
 
         @Override
         public void onSuccess() {
-            imageView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             progressArea.setVisibility(View.GONE);
         }
     }
