@@ -120,10 +120,10 @@ public class SearchFilterItemsAdapter extends RecyclerView.Adapter<SearchFilterI
                 }
             }
         }
-        if (conditions.squeezeConditions != null && !conditions.squeezeConditions.isEmpty()) {
-            for (String feature: conditions.squeezeConditions) {
+        if (conditions.bedTypes != null && !conditions.bedTypes.isEmpty()) {
+            for (String feature: conditions.bedTypes) {
                 if (now.equals(getFilterLabel(HotelSearchResults.featureMap.get(feature))) || (after != null && feature.equals(after.getKsearchValue()))) {
-                    conditions.squeezeConditions.remove(feature);
+                    conditions.bedTypes.remove(feature);
                     listControl.applySearchConditions(conditions);
                     return;
                 }

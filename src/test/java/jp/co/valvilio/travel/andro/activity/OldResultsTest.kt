@@ -59,8 +59,8 @@ class OldResultsTest {
     @After
     fun end() { controller?.pause()?.stop()?.destroy(); midnight?.pause()?.stop()?.destroy(); hotel?.pause()?.stop()?.destroy(); App.trvab376Option = null }
 
-    /** The results of a Tokyo search (one adult, a night [days] on), cheapest first, once listed; filter pattern [ab] ("A", as Opening leaves it). */
-    private fun tokyoResults(days: Int = 7, ab: String = "A"): HotelSearchResults {
+    /** The results of a Tokyo search (one adult, a night [days] on, the bed type [bed] if any), cheapest first, once listed; filter pattern [ab] ("A", as Opening leaves it). */
+    private fun tokyoResults(days: Int = 7, ab: String = "A", bed: String? = null): HotelSearchResults {
         // The list lays out its rows, which load their photos through Picasso (its provider, as the manifest starts it).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         App.setTrvab376Option(RuntimeEnvironment.getApplication(), ab)
@@ -69,6 +69,7 @@ class OldResultsTest {
             checkIn = SystemCalendarUtil.getCalendar().apply { add(Calendar.DATE, days) }
             checkOut = (checkIn.clone() as Calendar).apply { add(Calendar.DATE, 1) }
             sortType = "roomChargeAsc"
+            bedTypes = bed?.let { arrayListOf(it) }
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), HotelSearchResults::class.java).putExtra("cond", cond)
         controller = Robolectric.buildActivity(HotelSearchResults::class.java, intent).setup().visible()
@@ -148,6 +149,19 @@ class OldResultsTest {
         val chip = { chips.getChildAt(0).findViewById<android.widget.TextView>(R.id.searchFilterItemName)!!.text.toString() }
         SdkTests.await { chip() == chosen }
         assertEquals(chosen, chip())
+    }
+
+    @Test
+    fun closingABedTypeChipDropsItAndSearchesAgain() {
+        // A bed type (a search link's f_rm_bed) is the third kind of chip, after the hotel's and the room's features.
+        val results = tokyoResults(bed = "pool")
+        val chips = results.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchFilterListArea)!!
+        val names = { (0 until chips.childCount).map { chips.getChildAt(it).findViewById<android.widget.TextView>(R.id.searchFilterItemName)!!.text.toString() } }
+        SdkTests.await { "Pool" in names() }
+        chips.getChildAt(names().indexOf("Pool")).findViewById<View>(R.id.searchFilterItemIcon)!!.performClick()
+        SdkTests.await(10_000) { "Pool" !in names() }
+        assertEquals(1, names().size)
+        assertEquals(results.getString(R.string.filterButton), results.findViewById<android.widget.TextView>(R.id.searchFilterBtnNew)!!.text.toString())
     }
 
     @Test
