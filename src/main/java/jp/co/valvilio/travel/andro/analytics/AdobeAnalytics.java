@@ -180,9 +180,9 @@ public class AdobeAnalytics extends TrackSales {
     private static String getVisitorId() {
         String existingID = Config.getUserIdentifier();
         if (StringUtils.isNotEmpty(existingID)) {
-            return Analytics.getTrackingIdentifier();
-        } else {
             return existingID;
+        } else {
+            return Analytics.getTrackingIdentifier();
         }
     }
 
