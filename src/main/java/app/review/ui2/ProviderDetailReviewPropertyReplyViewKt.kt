@@ -7,14 +7,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -54,14 +57,17 @@ fun ProviderDetailReviewPropertyReplyView(
     val expanded = rememberSaveable { mutableStateOf(false) }
     // テキスト表示のための計算(要素サイズ)
     val textSize = rememberTextMeasurer()
+    // メッセージ欄の幅(表示後に分かる)
+    val messageWidth = remember { mutableIntStateOf(Constraints.Infinity) }
     // メッセージのテキストレイアウト
-    val messageTextSize = remember(reply) {
-        // Uses the same style as the displayed text and re-measures only when reply changes. No
-        // width constraint is passed, so lineCount grows with line breaks in reply, not with
-        // wrapping.
+    val messageTextSize = remember(reply, messageWidth.intValue) {
+        // Uses the same style as the displayed text and re-measures when reply or the message's
+        // width changes. The width is the displayed text's, so lineCount grows with line breaks
+        // in reply and with wrapping.
         textSize.measure(
             text = reply,
             style = messageStyle,
+            constraints = Constraints(maxWidth = messageWidth.intValue),
         )
     }
     // メッセージが2行を超えるか日付があれば、展開ボタンを表示する
@@ -103,7 +109,7 @@ fun ProviderDetailReviewPropertyReplyView(
             ) {
                 // メッセージ欄の表示
                 TravelText(
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth().onSizeChanged { messageWidth.intValue = it.width },
                     text = reply,
                     color = TravelTheme.colors.onCanvasPrimary,
                     maxLines = if (expanded.value) Int.MAX_VALUE else 2,
