@@ -35,7 +35,7 @@ internal fun KeywordSearchScreen(
     val errorState by rememberUpdatedState(uiState.error)
     // stringResource is composable, so the message is resolved here and not inside the effect's
     // coroutine.
-    val lastSearch = stringResource(R.string.search_input_last_searches_title)
+    val errorMessage = stringResource(R.string.common_error_message)
     // rememberSaveable keeps the typed text across configuration changes.
     val searchText = rememberSaveable { mutableStateOf("") }
 
@@ -43,7 +43,7 @@ internal fun KeywordSearchScreen(
     // error shows nothing new.
     LaunchedEffect(errorState) {
         if (errorState != null) {
-            snackBarState.showSnackbar(lastSearch)
+            snackBarState.showSnackbar(errorMessage)
         }
     }
     // System back calls navigator.navigateUp instead of the default back handling.

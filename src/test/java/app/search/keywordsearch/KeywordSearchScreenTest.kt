@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
+import standin.StandInServer
 
 /** Keyword search through its screen: suggestions from the stand-in server for a typed keyword, and picking one. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,30 @@ class KeywordSearchScreenTest : StandInClass() {
         assertTrue(closed)
         val picked = runBlocking { repository.receiveSearchType() } as SearchType.KeywordSearch
         assertEquals(SearchSuggestion.Hotel("Kyoto Station Hotel", "Kansai", 1009), picked.suggestion)
+    }
+
+    @Test
+    fun aFailedSuggestionFetchShowsTheErrorMessage() {
+        val repository = searchRepository()
+        val viewModel = KeywordSearchViewModel(
+            GetKeywordSearchHistoriesUseCase(repository), SearchSettingsUseCase(repository),
+            GetKeywordSuggestionsUseCase(SearchApiClient(AppClients.get().apiClientService())), AreaListUtil(repository),
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KeywordSearchScreen(stub<DestinationsNavigator>(), viewModel = viewModel) }
+        idle()
+
+        // The suggestion server drops the request unanswered: the snackbar tells of an error.
+        StandInServer.log = { if ("/ds/suggestions" in it) throw IllegalStateException("unanswered") }
+        try {
+            val field = nodes(activity, merged = false).first { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("kyoto"))
+            val deadline = System.currentTimeMillis() + 60_000
+            while ("An error occurred." !in texts(activity) && System.currentTimeMillis() < deadline) idle()
+            assertTrue(texts(activity).toString(), "An error occurred." in texts(activity))
+        } finally {
+            StandInServer.log = null
+        }
     }
 
     private fun idle() {
