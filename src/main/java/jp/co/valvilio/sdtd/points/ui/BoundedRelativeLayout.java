@@ -121,8 +121,8 @@ public class BoundedRelativeLayout extends RelativeLayout {
         super(context, attributeSet);
         TypedArray typedArray=context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.c, 0, 0);
         try{
-            // Without the attribute the factor becomes 0, not the field's 1.0 default.
-            boundFactor=typedArray.getFloat(R.styleable.c_boundFactor, 0F);
+            // Without the attribute the factor keeps the field's 1.0 default.
+            boundFactor=typedArray.getFloat(R.styleable.c_boundFactor, 1.0F);
             int orientationOrdinal = typedArray.getInteger(R.styleable.c_boundOrientation, 0);
 
             // The attribute is an ordinal where 0 is HORIZONTAL and 1 is VERTICAL. A missing
