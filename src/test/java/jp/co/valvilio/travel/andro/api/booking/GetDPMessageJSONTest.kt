@@ -1,6 +1,8 @@
 package jp.co.valvilio.travel.andro.api.booking
 
 import android.content.Context
+import android.os.Parcel
+import jp.co.valvilio.travel.andro.beans.rakupack.commonMsg.CommonMessages
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,6 +59,18 @@ class GetDPMessageJSONTest {
         val messages = GetDPMessageJSON(context, "ANA").loadCachedMessages("ANA")
 
         assertEquals(listOf("a"), messages.pointNotice.messages)
+    }
+
+    @Test
+    fun theNoticeLabelCrossesTheParcelToTheDetailScreen() {
+        cache("ANA", """var msg = {"personalPageUrl":"https://my.example/dp?id="}""")
+        val messages = GetDPMessageJSON(context, "ANA").loadCachedMessages("ANA").apply { noticeLabel = "Notices" }
+
+        val parcel = Parcel.obtain().apply { messages.writeToParcel(this, 0); setDataPosition(0) }
+        val read = CommonMessages.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+
+        assertEquals("Notices", read.noticeLabel)
+        assertEquals("https://my.example/dp?id=", read.titleText)
     }
 
     @Test

@@ -101,7 +101,7 @@ public class CommonMessages implements Parcelable {
     }
 
     /**
-     * Reads the 34 fields in exactly the writeToParcel order. Strings and Parcelables are
+     * Reads the 35 fields in exactly the writeToParcel order. Strings and Parcelables are
      * interleaved, so one shifted read makes every later field misread or fail.
      */
     private CommonMessages(Parcel in) {
@@ -141,6 +141,7 @@ public class CommonMessages implements Parcelable {
         this.guideText = in.readString();
         this.helpText = in.readString();
         this.closingText = in.readString();
+        this.noticeLabel = in.readString();
     }
 
     /**
@@ -206,5 +207,6 @@ public class CommonMessages implements Parcelable {
         dest.writeString(guideText);
         dest.writeString(helpText);
         dest.writeString(closingText);
+        dest.writeString(noticeLabel);
     }
 }
