@@ -43,9 +43,10 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Favorite as O
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
- * Map card for one provider: photo on top, then title and bookmark toggle stacked under it, rating
- * pinned to the bottom end and prices under the photo at the end. A null availabilityCount hides
- * the room banner. Null prices hide the price parts that depend on them.
+ * Map card for one provider: photo at the start over the card's height, then title and bookmark
+ * toggle beside it along the top, rating pinned to the bottom end and prices at the bottom next to
+ * the photo. A null availabilityCount hides the room banner. Null prices hide the price parts that
+ * depend on them.
  */
 @Composable
 public fun MapProviderCard(
@@ -66,10 +67,10 @@ public fun MapProviderCard(
         content = {
             ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                 val (photo, availability, title, rating, price, bookmark) = createRefs()
-                // Photo, title and bookmark form the only vertical chain. The availability banner,
-                // rating and price are positioned by their own constraints and do not move the
-                // chain.
-                createVerticalChain(photo, title, bookmark)
+                // Photo, title and bookmark form the only horizontal chain. The availability
+                // banner, rating and price are positioned by their own constraints and do not move
+                // the chain.
+                createHorizontalChain(photo, title, bookmark)
 
                 Box(
                     modifier = Modifier
@@ -78,7 +79,7 @@ public fun MapProviderCard(
                         .constrainAs(photo) {
                             start.linkTo(parent.start)
                             top.linkTo(parent.top)
-                            end.linkTo(parent.end)
+                            bottom.linkTo(parent.bottom)
                         }
                 ) {
                     gallery()
@@ -125,11 +126,11 @@ public fun MapProviderCard(
                     modifier = Modifier
                         .padding(start = TravelTheme.spacing.small2)
                         .constrainAs(bookmark) {
-                            // The toggle closes the chain. Its top follows the title's bottom and
-                            // its bottom is held at the card bottom.
-                            top.linkTo(title.bottom)
-                            bottom.linkTo(parent.bottom)
-                            start.linkTo(photo.start)
+                            // The toggle closes the chain. Its start follows the title's end and
+                            // its end is held at the card end.
+                            start.linkTo(title.end)
+                            end.linkTo(parent.end)
+                            top.linkTo(photo.top)
                             // Guests cannot bookmark, so the toggle is only shown when logged in
                             visibility = if (isLoggedIn) Visibility.Visible else Visibility.Invisible
                         }
@@ -145,12 +146,12 @@ public fun MapProviderCard(
                             // Wraps the text but stays inside the constraints, so a long name
                             // ellipsizes at two lines instead of widening the layout.
                             width = Dimension.preferredWrapContent
-                            top.linkTo(photo.bottom)
-                            start.linkTo(parent.start)
-                            // Linking the bottom to the bookmark's top ties the title into the
+                            start.linkTo(photo.end)
+                            top.linkTo(parent.top)
+                            // Linking the end to the bookmark's start ties the title into the
                             // chain. Without it the chain cannot place the title between photo and
                             // bookmark.
-                            bottom.linkTo(bookmark.top)
+                            end.linkTo(bookmark.start)
                         }
                         .testTag("mapHotelCardProviderTitleText"),
                 )
@@ -182,11 +183,10 @@ public fun MapProviderCard(
                             bottom = TravelTheme.spacing.small3,
                         )
                         .constrainAs(price) {
-                            // Only top and end are linked, so the column hangs under the photo
-                            // against the end edge. Its start padding keeps it off the card start
-                            // when wide.
-                            top.linkTo(photo.bottom)
-                            end.linkTo(parent.end)
+                            // Only start and bottom are linked, so the column sits at the card
+                            // bottom next to the photo. Its start padding keeps it off the photo.
+                            start.linkTo(photo.end)
+                            bottom.linkTo(parent.bottom)
                         }
                         .testTag("mapHotelCardProviderPriceText"),
                     horizontalAlignment = Alignment.Start,

@@ -23,7 +23,9 @@ import app.ui2.NetworkImage
 import app.ui2.ZoomableOptions
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import net.engawapg.lib.zoomable.ZoomState
@@ -33,7 +35,10 @@ import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.design.foundation.component.search.CalendarInput
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.map.MapProviderCard
+import jp.co.valvilio.travel.andro.design.foundation.map.TravelMapCardDefaults
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BusStop
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.LuxuryIcon
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Voucher
@@ -240,6 +245,30 @@ class TravelComponentsRenderTest {
 
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun mapProviderCardShowsTitleBookmarkPriceAndRatingBesideItsPhoto() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme {
+                MapProviderCard("Ginza Grand", 4.2, "2 adults / 1 night", Money(18500.toBigDecimal()), Money(17500.toBigDecimal()),
+                    1, true, false, {}, true, Modifier.testTag("mapProviderCard")) {
+                    // The photo as the map screen sizes it
+                    Box(Modifier.size(TravelMapCardDefaults.ImageWidth, TravelMapCardDefaults.ImageHeight).testTag("mapHotelCardImageImage"))
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nodes = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        fun bounds(tag: String) = nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot
+        val (card, photo) = bounds("mapProviderCard") to bounds("mapHotelCardImageImage")
+        for (tag in listOf("mapHotelCardProviderTitleText", "mapHotelCardFavoriteToggle", "mapHotelCardFinalPriceText", "mapHotelCardRatingStarIcon")) {
+            val part = bounds(tag)
+            assertTrue("$tag $part, card $card, photo $photo",
+                !part.isEmpty && part.left >= photo.right && part.top >= card.top && part.bottom <= card.bottom && part.right <= card.right)
+        }
     }
 
     /** Two taps 100 ms apart in the view's centre, then a second for the zoom animation. */
