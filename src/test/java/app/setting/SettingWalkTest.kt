@@ -44,7 +44,7 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme, cache, help and legal pages, a bookmark from the results, the bookmark lists (count, remove, plan paging, select and search), the old favourites merged into the bookmarks, the profile editor from my review page and its nickname, text and SNS editors. */
+/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme, cache, browsing history, help and legal pages, a bookmark from the results, the bookmark lists (count, remove, plan paging, select and search), the old favourites merged into the bookmarks, the profile editor from my review page and its nickname, text and SNS editors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class SettingWalkTest : ReviewWalk() {
@@ -178,6 +178,13 @@ class SettingWalkTest : ReviewWalk() {
             back()
             waitFor { webViews().isEmpty() }
         }
+    }
+
+    @Test
+    fun myPagesBrowsingHistoryRowOpensTheBrowsingHistory() {
+        startSignedIn()
+        tap("My page"); tap("Browsing history")
+        waitFor { "Browsing history" in texts() && "Write a review" !in texts() }
     }
 
     @Test

@@ -65,8 +65,8 @@ public interface SearchNavigation {
     void refresh();
 
     /**
-     * Named by the home's see-more of the seen accommodations (the merged LambdaDispatcher's kind 13), its one caller:
-     * the browsing history opens.
+     * Named by the home's see-more of the seen accommodations (the merged LambdaDispatcher's kind 13) and by My page's
+     * browsing history row: the browsing history opens.
      */
     void reset();
 

@@ -20,7 +20,7 @@ import app.rpc.args.SearchNavigation
 import app.profile.models.UserInfo
 
 /**
- * Rows for notifications, coupons and reviews; the write-a-review row is added only when
+ * Rows for notifications, browsing history and coupons; the write-a-review row is added only when
  * isReviewEnabled is true.
  */
 @Composable
@@ -35,16 +35,16 @@ fun ColumnScope.NotificationSettingsSection(
         onClick = navigator::refresh
     )
     SettingItemWithVector(
-        title = stringResource(R.string.heading_coupons),
+        title = stringResource(R.string.string_7f1202bd),
         icon = IconResource.ImageVector(Icons.Outlined.BrowsingHistory),
-        onClick = ExternalLinkAction(navigator, 1)
+        onClick = navigator::reset
     )
-    // With the new reviews UI off, review rows always show; with it on, the feature flag decides
-    // for this user.
+    // With the new reviews UI off, the write-a-review row always shows; with it on, the feature
+    // flag decides for this user.
     val isReviewEnabled = if (!postReviewViewModel.showNewReviewsUi) true else FeatureFlags.isReviewAvailable(userInfo)
     // A divider is only drawn when the review item follows.
     SettingItemWithVector(
-        title = stringResource(R.string.heading_review),
+        title = stringResource(R.string.heading_coupons),
         icon = IconResource.ImageVector(Icons.Outlined.Coupon),
         onClick = ExternalLinkAction(navigator, 1),
         divider = isReviewEnabled
