@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.scale
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -59,11 +60,13 @@ fun Modifier.shadow(
         // Saved so the spread scaling does not leak into later drawing on this canvas.
         save()
 
-        // Scaling grows each dimension by twice the spread.
+        // Scaling about the centre grows each dimension by twice the spread, the spread on every side.
         if (data.spread > 0.dp) {
             scale(
                 calcSpreadScale(data.spread.toPx(), size.width),
                 calcSpreadScale(data.spread.toPx(), size.height),
+                size.width / 2f,
+                size.height / 2f,
             )
         }
 

@@ -25,6 +25,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import jp.co.valvilio.travel.andro.design.foundation.theme.ShadowData
+import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -117,6 +120,24 @@ class TravelComponentsRenderTest {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         // Just before the counter, the white behind the header is darkened by the counter's low2 shadow.
         assertTrue(bitmap.getPixel(counter.left.toInt() - 4, counter.center.y.toInt()) != android.graphics.Color.WHITE)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aShadowsSpreadReachesPastTheLeftSideToo() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Box(Modifier.background(Color.White).padding(40.dp)) {
+                Box(Modifier.size(40.dp).testTag("shadowed").shadow(ShadowData(blurRadius = 1.dp, spread = 10.dp, color = Color.Black)))
+            }
+        }
+        val view = activity.window.decorView
+        val box = testsupport.laidOutNodes(view, merged = false)
+            .single { it.config.getOrNull(SemanticsProperties.TestTag) == "shadowed" }.boundsInWindow
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        // The 10dp spread shows on every side, so 5dp left of the box is darkened as well.
+        val left = box.left - 5 * activity.resources.displayMetrics.density
+        assertTrue(bitmap.getPixel(left.toInt(), box.center.y.toInt()) != android.graphics.Color.WHITE)
     }
 
     @Test
