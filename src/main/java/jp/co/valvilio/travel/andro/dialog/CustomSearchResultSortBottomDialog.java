@@ -51,7 +51,7 @@ public class CustomSearchResultSortBottomDialog extends BaseCustomBottomSheetDia
 
 	public CustomSearchResultSortBottomDialog(@NonNull Context context, int layoutId,
 			String currentSortValue, List<String> sortList, List<String> sortTypes) {
-		super(context, layoutId);
+		super(context, R.layout.custom_search_result_sort_layout);
 		this.currentSortValue = currentSortValue;
 		this.layoutId = layoutId;
 		this.sortTypes = sortTypes;

@@ -152,6 +152,16 @@ class OldResultsTest {
     }
 
     @Test
+    fun customSortSheetShowsEachLabelInItsRow() {
+        // Built as the topic list and the plan chips build it (the short constructor).
+        val sheet = jp.co.valvilio.travel.andro.dialog.CustomSearchResultSortBottomDialog(tokyoResults(), "Latest", listOf("Latest", "Oldest"), listOf("latest", "oldest"))
+        sheet.show()
+        val rows = sheet.findViewById<ViewGroup>(R.id.design_bottom_sheet)!!.findViewById<ViewGroup>(R.id.container)!!
+        assertEquals(listOf("Latest", "Oldest"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.templateTitle)?.text?.toString() })
+        sheet.dismiss()
+    }
+
+    @Test
     fun closingABedTypeChipDropsItAndSearchesAgain() {
         // A bed type (a search link's f_rm_bed) is the third kind of chip, after the hotel's and the room's features.
         val results = tokyoResults(bed = "pool")
