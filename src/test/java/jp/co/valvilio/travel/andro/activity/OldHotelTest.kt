@@ -188,4 +188,28 @@ class OldHotelTest {
             assertEquals("Lobby renovation", attention()!!.findViewById<TextView>(R.id.attentionDetailTitle)!!.text.toString())
         } finally { App.trvab3Option = null }
     }
+
+    /** The photo at [url] once Picasso hands it over to the view whose spinner [progress] hides: null if the placeholder stands in its place. */
+    private fun loadedPhoto(image: () -> android.widget.ImageView?, progress: () -> View?): android.graphics.drawable.Drawable? {
+        // Picasso hands its finished loads over in batches after 200 ms on the device's clock.
+        SdkTests.await { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); progress()?.visibility == View.GONE }
+        return image()!!.drawable?.takeIf { shadowOf(it).createdFromResId != R.drawable.topic_no_image }
+    }
+
+    @Test
+    fun topicsHeaderPhotoShowsOnceLoadedNotThePlaceholder() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java)
+        screen.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = screen.setup().visible().get()
+        val photo = com.google.gson.Gson().fromJson("""{"type":"image","url":"http://localhost:${server!!.port}/standin/photos/1004_room.png"}""",
+            jp.co.valvilio.travel.andro.beans.MediaBean::class.java)
+        val pager = androidx.recyclerview.widget.RecyclerView(activity).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
+            adapter = jp.co.valvilio.travel.andro.fragments.hotel.top.topic.TopicHeaderImageAdapter(listOf(photo), activity)
+        }
+        activity.setContentView(pager)
+        assertTrue(loadedPhoto({ pager.getChildAt(0)?.findViewById(R.id.topicImage) }, { pager.getChildAt(0)?.findViewById(R.id.progressBar) }) != null)
+    }
+
 }

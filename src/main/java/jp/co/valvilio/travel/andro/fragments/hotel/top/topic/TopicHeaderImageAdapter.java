@@ -50,19 +50,19 @@ public class TopicHeaderImageAdapter extends RecyclerView.Adapter<TopicHeaderIma
                     .centerInside()
                     .onlyScaleDown()
                     .into(holder.image, new Callback() {
-                        // image loaded
-                        @Override
-                        public void onError(Exception e) {
-                            holder.progressBar.setVisibility(View.GONE);
-                        }
-
                         // image failed to load
                         @Override
-                        public void onSuccess() {
+                        public void onError(Exception e) {
                             holder.progressBar.setVisibility(View.GONE);
                             // A failed load shows the placeholder drawable, so the slot is never
                             // left blank.
                             holder.image.setImageResource(R.drawable.topic_no_image);
+                        }
+
+                        // image loaded
+                        @Override
+                        public void onSuccess() {
+                            holder.progressBar.setVisibility(View.GONE);
                         }
                     });
         } else {
