@@ -212,4 +212,23 @@ class OldHotelTest {
         assertTrue(loadedPhoto({ pager.getChildAt(0)?.findViewById(R.id.topicImage) }, { pager.getChildAt(0)?.findViewById(R.id.progressBar) }) != null)
     }
 
+    @Test
+    fun topicListsRecommendedPlanPhotoShowsOnceLoadedNotThePlaceholder() {
+        val hotel = openHotel("1011", "Osaka Riverside Resort")
+        val top = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.top.HotelTopFragment>(hotel)!!.requireView() }
+        val tabArea = { top().findViewById<android.view.ViewGroup>(R.id.hotelTopTopicTabArea)!! }
+        SdkTests.await { tabArea().childCount > 1 }
+        tabArea().getChildAt(1).performClick()
+        val fragment = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.top.topic.TopicListFragment>(hotel) }
+        SdkTests.await { fragment()?.view != null }
+        // A topic recommending a plan with its photo, expanded with its read-more link.
+        val topic = com.google.gson.Gson().fromJson("""{"topicNo":1,"title":"Spa","plan":{"planNo":1,"name":"Spa plan","category":"STAY","price":9000,
+            "imageUrl":"http://localhost:${server!!.port}/standin/photos/1004_room.png"}}""", jp.co.valvilio.travel.andro.beans.hotel.TopicDetail::class.java)
+        val rows = jp.co.valvilio.travel.andro.fragments.hotel.top.topic.TopicListAdapter(mutableListOf(topic), fragment()!!)
+        val parent = fragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.topicList)!!
+        val row = rows.createViewHolder(parent, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }
+        row.itemView.findViewById<View>(R.id.readMore)!!.performClick()
+        rows.bindViewHolder(row, 1)
+        assertTrue(loadedPhoto({ row.itemView.findViewById(R.id.recommendImage) }, { row.itemView.findViewById(R.id.imageProgressBar) }) != null)
+    }
 }

@@ -565,11 +565,11 @@ public class HotelTopicSingleFragment extends BaseFragment {
                         @Override
                         public void onError(Exception e) {
                             progressContainer.setVisibility(View.GONE);
+                            recommendImage.setImageResource(R.drawable.topic_no_image);
                         }
                         @Override
                         public void onSuccess() {
                             progressContainer.setVisibility(View.GONE);
-                            recommendImage.setImageResource(R.drawable.topic_no_image);
                         }
                     });
         } else {

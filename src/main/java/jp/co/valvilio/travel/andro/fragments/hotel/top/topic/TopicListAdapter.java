@@ -133,7 +133,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (StringUtils.isNotNullOrEmpty(moduleImageUrl) &&
                 !moduleImageUrl.toLowerCase().endsWith(".gif")) {
             imageProgressBar.setVisibility(View.VISIBLE);
-            // The spinner shows until a callback runs. Both callbacks hide it, and onSuccess also puts
+            // The spinner shows until a callback runs. Both callbacks hide it, and onError also puts
             // in the placeholder image.
             Picasso.get()
                     .load(moduleImageUrl)
@@ -144,12 +144,12 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         @Override
                         public void onError(Exception e) {
                             imageProgressBar.setVisibility(View.GONE);
+                            imageView.setImageResource(R.drawable.topic_no_image);
                         }
 
                         @Override
                         public void onSuccess() {
                             imageProgressBar.setVisibility(View.GONE);
-                            imageView.setImageResource(R.drawable.topic_no_image);
                         }
                     });
         } else {
