@@ -2,11 +2,14 @@ package app.reservation.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import app.cancelcharge.CancellationContentPreParamClass
+import app.cancelcharge.PaymentMethodPreParamClass
 import app.cancelcharge.PreviewBookingInfoArea
 import app.cancelcharge.PreviewBookingSummary
 import app.cancelcharge.PreviewCancelStep1Content
 import app.cancelcharge.PreviewRoomInfoArea
 import app.cancelcharge.PreviewRoomListArea
+import app.cancelcharge.PriceContentPreParamClass
 import app.cancelcharge.TestCancellationContent
 import app.cancelcharge.TestPaymentMethod
 import app.cancelcharge.TestPriceContent
@@ -45,10 +48,11 @@ fun PreviewDispatcher(changedFlags: Int, caseIndex: Int) {
         // composable calls, so both values are passed straight through.
         10 -> renderPreviewWebViewFooter(currentComposer, changedFlags)
         11 -> TestReservationCancelDialogContent()
-        // The captured test data is always null here, so these previews fail on the null check.
-        12 -> TestPaymentMethod(null!!)
-        13 -> TestPriceContent(null!!)
-        14 -> TestCancellationContent(null!!)
+        // These previews take their test data from the first value of their preview parameter
+        // providers.
+        12 -> TestPaymentMethod(PaymentMethodPreParamClass().values.first())
+        13 -> TestPriceContent(PriceContentPreParamClass().values.first())
+        14 -> TestCancellationContent(CancellationContentPreParamClass().values.first())
         15 -> PreviewBookingSummary()
         16 -> PreviewBookingInfoArea()
         17 -> PreviewRoomInfoArea()
