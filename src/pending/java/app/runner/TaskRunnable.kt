@@ -124,12 +124,14 @@ class TaskRunnable(
                 val isPop = controller.o
                 val sharedElements = controller.n
                 val impl = s0_2.a
-                // isPop picks the outgoing fragment's callback, otherwise the incoming one's.
-                if (isPop) {
+                // isPop picks the outgoing fragment's callback, otherwise the incoming one's; it is
+                // told that the shared elements' transition ended.
+                val callback = if (isPop) {
                     outFragment.getEnterTransitionCallback()
                 } else {
                     inFragment.getEnterTransitionCallback()
                 }
+                callback?.onSharedElementEnd(sharedElements.map { it.key }, sharedElements.map { it.value }, null)
             }
             4 -> z0_2.j(_addr as View?, _param as Rect)
             5 -> {
