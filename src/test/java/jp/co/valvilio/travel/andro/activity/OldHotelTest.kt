@@ -130,6 +130,17 @@ class OldHotelTest {
         assertTrue(bubble.isFinishing)
     }
 
+    @Test
+    fun aNoticeWithAPhotoButNoDescriptionShowsThePhoto() {
+        val hotel = openHotel()
+        val attention = com.google.gson.Gson().fromJson("""{"title":"Pool closed","mediaList":[{"type":"image","url":"https://img.example/pool.jpg"}]}""",
+            jp.co.valvilio.travel.andro.beans.hotel.HotelTopicAttention::class.java)
+        val detail = jp.co.valvilio.travel.andro.fragments.hotel.TopicAttentionDetailFragment.newInstance(attention, null)
+        detail.showFullScreen(hotel.supportFragmentManager, "ATTENTION_DETAIL_FRAGMENT", R.style.whiteStatusBarFullFragment)
+        SdkTests.await { detail.view != null }
+        assertEquals(1, detail.requireView().findViewById<android.view.ViewGroup>(R.id.attentionMediasArea)!!.childCount)
+    }
+
     /** The fragments of the hotel screen, nested ones too, with their views. */
     private fun fragments(hotel: Hotel): List<androidx.fragment.app.Fragment> {
         fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =

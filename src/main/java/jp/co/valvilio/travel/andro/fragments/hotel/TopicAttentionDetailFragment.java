@@ -122,18 +122,18 @@ public class TopicAttentionDetailFragment extends FullScreenDialogFragment {
             desc.setText(spannableBuilder);
             // Without LinkMovementMethod the link spans would not react to taps.
             desc.setMovementMethod(LinkMovementMethod.getInstance());
-            // process video, image
-            if (!CollectionUtils.isEmpty(attention.getMediaList())) {
-                // Clears any views already in the area so that binding again does not add
-                // duplicate images.
-                mediasArea.removeAllViews();
-                for (MediaBean media: attention.getMediaList()) {
-                    // videos, empty urls and gif images are not shown
-                    if (!MediaBean.MediaType.VIDEO.getType().equals(media.getMediaType())
-                            && !StringUtils.isNullOrEmpty(media.getUrl())
-                            && !media.getUrl().toLowerCase().endsWith(".gif")) {
-                        mediasArea.addView(createMediaView(media));
-                    }
+        }
+        // process video, image
+        if (!CollectionUtils.isEmpty(attention.getMediaList())) {
+            // Clears any views already in the area so that binding again does not add
+            // duplicate images.
+            mediasArea.removeAllViews();
+            for (MediaBean media: attention.getMediaList()) {
+                // videos, empty urls and gif images are not shown
+                if (!MediaBean.MediaType.VIDEO.getType().equals(media.getMediaType())
+                        && !StringUtils.isNullOrEmpty(media.getUrl())
+                        && !media.getUrl().toLowerCase().endsWith(".gif")) {
+                    mediasArea.addView(createMediaView(media));
                 }
             }
         }
