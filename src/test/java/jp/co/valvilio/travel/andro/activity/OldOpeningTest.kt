@@ -141,6 +141,22 @@ class OldOpeningTest {
         assertTrue(shadowOf(web()!!).lastLoadedUrl, shadowOf(web()!!).lastLoadedUrl.endsWith("/HOTEL/1004/smart/review.html"))
     }
 
+    @Test
+    fun aHotelOpenedOnItsGalleryShowsThePhotosAgainWhenRecreated() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        HomeRoutes.remoteConfig["trvab_3"] = "418_A"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(AppDeepLink.HOTEL_GALLERY.getReferer("1004")))
+        val first = open(Hotel::class.java, next(open(OpeningAppLink::class.java, link)))
+        SdkTests.await { first.title == "Ginza Grand" }
+        // Recreated (a rotation), the screen opens on the gallery again: the pager shows that page before its view exists.
+        val hotel = controllers.last().recreate().get() as Hotel
+        val grid = { hotel.supportFragmentManager.fragments.filterIsInstance<HotelPhotoGalleryFragment>().firstOrNull()?.view
+            ?.findViewById<com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView>(R.id.galleryList) }
+        SdkTests.await { (grid()?.adapter as? com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper)?.wrappedAdapter?.count == 3 }
+        assertEquals(HotelPagerIndex.HotelGallery.index, hotel.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)!!.currentItem)
+        assertEquals(3, (grid()!!.adapter as com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper).wrappedAdapter.count)
+    }
+
     /** The results a search link opens (Ginza, one adult, a week on, [nights] nights) through OpeningAppLink. */
     private fun searchLink(nights: Int): HotelSearchResults {
         val day = SystemCalendarUtil.getCalendar().apply { add(java.util.Calendar.DATE, 7) }

@@ -332,14 +332,22 @@ public class HotelPhotoGalleryFragment extends BaseFragment {
         searchConditions = arguments.getParcelable("cond");
 
         observePointBanner();
+        // A page made visible before its view existed loads here.
+        if (getUserVisibleHint()) {
+            loadPhotos();
+            refreshViewModel();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            loadPhotos();
-            refreshViewModel();
+            // Without a view yet, onViewCreated loads instead.
+            if (getView() != null) {
+                loadPhotos();
+                refreshViewModel();
+            }
         } else {
             cancelRequest();
         }
