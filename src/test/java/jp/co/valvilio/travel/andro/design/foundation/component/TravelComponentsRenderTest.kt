@@ -280,10 +280,14 @@ class TravelComponentsRenderTest {
                 }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val nodes = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        fun bounds(tag: String) = nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot
+        fun bounds(tag: String) = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot
+        // The bookmark's Lottie animation loads off the main thread; the toggle takes its size once it has.
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!bounds("mapHotelCardFavoriteToggle").isEmpty) break
+            Thread.sleep(100)
+        }
         val (card, photo) = bounds("mapProviderCard") to bounds("mapHotelCardImageImage")
         for (tag in listOf("mapHotelCardProviderTitleText", "mapHotelCardFavoriteToggle", "mapHotelCardFinalPriceText", "mapHotelCardRatingStarIcon")) {
             val part = bounds(tag)
