@@ -129,7 +129,7 @@ public class RoomViewModel extends AndroidViewModel {
         if (searchConditions.squeezeConditions != null && !searchConditions.squeezeConditions.isEmpty()) {
             return true;
         }
-        else if (searchConditions.squeezeConditions != null && !searchConditions.squeezeConditions.isEmpty()) {
+        else if (searchConditions.bedTypes != null && !searchConditions.bedTypes.isEmpty()) {
             return true;
         }
         else if (searchConditions.roomTypes != null && !searchConditions.roomTypes.isEmpty()) {
