@@ -95,6 +95,18 @@ class OldKeywordPlaceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(places).resultCode)
         assertEquals("Ginza", shadowOf(places).resultIntent.getParcelableExtra<Place>("placeInfo")!!.name)
     }
+
+    @Test
+    fun placeListLeftWhileItsSearchRunsTakesNoLateAnswer() {
+        val searches = org.robolectric.android.util.concurrent.PausedExecutorService()
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(searches)
+        val places = Robolectric.buildActivity(PlaceList::class.java, Intent(RuntimeEnvironment.getApplication(), PlaceList::class.java)
+            .putExtra("placeName", "Ginza")).setup()
+        // The user leaves the screen before the geocoder answers: the answer must not reach the destroyed list (it threw here).
+        places.pause().stop().destroy()
+        searches.runAll()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 }
 
 /** Stand-in for the platform geocoder, which has no location service under Robolectric: it knows one place. */

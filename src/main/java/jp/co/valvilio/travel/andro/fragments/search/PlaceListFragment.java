@@ -27,6 +27,8 @@ import jp.co.valvilio.travel.andro.task.LocationSearchTask;
 
 public class PlaceListFragment extends BaseListFragment<Place> {
 
+    private LocationSearchTask placeSearchTask;
+
     /**
      * Static helper used by the task callback to hand the response to the outer fragment.
      */
@@ -88,6 +90,15 @@ public class PlaceListFragment extends BaseListFragment<Place> {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // A search still running is cancelled; onResume searches again while no places are held.
+        if (placeSearchTask != null) {
+            placeSearchTask.cancel(true);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         setTitleRes(R.string.areaSelectLabel);
@@ -102,7 +113,7 @@ public class PlaceListFragment extends BaseListFragment<Place> {
                 // ネットワーク接続が可能かチェックする.
                 if (isNetworkAvailable()) {
 
-                    LocationSearchTask placeSearchTask = new LocationSearchTask(getActivity(),
+                    placeSearchTask = new LocationSearchTask(getActivity(),
                             intent.getStringExtra("placeName"),
                             new AsyncApiTaskCallback<List<Place>>() {
 
