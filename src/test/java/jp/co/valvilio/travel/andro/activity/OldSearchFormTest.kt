@@ -10,6 +10,7 @@ import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.beans.SearchConditions
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,4 +55,23 @@ class OldSearchFormTest {
         }
         assertTrue(shown.toString(), "Hokkaido" in shown)
     }
+
+    @Test
+    fun filterFormOpenedWithoutConditionsHandsItsCheckedOptionToTheList() {
+        val screen = Robolectric.buildActivity(FilterHost::class.java)
+        screen.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val host = screen.setup().visible().get()
+        // Arguments without the "cond" entry, which the form allows.
+        val form = jp.co.valvilio.travel.andro.fragments.search.form.DomesticFilterFragment().apply { arguments = android.os.Bundle() }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        form.requireView().findViewById<android.widget.CheckBox>(R.id.cb_breakfast)!!.isChecked = true
+        form.requireView().findViewById<View>(R.id.domestic_filter_search_button)!!.performClick()
+        assertEquals(listOf("breakfast"), host.applied?.squeezeConditions)
+    }
+}
+
+/** A list screen that hosts the filter form and takes the conditions it hands over. */
+class FilterHost : androidx.appcompat.app.AppCompatActivity(), jp.co.valvilio.travel.andro.controller.ListControl {
+    var applied: SearchConditions? = null
+    override fun applySearchConditions(searchFilters: SearchConditions) { applied = searchFilters }
 }

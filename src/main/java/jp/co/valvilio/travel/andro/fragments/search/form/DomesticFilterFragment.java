@@ -296,6 +296,10 @@ public class DomesticFilterFragment extends BaseFragment implements View.OnClick
         // This must run before initCheckBoxes, which reads searchConditions to decide whether
         // dinner is hidden.
         searchConditions = getArguments().getParcelable("cond");
+        // Without conditions in the arguments, the filters are written into empty conditions.
+        if (searchConditions == null) {
+            searchConditions = new SearchConditions();
+        }
         // The cloned inflater applies filterCheckboxTheme to this layout only, not to the
         // activity.
         LayoutInflater customInflater = inflater
