@@ -169,9 +169,9 @@ public class SelectCalendarsView extends CalendarsViewNew {
                     limitDate = Calendar.getInstance(Constants.tokyoTimeZone);
                     limitDate.setTimeInMillis(lastVacantDate);
                 } else {
-                    // The next month is derived from the cached entry's monthLabel in "yyyy年MM月"
-                    // form, plus one month. Each such response can chain another request.
-                    Calendar oneTimeIntRequestCal = CalendarUtil.parseDateWithPattern(vacancyMonths.get(yearMonth).monthLabel, "yyyy年MM月");
+                    // The next month is derived from this month's key in "yyyy年M月" form, plus
+                    // one month. Each such response can chain another request.
+                    Calendar oneTimeIntRequestCal = CalendarUtil.parseDateWithPattern(yearMonth, "yyyy年M月");
                     oneTimeIntRequestCal = CalendarUtil.addMonths(oneTimeIntRequestCal, +1);
                     fetchVacancyCalendar(oneTimeIntRequestCal);
                 }
