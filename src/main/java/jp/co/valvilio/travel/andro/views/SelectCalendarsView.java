@@ -254,10 +254,12 @@ public class SelectCalendarsView extends CalendarsViewNew {
                 if (result.needsPreviousMonth()) {
                     fetchVacancyCalendarAndSelect(CalendarUtil.addMonths(date, -1));
                 } else {
-                    // When selectedCalendar holds the same object as now (set in setVacancyCons),
-                    // this moves selectedCalendar as well. The lookup below then uses
-                    // monthCalendar's month.
-                    now.setTimeInMillis(monthCalendar.getTimeInMillis());
+                    // now, the first selectable day, moves up to the first month fetched but never
+                    // back, so the days before it stay past. selectedCalendar, which may be the
+                    // same object as now, thus keeps its month for the lookup below.
+                    if (CalendarUtil.isAfterDay(monthCalendar, now)) {
+                        now.setTimeInMillis(monthCalendar.getTimeInMillis());
+                    }
                     // The month of selectedCalendar is cached by the first response of this chain,
                     // because that first call is made with selectedCalendar itself.
                     if (vacancyMonths.get(monthFormat.format(selectedCalendar.getTime())).continuesToNextMonth()) {
