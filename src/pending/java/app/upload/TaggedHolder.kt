@@ -44,7 +44,7 @@ class TaggedHolder(
         this.payload = firstTimestamp
     }
 
-    constructor(backendName: String?, priority: String?, extras: ByteArray?)
+    constructor(backendName: String?, priority: w6.d_2?, extras: ByteArray?)
         : this(8) {
         this.extra = extras
         this.primary = backendName
