@@ -19,7 +19,6 @@ import composables.BookingStepTwoParams
 import player.PlayerListener
 import graphs.collectAllDestinations
 import links.allDeepLinks
-import transitions.DefaultTransitions
 
 /**
  * Hosts navGraph on the engine's NavHost. Start route and transitions default to the graph's own,
@@ -139,7 +138,8 @@ internal fun MealOptionItemResponseCompanion.addNavGraphDestinations(
             )
         }
 
-        // A nested graph with any transitions set gets the default enter and exit transitions
+        // A nested graph with a per-route override or its own default transitions gets that
+        // style's enter, exit, pop enter and pop exit transitions
         val graphTransitions = transitions[nestedNavGraph.route] ?: nestedNavGraph.defaultTransitions
         // The two calls differ only in the four transitions; null passes none.
         if (graphTransitions != null) {
@@ -149,10 +149,10 @@ internal fun MealOptionItemResponseCompanion.addNavGraphDestinations(
                 nestedNavGraph.route,
                 nestedNavGraph.arguments,
                 allDeepLinks(nestedNavGraph, manualComposableCalls),
-                DefaultTransitions.enterTransition,
-                DefaultTransitions.exitTransition,
-                DefaultTransitions.enterTransition,
-                DefaultTransitions.exitTransition,
+                { with(graphTransitions) { enterTransition() } },
+                { with(graphTransitions) { exitTransition() } },
+                { with(graphTransitions) { popEnterTransition() } },
+                { with(graphTransitions) { popExitTransition() } },
                 nestedGraphContent,
             )
         } else {
