@@ -68,12 +68,12 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
             4 -> NearbyTouristSpotCategory.valueOf(parcel.readString()!!)
             5 -> OtherFacilitiesAndServices(
-                parcel.createStringArrayList()!!,
-                parcel.createStringArrayList()!!,
+                parcel.createStringArrayList(),
+                parcel.createStringArrayList(),
                 MealLocation.CREATOR.createFromParcel(parcel),
-                parcel.createStringArrayList()!!,
-                parcel.createStringArrayList()!!,
-                parcel.readString()!!,
+                parcel.createStringArrayList(),
+                parcel.createStringArrayList(),
+                parcel.readString(),
             )
             6 -> PaymentCards.valueOf(parcel.readString()!!)
             // This list is non-null, so it has only a size int and no presence flag. Booleans are
