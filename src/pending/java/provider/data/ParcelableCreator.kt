@@ -81,19 +81,19 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             7 -> PaymentMethod(
                 List(parcel.readInt()) { PaymentCards.CREATOR.createFromParcel(parcel) },
                 parcel.readInt() != 0,
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
                 parcel.readString(),
             )
             8 -> PlanStatus.valueOf(parcel.readString()!!)
             9 -> PlanTag.valueOf(parcel.readString()!!)
-            // The date is stored as a Serializable object; a null entry or an object of another
-            // type fails the cast.
+            // The date is stored as a Serializable object; a null entry stays null, and an object
+            // of another type fails the cast.
             10 -> ProviderFaq(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readSerializable() as LocalDate,
+                parcel.readSerializable() as LocalDate?,
             )
             11 -> ProviderListMemberRankBenefit(
                 MemberRank.CREATOR.createFromParcel(parcel),
@@ -102,7 +102,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             12 -> RoomTag.valueOf(parcel.readString()!!)
             13 -> Sustainability(
                 if (parcel.readInt() == 0) { null } else { SustainabilityBadge.CREATOR.createFromParcel(parcel) },
-                parcel.readString()!!,
+                parcel.readString(),
                 if (parcel.readInt() == 0) { null } else { List(parcel.readInt()) { SustainabilityItem.CREATOR.createFromParcel(parcel) } },
             )
             14 -> SustainabilityBadge.valueOf(parcel.readString()!!)
@@ -116,7 +116,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             17 -> Theme(
                 parcel.readInt(),
                 parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString(),
                 if (parcel.readInt() == 0) { null } else { List(parcel.readInt()) { ThemeYadoNews.CREATOR.createFromParcel(parcel) } },
             )
             18 -> ThemeData(
@@ -150,7 +150,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.readInt() == 0) { null } else { parcel.readInt() },
                 parcel.readString()!!,
                 parcel.readString(),
-                parcel.readString()!!,
+                parcel.readString(),
             )
             // The SalePlan is read with this class's loader so that its creator can be found when
             // unmarshalling.
