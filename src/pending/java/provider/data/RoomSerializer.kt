@@ -95,8 +95,8 @@ internal object RoomSerializer : GeneratedSerializer<Room> {
                     5 -> sizeUnit = decodeNullableSerializableElement(descriptor, index, RoomSizeUnit.serializer(), sizeUnit)
                     6 -> minCapacity = decodeIntElement(descriptor, index)
                     7 -> maxCapacity = decodeIntElement(descriptor, index)
-                    // Although marked optional in the descriptor, bathroomType must arrive,
-                    // because the constructor call applies !! to it.
+                    // Optional in the descriptor: when absent, the constructor call below falls
+                    // back to NO_BATH_TOILET.
                     8 -> bathroomType = decodeSerializableElement(descriptor, index, BathroomType.serializer(), bathroomType)
                     9 -> isSmoking = decodeBooleanElement(descriptor, index)
                     10 -> isNonSmoking = decodeBooleanElement(descriptor, index)
@@ -113,9 +113,9 @@ internal object RoomSerializer : GeneratedSerializer<Room> {
                 }
             }
             endStructure(descriptor)
-            // code, name and bathroomType throw NullPointerException when absent. Arguments follow
-            // the descriptor's index order.
-            return Room(code!!, name!!, type, description, size, sizeUnit, minCapacity, maxCapacity, bathroomType!!, isSmoking, isNonSmoking, tags, media, price, availabilityCount, bookingStepUrl, childWithoutFreeNum, paymentType, undatedCalendarAdultNum, discountMembership)
+            // code and name throw NullPointerException when absent, and an absent bathroomType
+            // becomes NO_BATH_TOILET. Arguments follow the descriptor's index order.
+            return Room(code!!, name!!, type, description, size, sizeUnit, minCapacity, maxCapacity, bathroomType ?: BathroomType.NO_BATH_TOILET, isSmoking, isNonSmoking, tags, media, price, availabilityCount, bookingStepUrl, childWithoutFreeNum, paymentType, undatedCalendarAdultNum, discountMembership)
         }
     }
 
