@@ -4,7 +4,6 @@ import android.net.Uri
 import android.webkit.CookieManager
 import java.net.URLEncoder
 import java.util.Date
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import r10.one.auth.Cookie
 import r10.one.auth.ExpiringArtifact
@@ -13,7 +12,6 @@ import r10.one.auth.Token
 import r10.one.auth.UserCancelledError
 import r10.one.auth.internal.Log
 import r10.one.auth.internal.splitToPair
-import r10.one.auth.internal.coroutines.BackgroundJobScope
 import r10.one.auth.internal.coroutines.listener
 import r10.one.auth.providers.ArtifactProvider
 import r10.one.auth.providers.LegacyCookieProvider
@@ -115,11 +113,9 @@ internal class CookieTracker(
     }
 
     fun updateAuthCookiesBlocking(responseUri: Uri, serviceId: String) {
-        // This returns before any cookie is set, because the work runs on BackgroundJobScope.
-        BackgroundJobScope.launch {
-            val (ra, rz) = getAuthCookiesBlocking(serviceId)
-            setAuthCookies(responseUri, ra, rz, serviceId)
-        }
+        // This blocks the calling thread until both cookies are set.
+        val (ra, rz) = getAuthCookiesBlocking(serviceId)
+        setAuthCookies(responseUri, ra, rz, serviceId)
     }
 
     suspend fun updateProviderBlocking(
