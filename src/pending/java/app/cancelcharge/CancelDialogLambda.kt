@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
+import androidx.compose.runtime.currentComposer
 import app.reservation.ui.NavArgsFactory
 
 // Animated content that shows the cancel dialog
@@ -20,7 +21,7 @@ class CancelDialogLambda(
         // Both state holders are passed through, so the dialog content and the caller share the
         // same state.
         n1.g_2.Dialog(functionState, dialogProperties) {
-            CancelDialogContent(onDismiss, showState, flagState)
+            CancelDialogContent(onDismiss, showState, flagState).invoke(currentComposer, 0)
         }
     }
 }
