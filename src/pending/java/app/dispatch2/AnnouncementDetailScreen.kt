@@ -814,7 +814,7 @@ class AnnouncementDetailScreen(@JvmField val target: Any?, @JvmField val kind: I
         view.layoutParams = params
 
         (permissions.controller as com.google.android.play.core.appupdate.b_2).p(519)
-        return ViewSupport.dispatchApplyWindowInsets(view, insets)
+        return insets
     }
 
     override fun onComplete(task: TaskResult) {
