@@ -377,7 +377,7 @@ fun RoomDetailPlanCard(
                             discountString = memberRateData.discount
                                 .getDiscountString(),
                             isDated = false,
-                            onBannerClick = { onEnrollClicked(0, 0, 0, 0) },
+                            onBannerClick = { onEnrollClicked(memberRateData.membershipId, 0, 0, 0) },
                             modifier = Modifier
                                 .testTag("roomDetailPlanCardMemberRate")
                         )

@@ -277,6 +277,34 @@ class RoomPlanTabTest : AppStartClass() {
             dates.second.toString(), Guests(), 0), form)
     }
 
+    /** Undated, a member not enrolled sees the member-rate banner; its tap opens the enroll page for the rate's membership. */
+    @Test
+    fun thePlanCardsMemberRateBannerOpensTheEnrollPageWithItsMembership() {
+        val yen = { amount: Int -> jp.co.valvilio.travel.andro.currency.Money(amount.toDouble(), "JPY") }
+        val memberRate = jp.co.valvilio.travel.andro.promotion.data.MemberRateData(jp.co.valvilio.travel.andro.promotion.data.Discount(5,
+            jp.co.valvilio.travel.andro.promotion.data.DiscountMemberRank.LowerRank.Regular, "Ginza Club"), false, 1004,
+            jp.co.valvilio.travel.andro.promotion.data.MemberStatus.UNENROLLED, 7, 1004001, "1004a")
+        val plan = provider.data.Plan(1004001, "Room only (Western room 1)", null, null, null, false, false,
+            jp.co.valvilio.travel.andro.search.data.PaymentType.CREDIT_CARD, null,
+            provider.data.Price(yen(10000), 100, 1.0, yen(10000), yen(10000), yen(9900)), 3, 1, null, 0, null, null, null, null, null, null)
+        val routes = mutableListOf<String>()
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme {
+                RoomDetailPlanCard(plan, Guests(), java.time.Duration.ofDays(1),
+                    jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice.Priced.NoDiscount(yen(10000), null, null, null),
+                    null, null, memberRate, app.promotion.ui.PointBreakdownLoadingState, null, isDated = false, isPlanFavoriteEnabled = false,
+                    isBookmarked = false, isBookingEnabled = true, onBookmarkClicked = {}, toBooking = {}, toVacancyCalendar = {},
+                    onEnrollClicked = { a, b, c, d -> SearchRequestBuilder({ routes += (it as com.ramcosta.composedestinations.spec.Direction).route }, false, plan, 1004, "1004a", null to null, Guests()).invoke(a, b, c, d) },
+                    onPointInfoClick = {}, toTrackingWebView = {}, toDefaultWebView = {})
+            }
+        }
+        tap(activity, "roomDetailPlanCardMemberRate")
+        val route = routes.single()
+        assertEquals(provider.data.MembershipRateRequest(1004, 7),
+            app.provider.navtype.enrollWebViewArgsAdapter.parseValue(android.net.Uri.decode(route.substringAfterLast('/'))))
+    }
+
     /** The plan card's discount card (DiscountBreakdownInfoCard) lists each coupon in the code's DiscountBreakdownContent2: a row by the coupon's code, its name and amount off. */
     @Test
     fun thePlanCardsDiscountCardListsTheCouponByItsCode() {
