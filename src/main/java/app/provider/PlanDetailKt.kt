@@ -187,8 +187,8 @@ internal fun InternalPlanDetailScreen(
     guestResultArgs.onResult { result -> viewModel.onGuestsResult(result, guestSelection) }
     vacancyResultArgs.onResult { result -> viewModel.onVacancyResult(result) }
 
-    // Keyed on the event value, so the effect restarts only when the value changes. A StateFlow
-    // drops a value equal to the current one, so the same event twice in a row does not re-run
+    // Keyed on the event value, so the effect restarts only when the value changes. The collected
+    // state keeps a value equal to the current one, so the same event twice in a row does not re-run
     // this. A new event cancels a pending showSnackbar.
     LaunchedEffect(event) {
         when (event) {
