@@ -6,6 +6,11 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.android.volley.Network
+import com.android.volley.NetworkResponse
+import com.android.volley.RequestQueue
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.NoCache
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager
@@ -14,6 +19,7 @@ import jp.co.valvilio.sdtd.SdkTests
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -100,6 +106,19 @@ class RPCManagerTest {
         next(card, RPCServiceCampaignActivity::class.java)
         shadowOf(card).clickMenuItem(R.id.action_help)
         next(card, UserGuideActivity::class.java)
+    }
+
+    @Test
+    fun aLimitedPointsReplyCarryingAnErrorGoesToTheErrorListener() {
+        val body = "{\"error\":\"invalid_token\",\"error_description\":\"Invalid token\"}".toByteArray()
+        val queue = RequestQueue(NoCache(), Network { NetworkResponse(200, body, emptyMap(), false) }).apply { start() }
+        RPCManager.instance = RPCManager()
+        RPCManager.instance.initialize(RuntimeEnvironment.getApplication(), queue)
+        RPCManager.instance.setBaseUrl("https://api.points.example/engine/api/")
+        var error: VolleyError? = null
+        RPCManager.instance.addRequest(RPCManager.instance.getLimitedTimePoints({ fail("an error reply was taken as points") }, { error = it }))
+        SdkTests.await { error != null }
+        assertEquals("Invalid token", error!!.message)
     }
 
     @Test

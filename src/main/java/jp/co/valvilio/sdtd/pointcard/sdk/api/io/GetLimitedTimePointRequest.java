@@ -22,6 +22,7 @@ class GetLimitedTimePointRequest extends RPCSDKBaseRequest<GetLimitedTimePointRe
     @Override
     protected GetLimitedTimePointResult parseDecoded(String response) {
         final JsonObject responseJson = new JsonParser().parse(response).getAsJsonObject();
+        RequestUtils.validateResult(responseJson);
         final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapterFactory(new AutoParcelGsonTypeAdapterFactory());
         final Gson gson = gsonBuilder.create();
