@@ -1,7 +1,9 @@
 package jp.co.valvilio.sdtd.discover
 
 import com.android.volley.toolbox.ImageLoader
+import com.google.gson.Gson
 import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.sdtd.discover.models.DiscoverApp
 import jp.co.valvilio.sdtd.discover.models.DiscoverAppList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,5 +41,11 @@ class DiscoverManagerTest {
     @Test
     fun withoutAServerAnswerOrACachedListTheBundledListShows() {
         assertEquals("com.example.discover.app1", discover("https://api.discover-apps.example/gone/").apps.first().appId)
+    }
+
+    @Test
+    fun anAppWithoutAStoreUrlOpensItsStorePageOnTheWebWhenNoAppOpensMarketLinks() {
+        val app = Gson().fromJson("{\"appId\":\"com.example.apps.app1\"}", DiscoverApp::class.java)
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.apps.app1", app.getStoreIntent(context).dataString)
     }
 }

@@ -112,6 +112,10 @@ public class DiscoverApp implements Parcelable, Serializable {
             builder = builder.appendQueryParameter("id", appId);
             intent.setData(builder.build());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                // No app opens market:// links, so the store page is opened on the web instead.
+                throw new android.content.ActivityNotFoundException();
+            }
 
             return intent;
         } catch (android.content.ActivityNotFoundException anfe) {
