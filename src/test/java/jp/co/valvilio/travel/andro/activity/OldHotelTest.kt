@@ -224,6 +224,21 @@ class OldHotelTest {
     }
 
     @Test
+    fun topicsHeaderPhotoShowsInARowThatAVideoLeftHidden() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java)
+        screen.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = screen.setup().visible().get()
+        val media = com.google.gson.Gson().fromJson("""[{"type":"video","url":"https://img.example/tour.mp4"},
+            {"type":"image","url":"http://localhost:${server!!.port}/standin/photos/1004_room.png"}]""", Array<jp.co.valvilio.travel.andro.beans.MediaBean>::class.java)
+        val rows = jp.co.valvilio.travel.andro.fragments.hotel.top.topic.TopicHeaderImageAdapter(media.toList(), activity)
+        // The video's row is hidden; recycled for the photo, the row shows again.
+        val row = rows.createViewHolder(android.widget.FrameLayout(activity), 0).also { rows.bindViewHolder(it, 0) }
+        rows.bindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.itemView.visibility)
+    }
+
+    @Test
     fun topicListsRecommendedPlanPhotoShowsOnceLoadedNotThePlaceholder() {
         val hotel = openHotel("1011", "Osaka Riverside Resort")
         val top = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.top.HotelTopFragment>(hotel)!!.requireView() }

@@ -32,10 +32,11 @@ public class TopicHeaderImageAdapter extends RecyclerView.Adapter<TopicHeaderIma
     }
 
     /**
-     * Spinner and image are made visible on every bind because holders are recycled, and an
-     * earlier load or failure may have left them changed.
+     * Row, spinner and image are made visible on every bind because holders are recycled, and an
+     * earlier load, failure or hidden item may have left them changed.
      */
     private void bindImage(ViewHolder holder, MediaBean item) {
+        holder.itemView.setVisibility(View.VISIBLE);
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.image.setVisibility(View.VISIBLE);
         if (StringUtils.isNotNullOrEmpty(item.getUrl())) {
