@@ -120,6 +120,18 @@ class OldResultsTest {
     }
 
     @Test
+    fun filterScreenOpenThroughARotationStillFilters() {
+        val results = tokyoResults()
+        results.findViewById<View>(R.id.searchFilterBtnNew)!!.performClick()
+        SdkTests.await { results.supportFragmentManager.findFragmentByTag("filterFormNew")?.view != null }
+        // A rotation recreates the results with their filter screen open.
+        val recreated = controller!!.recreate().get()
+        filterBy(recreated, "Restaurant")
+        SdkTests.await { listed(recreated) == listOf("Shinjuku Central Tower Hotel", "Ginza Grand") }
+        assertEquals(listOf("Shinjuku Central Tower Hotel", "Ginza Grand"), listed(recreated))
+    }
+
+    @Test
     fun mapShowsItsFilterWhoseChoiceListsTheFilteredHotels() {
         val results = tokyoResults()
         results.findViewById<View>(R.id.searchResultListMapChangeBtn)!!.performClick()

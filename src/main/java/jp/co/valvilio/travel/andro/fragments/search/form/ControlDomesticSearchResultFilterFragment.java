@@ -99,7 +99,7 @@ public class ControlDomesticSearchResultFilterFragment
 
   private ConstraintLayout contentArea;
 
-  private final HotelSearchResults hostActivity;
+  private HotelSearchResults hostActivity;
 
   @Override
   protected AnalyticsTracker.AppState getPageState() {
@@ -129,6 +129,14 @@ public class ControlDomesticSearchResultFilterFragment
     Services.getComponent().inject(this);
     // Any other activity type throws ClassCastException.
     hostActivity = (HotelSearchResults) activity;
+  }
+
+  /**
+   * The framework uses this constructor when it recreates the dialog; hostActivity is then taken
+   * from the host in onCreateView.
+   */
+  public ControlDomesticSearchResultFilterFragment() {
+    Services.getComponent().inject(this);
   }
 
   /**
@@ -709,6 +717,9 @@ public class ControlDomesticSearchResultFilterFragment
   //Create filter fragment layout and view
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    if (hostActivity == null) {
+      hostActivity = (HotelSearchResults) getActivity();
+    }
     conditions = getArguments().getParcelable("cond");
     // newInstance does not set this key. buildFilterViews treats null as nothing checked.
     checkedFeatures = getArguments().getParcelableArrayList("checkedSearchFilter");
