@@ -216,12 +216,12 @@ public class HotelPhotoGalleryFragment extends BaseFragment {
     }
 
     /**
-     * The observer is tied to the Hotel activity's lifecycle, so updates arrive as long as the
-     * activity lives.
+     * The observer is tied to this fragment's view lifecycle, so updates arrive while the view
+     * lives and a recreated view replaces the earlier observer.
      */
     private void observePointBanner() {
         LevelPointBannerUnitView root = viewHolder.rootView.findViewById(R.id.pointLevelDetailsArea);
-        hotelViewModel.getCampaignInfo().observe(hotel, (campaignInfo) -> bindPointBanner(root, campaignInfo));
+        hotelViewModel.getCampaignInfo().observe(getViewLifecycleOwner(), (campaignInfo) -> bindPointBanner(root, campaignInfo));
     }
 
     /**
