@@ -200,7 +200,7 @@ class OldHotelTest {
         } finally { App.trvab3Option = null }
     }
 
-    /** The photo at [url] once Picasso hands it over to the view whose spinner [progress] hides: null if the placeholder stands in its place. */
+    /** The photo [image] shows once Picasso hands it over and the spinner [progress] hides: null if the placeholder stands in its place. */
     private fun loadedPhoto(image: () -> android.widget.ImageView?, progress: () -> View?): android.graphics.drawable.Drawable? {
         // Picasso hands its finished loads over in batches after 200 ms on the device's clock.
         SdkTests.await { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); progress()?.visibility == View.GONE }
