@@ -271,6 +271,9 @@ class TravelComponentsRenderTest {
     @Test
     fun mapProviderCardShowsTitleBookmarkPriceAndRatingBesideItsPhoto() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The bookmark's Lottie animation is parsed here first, so the toggle finds it cached instead of loading it on a
+        // background thread, which now and then never handed it over in a test run.
+        com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(activity, jp.co.valvilio.travel.andro.design.foundation.R.raw.lottie_favorite_light)
         activity.setContent {
             TravelTheme {
                 MapProviderCard("Ginza Grand", 4.2, "2 adults / 1 night", Money(18500.toBigDecimal()), Money(17500.toBigDecimal()),
@@ -282,12 +285,8 @@ class TravelComponentsRenderTest {
         }
         fun bounds(tag: String) = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot
-        // The bookmark's Lottie animation loads off the main thread; the toggle takes its size once it has.
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!bounds("mapHotelCardFavoriteToggle").isEmpty) break
-            Thread.sleep(100)
-        }
+        // The toggle takes its size once the cached animation is in.
+        jp.co.valvilio.sdtd.SdkTests.await { !bounds("mapHotelCardFavoriteToggle").isEmpty }
         val (card, photo) = bounds("mapProviderCard") to bounds("mapHotelCardImageImage")
         for (tag in listOf("mapHotelCardProviderTitleText", "mapHotelCardFavoriteToggle", "mapHotelCardFinalPriceText", "mapHotelCardRatingStarIcon")) {
             val part = bounds(tag)
